@@ -1,0 +1,40 @@
+package app.checkout;
+
+import app.core.SynchronizedLazy;
+import app.lifecycle.ViewFinder;
+import app.util.CardUtils;
+
+import br.com.ralsano.pedemenuapp.models.Order;
+import br.com.ralsano.pedemenuapp.models.OrderStatus;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ActiveOrdersViewModel extends androidx.lifecycle.j0_2 {
+    public final SynchronizedLazy ordersState = new SynchronizedLazy(LiveDataKind.ACTIVE_ORDERS);
+
+    /**
+     * Keeps orders that are PENDENTE, APROVADO, DELIVERY or PRONTO, in input order; other statuses
+     * are dropped. An empty list gives an empty result; a null list or null order throws.
+     */
+    public static ArrayList filterActiveOrders(ActiveOrdersViewModel activeOrdersViewModel, List list) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Order order = (Order) it.next();
+            if (order.getStatus() == OrderStatus.PENDENTE || order.getStatus() == OrderStatus.APROVADO || order.getStatus() == OrderStatus.DELIVERY || order.getStatus() == OrderStatus.PRONTO) {
+                arrayList.add(order);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Loads orders for this profile in the view model's scope, with no dispatcher given.
+     */
+    public final void loadOrdersFor(UserProfile userProfile) {
+        CardUtils.launch(ViewFinder.getViewModelScope(this), null, new FetchOrdersCoroutine(userProfile, this, null), 3);
+    }
+}

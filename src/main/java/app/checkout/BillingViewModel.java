@@ -1,0 +1,17 @@
+package app.checkout;
+
+import android.app.Application;
+
+import app.coroutines.context.Checks;
+
+public final class BillingViewModel extends androidx.lifecycle.a_2 {
+
+    public final androidx.lifecycle.L_2 billing = new androidx.lifecycle.L_2();
+    public final androidx.lifecycle.L_2 errors = new androidx.lifecycle.L_2();
+
+    public BillingViewModel(Application application) {
+        super();
+        // A null application is rejected at construction, before the view model is used.
+        Checks.checkNotNullParameter(application, "application");
+    }
+}

@@ -1,0 +1,66 @@
+package app.checkout;
+
+import android.app.Application;
+
+import app.collections.CollectionUtils;
+import app.coroutines.context.Checks;
+
+import br.com.ralsano.pedemenuapp.models.CreditCard;
+import br.com.ralsano.pedemenuapp.models.PaymentMethod;
+import br.com.ralsano.pedemenuapp.models.PaymentSettings;
+import br.com.ralsano.pedemenuapp.models.Resource;
+import br.com.ralsano.pedemenuapp.models.TipoPagamento;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
+    public final androidx.lifecycle.L_2 paymentMethods;
+
+    public PaymentMethodsViewModel(Application application) {
+        super();
+        this.paymentMethods = new androidx.lifecycle.L_2();
+    }
+
+    /**
+     * Builds the selectable payment methods from the settings. Null settings, or settings without
+     * a user, still yield a success resource, holding null rather than an error.
+     */
+    public static final void buildPaymentMethods(PaymentMethodsViewModel paymentMethodsViewModel, PaymentSettings paymentSettings) {
+        PaymentSettings paymentSettingsCopy;
+        if (paymentSettings != null) {
+            UserProfile userProfile = paymentSettings.getUsuario();
+            if (userProfile != null) {
+                List<CreditCard> cartoesCredito = paymentSettings.getCreditCards();
+                List<PaymentMethod> pagamentos = paymentSettings.getFormasPagto();
+                // Ready when card payments are on or Pix is exactly TRUE; a null Pix flag counts
+                // as off.
+                boolean readyForPayments = paymentSettings.getPagtoOnlineEnabled() || Checks.areEqual(paymentSettings.getPixEnabled(), Boolean.TRUE);
+                List<CreditCard> creditCards = paymentSettings.getCreditCards();
+                Boolean pixValue = paymentSettings.getPixEnabled();
+                Boolean pagtoOnlineValue = paymentSettings.getPagtoOnlineEnabled();
+                ArrayList paymentMethods2 = new ArrayList();
+                // When enabled, Pix is always the first method, ahead of any saved card.
+                if (Checks.areEqual(pixValue, Boolean.TRUE)) {
+                    paymentMethods2.add(new PaymentMethod("pix", null, TipoPagamento.pix, "Pagamento Online (Pix)", null, null, null, false, 0.0d, 498, null));
+                }
+                // Each saved card becomes its own method, but only when card payments are TRUE and
+                // the card list is not null.
+                if (Checks.areEqual(pagtoOnlineValue, Boolean.TRUE) && creditCards != null) {
+                    for (CreditCard creditCard : creditCards) {
+                        paymentMethods2.add(new PaymentMethod(null, creditCard, null, null, null, null, null, false, 0.0d, 509, null));
+                    }
+                }
+                List methodList = CollectionUtils.toList(paymentMethods2);
+                Boolean pixValue2 = paymentSettings.getPixEnabled();
+                paymentSettingsCopy = new PaymentSettings(userProfile, cartoesCredito, pagamentos, readyForPayments, methodList, pixValue2);
+            } else {
+                paymentSettingsCopy = null;
+            }
+        } else {
+            paymentSettingsCopy = null;
+        }
+        paymentMethodsViewModel.paymentMethods.k(Resource.Companion.success(paymentSettingsCopy));
+    }
+}

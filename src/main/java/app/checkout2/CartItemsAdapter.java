@@ -1,0 +1,82 @@
+package app.checkout2;
+
+import recycler.AdapterViewHolder;
+import recycler.RecyclerAdapter;
+
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.ralsano.pedemenuapp.models.SummaryGroup;
+import br.com.ralsano.pedemenuapp.models.SummaryItem;
+
+import lists.ListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CartItemsAdapter extends RecyclerAdapter{
+    public final ItemProdutoFragment owner;
+    /**
+     * Holds header rows (type 0, SummaryGroup) and price rows (type 1, SummaryItem). The type
+     * chooses both the holder and the cast.
+     */
+    public final List items;
+
+    public CartItemsAdapter(ItemProdutoFragment owner, ArrayList items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return ((ListItem) items.get(position)).getType();
+    }
+
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(int type, RecyclerView parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (type) {
+            case 0:
+                return new HeaderItemViewHolder(inflater.inflate(2131558459, parent, false));
+            case 1:
+                return new PriceItemViewHolder(this,inflater.inflate(2131558460, parent, false));
+            default:
+                // Any type other than 0 or 1 is rejected when the holder is created.
+                throw new IllegalStateException("ListItem.TYPE inválido!");
+        }
+    }
+    @Override
+    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+        ListItem listItem = (ListItem)this.items.get(position);
+        int type = listItem.getType();
+        // A type that is neither 0 nor 1 binds nothing here.
+        if (type != 0) {
+            if (type == 1) {
+                PriceItemViewHolder holderPrice = (PriceItemViewHolder)holder;
+                SummaryItem item = (SummaryItem)listItem;
+                ((TextView)holderPrice.binding.titleView).setText(item.getDescricao());
+                // An exact zero hides the value as INVISIBLE, which keeps its space, instead of
+                // GONE.
+                if (item.getValor() != 0.0D) {
+                    ((TextView)holderPrice.binding.valueView).setVisibility(0);
+                    ((TextView)holderPrice.binding.valueView).setText(holderPrice.adapter.owner.getString(2131952279, item.getValor()));
+                } else {
+                    ((TextView)holderPrice.binding.valueView).setVisibility(4);
+                }
+            }
+
+        } else {
+            // The cast relies on onCreateViewHolder having built the holder for this same type.
+            HeaderItemViewHolder headerHolder = (HeaderItemViewHolder)holder;
+            SummaryGroup headerItem = (SummaryGroup)listItem;
+            ((TextView)headerHolder.binding.textView).setText(headerItem.getDescricao());
+        }
+    }
+}

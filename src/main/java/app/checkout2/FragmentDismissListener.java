@@ -1,0 +1,37 @@
+package app.checkout2;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.coroutines.context.Checks;
+import app.fragment.BaseFragment;
+import app.fragment.HostActivity;
+import app.util.CardUtils;
+
+/**
+ * Closes the soft keyboard when the dialog this listener is attached to is dismissed.
+ */
+public final class FragmentDismissListener implements DialogInterface.OnDismissListener {
+    public final CheckoutPaymentFragment fragment;
+
+    public FragmentDismissListener(CheckoutPaymentFragment checkoutPaymentFragment) {
+        this.fragment = checkoutPaymentFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = CheckoutPaymentFragment.DEFAULT_STATE;
+
+        BaseFragment checkoutPaymentFragment = this.fragment;
+        Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+        final View view = checkoutPaymentFragment.rootView;
+
+        // Skipped silently when there is no root view or no host activity at that moment.
+        if (view != null) {
+            final HostActivity activity = checkoutPaymentFragment.getHostActivity();
+            if (activity != null) {
+                CardUtils.hideKeyboard(activity, view);
+            }
+        }
+    }
+}

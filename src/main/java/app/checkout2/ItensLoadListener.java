@@ -1,0 +1,57 @@
+package app.checkout2;
+
+import W0.H_2;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.List;
+
+import ui.EnderecosBinding;
+
+// Receives the items loaded for the fragment's complemento
+public final class ItensLoadListener implements OnSuccessListener, OnFailureListener {
+    public final ComplementoFragment fragment;
+
+    public ItensLoadListener(ComplementoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(Exception error) {
+        String message = error.getMessage();
+        EnderecosBinding binding = this.fragment.binding;
+        if (binding != null) {
+            H_2.l((FrameLayout) binding.container);
+            ((TextView) this.fragment.binding.erroView).setVisibility(0);
+            ((TextView) this.fragment.binding.erroView).setText(message);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The task result is expected to be the List of the complemento's items.
+        List itens = (List) obj;
+        EnderecosBinding binding = this.fragment.binding;
+        // `binding` is null if the view was destroyed before the load finished; the result is then
+        // dropped and the items are not stored.
+        if (binding != null) {
+            ContentLoadingProgressBar progress = (ContentLoadingProgressBar) binding.progress;
+            progress.post(new Y.d_2(progress, 2));
+            // Replaces the items in place. The adapter built below wraps this same list through
+            // getItens().
+            this.fragment.complemento.getItens().clear();
+            this.fragment.complemento.getItens().addAll(itens);
+            H_2.l((FrameLayout) this.fragment.binding.container);
+            ((RecyclerView) this.fragment.binding.contentView).setVisibility(0);
+            ((RecyclerView) this.fragment.binding.contentView).setHasFixedSize(true);
+            ((RecyclerView) this.fragment.binding.contentView).setAdapter(new ComplementoItensAdapter(this.fragment, this.fragment.complemento));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.checkout2;
+
+import recycler.AdapterViewHolder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import support.BottomSheetBinding;
+
+import support.ViewFinder;
+
+public final class PriceItemViewHolder extends AdapterViewHolder {
+    public final BottomSheetBinding binding;
+    public final CartItemsAdapter adapter;
+
+    public PriceItemViewHolder(CartItemsAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        // missingId follows the lookup about to run, so the error names whichever view was missing
+        // first.
+        int missingId = 2131362098;
+        TextView descriptionView = (TextView) ViewFinder.findChildViewById(itemView, 2131362098);
+        if (descriptionView != null) {
+            missingId = 2131362876;
+            TextView valueView = (TextView) ViewFinder.findChildViewById(itemView, 2131362876);
+            if (valueView != null) {
+                // Both views were found. The return skips the throw below.
+                binding = new BottomSheetBinding((LinearLayout) itemView, descriptionView, valueView, 14, 0);
+                return;
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

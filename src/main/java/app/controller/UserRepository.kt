@@ -1,0 +1,124 @@
+package app.controller
+
+import app.ui.ErrorUtils
+import auth.AuthUser
+import auth.impl.AuthUserImpl
+import br.com.ralsano.pedemenuapp.controller.UsuarioController.UserNotAuthenticatedException
+import br.com.ralsano.pedemenuapp.models.Balance
+import br.com.ralsano.pedemenuapp.models.UserProfile
+import com.google.firebase.firestore.m_2
+import com.google.firebase.firestore.n_2
+import com.google.firebase.firestore.q_2
+import com.onesignal.M1_2
+import functions.FunctionsHelper
+import kotlinx.coroutines.tasks.await
+import session.AppSession
+import java.util.Arrays
+
+class UserRepository(user: UserProfile) :
+    BaseFirestoreController("users-mobile", user) {
+
+    suspend fun fetchUser(id: String): UserProfile {
+        val snapshot = firestore.document(id).get().await()
+        // toObject yields null when the document doesn't exist.
+        var fetched = snapshot.toObject(UserProfile::class.java) // converte todos os campos
+        if (fetched == null) {
+            // Caso o usuário exista mas o documento não (edge case), cria um básico
+            fetched = UserProfile(AppSession.getInstance().userSession)
+        }
+
+        // A profile without an id takes its identity from the session user.
+        if (fetched.id.isNullOrBlank()) {
+            fetched.copyFrom(AppSession.getInstance().userSession)
+        }
+
+        return fetched
+    }
+
+    suspend fun loadCurrentUser(): UserProfile {
+
+        try {
+            val authUser: AuthUser = AppSession.getInstance().userSession
+                ?: throw UserNotAuthenticatedException()
+
+            // Fetch: Passamos o ID para o método do Firestore
+            val user = fetchUser((authUser as AuthUserImpl).user.uid)
+
+            // The balance is filled only when missing; an incomplete registration gets an empty
+            // Balance and never triggers the remote balance fetch.
+            if (user.poms == null) {
+                if (!user.isCadastroComplete) {
+                    user.poms = Balance()
+                } else {
+                    ErrorUtils.log("Calling SaldoController.saldoUser for user ${user.id}!")
+                    user.poms = SaldoFetcher(null).fetchSaldo()
+                }
+            }
+
+            return user
+
+        } catch (e: Exception) {
+            // Missing sessions are expected, so they propagate without being recorded.
+            if (e !is UserNotAuthenticatedException) {
+                ErrorUtils.recordException(null, e)
+            }
+            throw e
+        }
+    }
+
+    suspend fun saveUser(user: UserProfile) {
+        try {
+            val data = user.toMap()
+
+            FunctionsHelper
+                .getFunctions()
+                .getHttpsCallable("call-usersMobile-addOrUpdate")
+                .call(data)
+                .await()
+        } catch (e: Exception) {
+            ErrorUtils.recordException(null, e)
+            // Every failure is recorded first; retryable ones surface as IllegalAccessException
+            // carrying a connectivity message, others are rethrown unchanged.
+            if (ErrorUtils.isRetryable(e)) {
+                throw IllegalAccessException("Não foi possível concluir seu cadastro. Verifique sua conexão com a internet.")
+            } else {
+                throw e
+            }
+        }
+    }
+
+    /**
+     * Atualiza a lista de favoritos do usuário diretamente no Firestore.
+     */
+    fun updateFavorites(favoriteValue: q_2) {
+        // No session or uid means a silent no-op.
+        val authUser: AuthUser = AppSession.getInstance().userSession ?: return
+        val firebaseUid = (authUser as AuthUserImpl).user.uid ?: return
+
+        firestore.document(firebaseUid).update("favoriteCompanies", favoriteValue)
+    }
+
+    /**
+     * Atualiza os tokens do OneSignal do usuário no Firestore.
+     */
+    fun updateOneSignalTokens(add: Boolean) {
+        // Without a player id nothing is written; this is checked before the session lookup.
+        val playerId = M1_2.o()?.playerId ?: return
+
+        val fieldValue: q_2 = if (add) {
+            m_2(Arrays.asList(playerId))
+        } else {
+            n_2(Arrays.asList(playerId))
+        }
+
+        val updates = mutableMapOf<String, Any?>()
+        updates["tokensOneSignal"] = fieldValue
+
+        val authUser: AuthUser = AppSession.getInstance().userSession ?: return
+        val firebaseUid = (authUser as AuthUserImpl).user.uid ?: return
+
+        // The returned task isn't awaited, so write failures aren't seen by the caller.
+        firestore.document(firebaseUid).update(updates)
+    }
+
+}

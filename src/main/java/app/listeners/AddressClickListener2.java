@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.checkout.PaymentViewModel;
+import app.menu.adapters.ClickActionListener;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
+import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
+
+/**
+ * Action 0 handles adding an address. Every other action is passed to onSecondaryActionClick.
+ */
+public final class AddressClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final EnderecosActivity activity;
+
+    public AddressClickListener2(EnderecosActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        EnderecosActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
+                n6.i_2.k(activity, "this$0");
+                UserProfile profile = (UserProfile) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().d();
+                // While no profile is loaded, the click does nothing.
+                if (profile != null) {
+                    // The new-address form opens only for a complete registration. Otherwise a
+                    // dialog appears whose positive button runs ClickActionListener action 6 with
+                    // this profile.
+                    if (profile.isCadastroComplete()) {
+                        Intent intent = new Intent(activity, CadEnderecoActivity.class);
+                        activity.secondResultLauncher.a(intent);
+                    } else {
+                        F3.b_2 builder = new F3.b_2(activity);
+                        builder.q(2131952286);
+                        builder.k(2131951999);
+                        builder.o(2131951772, new ClickActionListener(6, activity, profile));
+                        builder.m(2131952109, null);
+                        builder.d().show();
+                    }
+                }
+                break;
+            }
+            default: {
+                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
+                n6.i_2.k(activity, "this$0");
+                activity.onSecondaryActionClick();
+                break;
+            }
+        }
+    }
+}

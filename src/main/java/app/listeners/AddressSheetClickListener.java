@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.menu.adapters.ClickActionListener;
+import br.com.ralsano.pedemenuapp.models.Endereco;
+import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
+import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
+
+/**
+ * Handles the two buttons of an address bottom sheet. Action 0 opens the address form, and any
+ * other value opens a dialog whose positive button runs ClickActionListener action 5 with this
+ * address.
+ */
+public final class AddressSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final z3.f_2 sheet;
+    public final EnderecosActivity activity;
+    public final Endereco address;
+
+    public AddressSheetClickListener(z3.f_2 sheet, EnderecosActivity activity, Endereco address, int action) {
+        this.action = action;
+        this.sheet = sheet;
+        this.activity = activity;
+        this.address = address;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Endereco address = this.address;
+        EnderecosActivity activity = this.activity;
+        i.Q_2 sheet = this.sheet;
+        switch (action) {
+            case 0: {
+                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
+                n6.i_2.k(sheet, "$bottomSheetDialog");
+                n6.i_2.k(activity, "this$0");
+                n6.i_2.k(address, "$endereco");
+                // Both branches dismiss the sheet first, so it is not left open beneath the next
+                // screen or dialog.
+                sheet.dismiss();
+                // Unlike the add flow in AddressClickListener2, this intent carries the existing
+                // address under the "endereco" extra.
+                Intent intent = new Intent(activity, CadEnderecoActivity.class).putExtra("endereco", address);
+                activity.secondResultLauncher.a(intent);
+                break;
+            }
+            default: {
+                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
+                n6.i_2.k(sheet, "$bottomSheetDialog");
+                n6.i_2.k(activity, "this$0");
+                n6.i_2.k(address, "$endereco");
+                sheet.dismiss();
+                F3.b_2 builder = new F3.b_2(activity);
+                builder.q(2131952286);
+                builder.k(2131952015);
+                builder.o(2131951861, new ClickActionListener(5, activity, address));
+                builder.m(2131951699, null);
+                builder.d().show();
+                break;
+            }
+        }
+    }
+}

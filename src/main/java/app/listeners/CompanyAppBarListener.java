@@ -1,0 +1,104 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.appbar.OffsetChangedListener;
+import app.coroutines.context.Checks;
+import app.databinding.ActivityBinding;
+import br.com.ralsano.pedemenuapp.models.Company;
+import br.com.ralsano.pedemenuapp.views.EmpresaActivity;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Shows the tabs, the company title and the elevation only while the app bar is fully collapsed.
+ */
+public final class CompanyAppBarListener implements OffsetChangedListener {
+  public final EmpresaActivity activity;
+  public boolean expanded;
+  public int scrollRange;
+
+  public CompanyAppBarListener(EmpresaActivity activity) {
+    this.activity = activity;
+    this.expanded = true;
+    this.scrollRange = -1;
+  }
+
+  @Override
+  public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+    Checks.checkNotNullParameter(appBarLayout, "appBarLayout");
+    // -1 marks the range as unread. It is read on the first callback and kept for the listener's
+    // lifetime.
+    if (this.scrollRange == -1) {
+      this.scrollRange = appBarLayout.getTotalScrollRange();
+    }
+
+    // The offset runs from 0 (expanded) down to minus the range. Example: range 300 and offset
+    // -300 sum to 0, which is fully collapsed.
+    if (this.scrollRange + verticalOffset == 0) {
+      ActivityBinding bind = activity.bind;
+      // An unset bind throws rather than continuing.
+      if (bind == null) {
+        Checks.throwUninitializedProperty("bind");
+        throw null;
+      }
+      View view = bind.tabLayout;
+      Checks.checkNotNullExpressionValue(view, "bind.tabLayout");
+      view.setVisibility(View.VISIBLE);
+
+      ActivityBinding bind2 = activity.bind;
+      if (bind2 == null) {
+        Checks.throwUninitializedProperty("bind");
+        throw null;
+      }
+      Company empresa =
+          (Company) activity.getEmpresaViewModel().getEmpresa().getValue();
+
+      // The title is null until the company has loaded.
+      String title = empresa != null ? empresa.getNomeFantasia() : null;
+      bind2.toolbarLayout.setTitle(title);
+
+      ActivityBinding bind3 = activity.bind;
+      if (bind3 == null) {
+        Checks.throwUninitializedProperty("bind");
+        throw null;
+      }
+      bind3.appBarLayout.setElevation(10.0f);
+
+      // Set here so the next offset away from collapse applies the other state exactly once. It
+      // starts true, so the first non-collapsed callback applies it too.
+      this.expanded = true;
+      activity.infoVisible = true;
+      activity.invalidateOptionsMenu();
+    } else {
+      if (this.expanded) {
+        ActivityBinding bind = activity.bind;
+        if (bind == null) {
+          Checks.throwUninitializedProperty("bind");
+          throw null;
+        }
+        View view = bind.tabLayout;
+        Checks.checkNotNullExpressionValue(view, "bind.tabLayout");
+        view.setVisibility(View.GONE);
+
+        ActivityBinding bind2 = activity.bind;
+        if (bind2 == null) {
+          Checks.throwUninitializedProperty("bind");
+          throw null;
+        }
+        bind2.toolbarLayout.setTitle(" ");
+
+        ActivityBinding bind3 = activity.bind;
+        if (bind3 == null) {
+          Checks.throwUninitializedProperty("bind");
+          throw null;
+        }
+        bind3.appBarLayout.setElevation(0.0f);
+
+        this.expanded = false;
+        activity.infoVisible = false;
+        activity.invalidateOptionsMenu();
+      }
+    }
+  }
+}

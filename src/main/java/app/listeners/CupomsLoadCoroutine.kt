@@ -1,0 +1,47 @@
+package app.listeners
+
+import br.com.ralsano.pedemenuapp.views.CupomsActivity
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Any exception inside this block, including the missing PedidoCupom below, is passed to
+ * showError.
+ */
+private suspend fun CupomsActivity.loadCupoms() {
+    try {
+        showProgress(true)
+
+        // Obtenemos el usuario
+        val usuario = withContext(Dispatchers.IO) {
+            UserSession.currentUserProfile.await()
+        }
+
+        if (usuario.isCadastroComplete && usuario.isPhoneVerified) {
+            // Asignamos cliente al cupón
+            couponViewModel.result.value?.data?.cliente = usuario
+
+            // Firestore's document().id only creates a new random id locally. An id that already
+            // exists is kept, so running this again reuses the same id.
+            if (couponViewModel.result.value?.data?.id.isNullOrBlank()) {
+                val id = FirebaseFirestore.getInstance()
+                    .collection("pedidos-cupoms").document().id
+                couponViewModel.result.value?.data?.id = id
+            }
+
+            val data = couponViewModel.result.value?.data
+                ?: throw IllegalStateException("PedidoCupom nulo.")
+            couponViewModel.attachCupomId(data)
+            openPixScreen() // Método auxiliar dentro de la Activity
+
+        } else {
+            // Progress is hidden only on this branch. The success path leaves it showing while the
+            // Pix screen opens.
+            showProgress(false)
+            showCadastroDialog(usuario) // Método auxiliar dentro de la Activity
+        }
+    } catch (e: Exception) {
+        showError(e) // Método auxiliar para manejar errores
+    }
+}

@@ -1,0 +1,11 @@
+package app.listeners
+
+import android.location.Location
+import br.com.ralsano.pedemenuapp.models.Endereco
+
+/**
+ * Any exception from the fetcher reaches the caller unchanged.
+ */
+suspend fun fetchLocation(fetcher: LocationFetcher, location: Location): List<Endereco> {
+    return fetcher.fetchRemoteAddresses(location)
+}

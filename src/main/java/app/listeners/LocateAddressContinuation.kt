@@ -1,0 +1,9 @@
+package app.listeners
+
+/**
+ * Runs the location settings check for address lookup, passing the fetcher itself as the second
+ * argument.
+ */
+suspend fun locateAddressContinuation(fetcher: LocationFetcher): Any? {
+    return fetcher.checkLocationSettings2(LookupType.ADDRESS, fetcher)
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.location.Location;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of LocationFetcher.fetchRemoteAddresses between its suspension and its
+ * resumption; result keeps the value it is resumed with.
+ */
+public final class LocationContinuation2 extends ContinuationImpl {
+    public Location location;
+    public final LocationFetcher owner;
+    public Object result;
+    public int state;
+
+    public LocationContinuation2(LocationFetcher owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks that the suspended call is being resumed
+        this.state |= Integer.MIN_VALUE;
+        return LocationFetcher.fetchRemoteAddresses(this.owner, null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.ui.ErrorUtils
+import app.ui.LoginProvider
+import br.com.ralsano.pedemenuapp.views.LoginActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoginResultHandler(val activity: LoginActivity, private val intent: Intent?) {
+    suspend operator fun invoke() {
+        try {
+            (activity as LoginActivity).showLoading()
+
+            val account =
+                withContext(Dispatchers.IO) {
+                    // The result is cast to GoogleSignInAccount before it is used for the
+                    // credential.
+                    ParseSignInIntent(intent).invoke() as GoogleSignInAccount
+                }
+            activity.loginType = LoginProvider.GOOGLE
+            activity.lifecycleScope.b(
+                LoginResultContinuation(
+                    activity, GoogleAuthProvider.getCredential(
+                        account.idToken,
+
+                        null
+                    )
+                )
+            )
+        } catch (e: ApiException) {
+            // Only ApiException is caught and recorded. Any other failure, including a failed
+            // cast, propagates to the caller.
+            ErrorUtils.recordException(null, e)
+        }
+    }
+}

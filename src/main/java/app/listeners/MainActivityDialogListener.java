@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import binding.LayoutVisitor;
+
+import br.com.ralsano.pedemenuapp.R;
+import br.com.ralsano.pedemenuapp.views.MainActivity;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import layout.MaskBuilder;
+
+import app.controller.UserRepository;
+
+import state.AppState;
+
+import app.checkout.PaymentViewModel;
+
+/**
+ * Kind 0 signs the user out and stays on screen. Any other kind clears the global state and closes
+ * the activity.
+ */
+public final class MainActivityDialogListener implements DialogInterface.OnClickListener {
+    // Selects which dialog button action this instance runs.
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityDialogListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0: {
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                n6.i_2.k(mainActivity, "this$0");
+                new UserRepository(null).signOut(true);
+                FirebaseAuth auth = X2.x_2.j();
+                auth.m();
+                // If auth.v is set, its scheduled callback is removed so it cannot run after
+                // sign-out.
+                q4.y_2 refresher = auth.v;
+                if (refresher != null) {
+                    q4.i_2 scheduler = refresher.b;
+                    scheduler.d.removeCallbacks(scheduler.e);
+                }
+                ((PaymentViewModel) mainActivity.cartViewModel.getValue()).getState().j(null);
+                LayoutVisitor layoutVisitor = mainActivity.binding;
+                // A missing binding is fatal. throw null always ends the branch with a
+                // NullPointerException.
+                if (layoutVisitor == null) {
+                    n6.i_2.J("bind");
+                    throw null;
+                }
+                V3.m_2.f((CoordinatorLayout) ((MaskBuilder) layoutVisitor.content).root,
+                        mainActivity.getString(R.string.voce_est_oficialmente_desconectado), 0).g();
+                return;
+            }
+            default: {
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                n6.i_2.k(mainActivity, "this$0");
+                // The global state is cleared before finish(), so a later launch does not see the
+                // old value.
+                AppState.current = null;
+                mainActivity.finish();
+                return;
+            }
+        }
+    }
+}

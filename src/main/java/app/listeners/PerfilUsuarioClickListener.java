@@ -1,0 +1,52 @@
+package app.listeners;
+
+/**
+ * One instance per button. The action fixed at construction picks the target screen, and any value
+ * other than 0 or 1 opens the points history.
+ */
+public final class PerfilUsuarioClickListener implements android.view.View.OnClickListener {
+
+    // Selects which of the profile screen's buttons this instance handles.
+    public final int action;
+    public final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity activity;
+
+    public PerfilUsuarioClickListener(
+            final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity activity, final int action
+    ) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final android.view.View v) {
+        switch (this.action) {
+
+            case 0: {
+                final app.companions.Companion companion$tmp = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
+                final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp = this.activity;
+                // Fails fast with a null-parameter exception if the listener was built without an
+                // activity.
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
+                int requestCode$tmp = br.com.ralsano.pedemenuapp.views.RegisterActivity.REQUEST_CODE;
+                android.content.Intent intent$tmp = app.companions.Companion.createRegisterIntent(this.activity, this.activity.usuario, false);
+                // Launched through resultLauncher rather than startActivity so that the register
+                // screen's result comes back to the profile.
+                this.activity.resultLauncher.launch(intent$tmp);
+            } break;
+
+            case 1: {
+                final app.companions.Companion companion$tmp$1 = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
+                final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp$1 = this.activity;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$1, "this$0");
+                this.activity.startActivity(br.com.ralsano.pedemenuapp.views.PedidosActivity.Companion.newIntent(this.activity));
+            } break;
+
+            default: {
+                final app.companions.Companion companion$tmp$2 = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
+                final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp$2 = this.activity;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$2, "this$0");
+                this.activity.startActivity(br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity.Companion.newIntent(this.activity));
+            } break;
+        }
+    }
+}

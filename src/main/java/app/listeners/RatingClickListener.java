@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.checkout.CategoryViewModel;
+import app.checkout.FetchOrderCoroutine;
+import app.checkout.ReviewViewModel;
+import app.coroutines.context.Checks;
+import app.lifecycle.BottomSheetBinding;
+import app.lifecycle.ViewFinder;
+import app.util.CardUtils;
+import br.com.ralsano.pedemenuapp.models.Order;
+import br.com.ralsano.pedemenuapp.models.Resource;
+import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity;
+
+/**
+ * Action 0 submits the rating; every other action fetches the order again.
+ */
+public final class RatingClickListener implements View.OnClickListener {
+  public final int action;
+  public final SubmitRatingActivity activity;
+
+  public RatingClickListener(SubmitRatingActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int action = this.action;
+    SubmitRatingActivity activity = this.activity;
+
+    switch (action) {
+      case 0:
+        Checks.checkNotNullParameter(activity, "this$0");
+        activity.submitRating();
+        return;
+
+      default:
+        Checks.checkNotNullParameter(activity, "this$0");
+        // Loading is shown whether or not a fetch is launched below.
+        activity.showLoading();
+
+        CategoryViewModel categoryViewModel =
+            (CategoryViewModel) new BottomSheetBinding((ViewModelStoreOwner) activity)
+                .get(CategoryViewModel.class);
+        // The Order is read from the CategoryViewModel's categories value. Without a resource or
+        // its data, no fetch starts.
+        Resource resource = (Resource) categoryViewModel.getCategories().getValue();
+        if (resource != null) {
+          Order order = (Order) resource.getData();
+          if (order != null) {
+            ReviewViewModel orderViewModel = activity.getViewModel();
+            // The fetch runs in the scope obtained from the review view model.
+            CardUtils.launch(
+                ViewFinder.getScope(orderViewModel),
+                null,
+                new FetchOrderCoroutine(orderViewModel, order, null),
+                3);
+          }
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.listeners
+
+import app.utils.DelayUtils
+import br.com.ralsano.pedemenuapp.views.MainActivity
+
+/**
+ * Job que, após 3 segundos, redefine a flag da activity principal.
+ */
+class ResetBusyFlagJob(private val activity: MainActivity) {
+
+    suspend fun run() {
+        // rememberState is cleared only after the 3000 ms wait.
+        DelayUtils.delay(3000L)
+        activity.rememberState = false
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners
+
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Signs in on the default Firebase instance and returns the AuthResult. Failures are thrown from
+ * await.
+ */
+suspend fun signInContinuation(credential: AuthCredential): Any? {
+    val authResult = Firebase.auth.signInWithCredential(credential)
+    return authResult.await()
+}

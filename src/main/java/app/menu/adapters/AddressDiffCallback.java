@@ -1,0 +1,31 @@
+package app.menu.adapters;
+
+import app.coroutines.context.Checks;
+
+import br.com.ralsano.pedemenuapp.models.Endereco;
+
+import org.jetbrains.annotations.NotNull;
+
+import recycler.DiffCallback;
+
+public final class AddressDiffCallback extends DiffCallback {
+    @NotNull
+    public static final AddressDiffCallback instance = new AddressDiffCallback();
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        Endereco endereco = (Endereco) obj;
+        Endereco endereco2 = (Endereco) obj2;
+        // Content compares only the fields listed here; a change in any other Endereco field does
+        // not rebind the row.
+        return endereco.getHasBairro() == endereco2.getHasBairro() && Checks.areEqual(endereco.getNumero(), endereco2.getNumero()) && Checks.areEqual(endereco.getCep(), endereco2.getCep()) && Checks.areEqual(endereco.getComplemento(), endereco2.getComplemento()) && Checks.areEqual(endereco.getLogradouro(), endereco2.getLogradouro()) && Checks.areEqual(endereco.getPontoReferencia(), endereco2.getPontoReferencia());
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        Endereco endereco = (Endereco) obj;
+        Endereco endereco2 = (Endereco) obj2;
+        // Identity is the id alone, so an edited address keeps its row.
+        return Checks.areEqual(endereco.getId(), endereco2.getId());
+    }
+}

@@ -1,0 +1,56 @@
+package app.menu.adapters;
+
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.CallbackDispatcher;
+import app.coroutines.context.Checks;
+import app.ui.holders.AddressViewHolder;
+
+import br.com.ralsano.pedemenuapp.models.Endereco;
+import br.com.ralsano.pedemenuapp.models.EnderecoDiffCallback;
+
+import com.google.android.material.card.MaterialCardView;
+
+import functions.UnaryFunction;
+
+import layouts.ErrorLayoutBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+import recycler.AdapterViewHolder;
+import recycler.DataAdapter;
+
+public final class AddressSelectAdapter extends DataAdapter {
+    @NotNull
+    public final UnaryFunction callback;
+
+    public AddressSelectAdapter(@NotNull CallbackDispatcher callback) {
+        // Diffing uses EnderecoDiffCallback, not the AddressDiffCallback that AddressAdapter uses
+        // with the same layout and holder.
+        super(EnderecoDiffCallback.INSTANCE);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onBindViewHolder(AdapterViewHolder holder, int i) {
+        // Cast holds because onCreateViewHolder here only ever builds AddressViewHolder.
+        AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
+        Object item = getItem(i);
+        Checks.checkExpressionValue(item, "getItem(position)");
+        addressViewHolder.bindAddress((Endereco) item);
+    }
+
+    @NotNull
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+        Checks.checkParameter(recyclerView, "parent");
+        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+        MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
+        Checks.checkExpressionValue(root, "bind.root");
+        // Tag 3 sets this adapter apart from the other ClickActionLambda users, which pass 4 and
+        // 5.
+        return new AddressViewHolder(root, new ClickActionLambda(this, 3));
+    }
+}

@@ -1,0 +1,65 @@
+package app.menu.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.CallbackDispatcher;
+import app.coroutines.context.Checks;
+import app.ui.holders.ImageViewHolder;
+
+import br.com.ralsano.pedemenuapp.models.Company;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import functions.UnaryFunction;
+
+import org.jetbrains.annotations.NotNull;
+
+import recycler.AdapterViewHolder;
+import recycler.DataAdapter;
+
+public final class CompanyAdapter extends DataAdapter {
+    @NotNull
+    public final UnaryFunction callback;
+
+    public CompanyAdapter(@NotNull CallbackDispatcher callbackDispatcher) {
+        super(CompanyDiffCallback.instance);
+        this.callback = callbackDispatcher;
+    }
+
+    @Override
+    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) adapterViewHolder;
+        Object item = getItem(i);
+        Checks.checkExpressionValue(item, "getItem(position)");
+        Company company = (Company) item;
+        RequestCreator request = Picasso.get().load(company.getLogoUrl());
+        request.c(2131230912);
+        request.a(2131230912);
+        request.c = true;
+        request.d = true;
+        // Image views are reused across rows, so both branches below must set an alpha; otherwise
+        // a recycled view keeps the previous row's fading.
+        request.into((ImageView) imageViewHolder.binding.image);
+        // closed companies are shown faded
+        if (company.isAberta()) {
+            ((ImageView) imageViewHolder.binding.image).setAlpha(1.0f);
+        } else {
+            ((ImageView) imageViewHolder.binding.image).setAlpha(0.5f);
+        }
+    }
+
+    @NotNull
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+        Checks.checkParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558510, recyclerView, false);
+        Checks.checkExpressionValue(inflate, "view");
+        // Tag 5 sets this adapter apart from the address adapters, which pass 3 and 4.
+        return new ImageViewHolder(inflate, new ClickActionLambda(this, 5));
+    }
+}

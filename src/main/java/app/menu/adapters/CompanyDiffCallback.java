@@ -1,0 +1,31 @@
+package app.menu.adapters;
+
+import app.coroutines.context.Checks;
+
+import br.com.ralsano.pedemenuapp.models.Company;
+
+import org.jetbrains.annotations.NotNull;
+
+import recycler.DiffCallback;
+
+public final class CompanyDiffCallback extends DiffCallback {
+    @NotNull
+    public static final CompanyDiffCallback instance = new CompanyDiffCallback();
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        Company company = (Company) obj;
+        Company company2 = (Company) obj2;
+        // Only logo and open state are compared, the two things the company row draws; changes to
+        // other fields do not rebind it.
+        return Checks.areEqual(company.getLogoUrl(), company2.getLogoUrl()) && company.isAberta() == company2.isAberta();
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        Company company = (Company) obj;
+        Company company2 = (Company) obj2;
+        // Identity is the id alone, so a company whose other fields change keeps its row.
+        return Checks.areEqual(company.getId(), company2.getId());
+    }
+}

@@ -1,0 +1,57 @@
+package app.menu.adapters
+
+import br.com.ralsano.pedemenuapp.models.Company
+import br.com.ralsano.pedemenuapp.models.CompanyStatus
+import java.util.TreeMap
+import app.sorting.DateComparator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CompanyListBuilder(
+    val companies: List<Company>,
+    val favoriteIds: List<String>?,
+    val callback: CompanyAdapter,
+    val onComplete: Runnable
+) {
+    suspend fun build() {
+        val items = mutableListOf<Any>()
+        // An empty company list yields a single EmptyItem and no sections.
+        if (companies.isEmpty()) {
+            items.add(EmptyItem)
+        } else {
+            // A null favoriteIds gives no favorites section, and a favorite also stays listed
+            // under its status section.
+            val favorites = companies.filter { favoriteIds?.contains(it.id) == true }
+            if (favorites.isNotEmpty()) {
+                items.add(SectionHeaderItem(FilterOption.FAVORITAS))
+                items.add(HeaderItem(favorites.sortedWith(DateComparator(6))))
+            }
+            val grouped = companies.groupBy { it.categoria }
+            // TreeMap orders the groups by CompanyStatus natural order, so sections follow the
+            // enum's declaration order.
+            val sorted = TreeMap<CompanyStatus?, List<Company>>(grouped)
+            for ((status, list) in sorted) {
+                when (status) {
+                    CompanyStatus.OPEN -> {
+                        items.add(SectionHeaderItem(FilterOption.ABERTA))
+                        list.forEach { items.add(CompanyHolder(it)) }
+                    }
+                    CompanyStatus.SOON -> {
+                        items.add(SectionHeaderItem(FilterOption.EM_BREVE))
+                        list.forEach { items.add(CompanyHolder(it)) }
+                    }
+                    CompanyStatus.CLOSED -> {
+                        items.add(SectionHeaderItem(FilterOption.FECHADA))
+                        list.forEach { items.add(CompanyHolder(it)) }
+                    }
+                    else -> continue
+                }
+            }
+        }
+        // The built list is handed to the adapter on the main thread.
+        withContext(
+            Dispatchers.Main,
+            SuspendNotifyRunnable(callback, items, onComplete, null)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.menu.adapters;
+
+import br.com.ralsano.pedemenuapp.models.Telefone;
+
+import recycler.DiffCallback;
+import app.coroutines.context.Checks;
+
+/**
+ * Phone entries are diffed by number only.
+ */
+public final class ContactDiffCallback extends DiffCallback {
+    public static final ContactDiffCallback INSTANCE = new ContactDiffCallback();
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        Telefone telefone = (Telefone) obj;
+        Telefone telefone2 = (Telefone) obj2;
+        // The type is not compared, so a change of type alone does not count as a content change.
+        return Checks.areEqual(telefone.getNumero(), telefone2.getNumero());
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        Telefone telefone = (Telefone) obj;
+        Telefone telefone2 = (Telefone) obj2;
+        return Checks.areEqual(telefone.getNumero(), telefone2.getNumero());
+    }
+}

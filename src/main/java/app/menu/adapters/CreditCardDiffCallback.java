@@ -1,0 +1,25 @@
+package app.menu.adapters;
+
+import app.coroutines.context.Checks;
+import recycler.DiffCallback;
+
+import br.com.ralsano.pedemenuapp.models.CreditCard;
+
+/**
+ * Cards are identified by id.
+ */
+public final class CreditCardDiffCallback extends DiffCallback<CreditCard> {
+    public static final CreditCardDiffCallback INSTANCE = new CreditCardDiffCallback();
+
+    @Override
+    public boolean areItemsTheSame(CreditCard oldItem, CreditCard newItem) {
+        return Checks.areEqual(oldItem.getId(), newItem.getId());
+    }
+
+    @Override
+    public boolean areContentsTheSame(CreditCard oldItem, CreditCard newItem) {
+        // Only the description counts as content, so changes to other fields do not rebind the
+        // card.
+        return Checks.areEqual(oldItem.getDescription(), newItem.getDescription());
+    }
+}

@@ -1,0 +1,51 @@
+package app.menu.adapters
+
+import D0.A0_2
+import android.view.LayoutInflater
+import android.widget.Filter
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.holders.TypedTextViewHolder
+import app.databinding.ItemViewBinding
+import app.filters.ListFilter
+import app.sorting.DateComparator
+import br.com.ralsano.pedemenuapp.R
+
+class FilterableCityAdapter(
+    val variant: Int,
+    val dataSet: MutableList<Any>
+) : FilterableListAdapter<Any, A0_2>(dataSet) {
+    init {
+        // The sort runs only for variant 1 and reorders the caller's list in place; lists of 0 or
+        // 1 items are left as they are.
+        if (variant == 1 && dataSet.size > 1) {
+            dataSet.sortWith(DateComparator(5))
+        }
+    }
+
+    override fun getFilter(): Filter {
+        // Every variant other than 0 uses filter mode 2.
+        return when (variant) {
+            0 -> ListFilter(this, 1)
+            else -> ListFilter(this, 2)
+        }
+    }
+
+    override fun h(i: Int, parent: RecyclerView): A0_2 {
+        return when (variant) {
+            // Variant 0 casts the inflated root to TextView, so the layout root must be one.
+            0 -> {
+                val inflater = LayoutInflater.from(parent.context)
+                val itemView = inflater.inflate(R.layout.item_search_definition, parent, false)
+                TypedTextViewHolder(itemView as TextView, 0)
+            }
+            else -> {
+                val inflater = LayoutInflater.from(parent.context)
+                val root = ItemViewBinding.bind(
+                    inflater.inflate(R.layout.item_search_definition, parent, false)
+                ).root
+                TypedTextViewHolder(root, 1)
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.menu.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutines.context.Checks;
+
+import bindings.ActivityPedidosBinding;
+
+import br.com.ralsano.pedemenuapp.models.HorarioFuncionamento;
+import br.com.ralsano.pedemenuapp.models.OpeningHours;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lists.CollectionChecks;
+
+import org.jetbrains.annotations.NotNull;
+
+import recycler.AdapterViewHolder;
+import recycler.DataAdapter;
+import recycler.DiffCallback;
+
+import strings.StringUtils;
+
+/**
+ * Takes any DiffCallback; OpeningHoursDiffCallback.instance compares the same fields this bind
+ * reads.
+ */
+public final class OpeningHoursAdapter extends DataAdapter {
+    public OpeningHoursAdapter(DiffCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final void onBindViewHolder(AdapterViewHolder holder, int i) {
+        OpeningHoursViewHolder openingHoursViewHolder = (OpeningHoursViewHolder) holder;
+        Object item = getItem(i);
+        Checks.checkExpressionValue(item, "getItem(position)");
+        OpeningHours openingHours = (OpeningHours) item;
+        // aberto must be exactly TRUE to show the hours; false or null shows the status label
+        // instead. 8 is View.GONE and 0 is View.VISIBLE.
+        ActivityPedidosBinding activityPedidosBinding = openingHoursViewHolder.binding;
+        ((TextView) activityPedidosBinding.diaTextView).setText(openingHours.getDesc());
+        ((TextView) activityPedidosBinding.statusLabel).setVisibility(Checks.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 8 : 0);
+        ((LinearLayout) activityPedidosBinding.tertiary).setVisibility(Checks.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 0 : 8);
+        TextView textView = (TextView) activityPedidosBinding.primary;
+        // morning hours, blank entries left out
+        HorarioFuncionamento funcionamento = openingHours.getFuncionamento();
+        String aberturaManha = funcionamento != null ? funcionamento.getAberturaManha() : null;
+        HorarioFuncionamento funcionamento1 = openingHours.getFuncionamento();
+        String fechamentoManha = funcionamento1 != null ? funcionamento1.getFechamentoManha() : null;
+        List<String> asList = CollectionChecks.asList(new String[]{aberturaManha, fechamentoManha});
+        ArrayList arrayList = new ArrayList<>();
+        Iterator it = asList.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (((String) next) != null && !StringUtils.isBlank((String) next)) {
+                arrayList.add(next);
+            }
+        }
+        // Example: "08:00" and "12:00" give "08:00 • 12:00"; with a blank closing time it is just
+        // "08:00", and with both blank the text is empty.
+        textView.setText(CollectionUtils.joinToString(arrayList, " \u2022 ", null, null, null, 62));
+        TextView textView2 = (TextView) activityPedidosBinding.secondary;
+        // afternoon hours, blank entries left out
+        HorarioFuncionamento funcionamento2 = openingHours.getFuncionamento();
+        String aberturaTarde = funcionamento2 != null ? funcionamento2.getAberturaTarde() : null;
+        HorarioFuncionamento funcionamento3 = openingHours.getFuncionamento();
+        String fechamentoTarde = funcionamento3 != null ? funcionamento3.getFechamentoTarde() : null;
+        List<String> asList2 = CollectionChecks.asList(new String[]{aberturaTarde, fechamentoTarde});
+        ArrayList arrayList2 = new ArrayList<>();
+        Iterator it2 = asList2.iterator();
+        while (it2.hasNext()) {
+            Object next2 = it2.next();
+            if (((String) next2) != null && !StringUtils.isBlank((String) next2)) {
+                arrayList2.add(next2);
+            }
+        }
+        textView2.setText(CollectionUtils.joinToString(arrayList2, " \u2022 ", null, null, null, 62));
+        // Today's row is bold in all four text views; setBoldText also resets the other rows, so
+        // recycled views lose a previous bold.
+        TextView textView3 = (TextView) activityPedidosBinding.primary;
+        Checks.checkExpressionValue(textView3, "bind.horaAbreManhaTextView");
+        OpeningHoursViewHolder.setBoldText(textView3, openingHours.isToday());
+        TextView textView4 = (TextView) activityPedidosBinding.secondary;
+        Checks.checkExpressionValue(textView4, "bind.horaAbreTardeTextView");
+        OpeningHoursViewHolder.setBoldText(textView4, openingHours.isToday());
+        TextView textView5 = (TextView) activityPedidosBinding.diaTextView;
+        Checks.checkExpressionValue(textView5, "bind.diaTextView");
+        OpeningHoursViewHolder.setBoldText(textView5, openingHours.isToday());
+        TextView textView6 = (TextView) activityPedidosBinding.statusLabel;
+        Checks.checkExpressionValue(textView6, "bind.fechadoTextView");
+        OpeningHoursViewHolder.setBoldText(textView6, openingHours.isToday());
+    }
+
+    @NotNull
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+        Checks.checkParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558537, recyclerView, false);
+        Checks.checkExpressionValue(inflate, "view");
+        return new OpeningHoursViewHolder(inflate);
+    }
+}

@@ -1,0 +1,31 @@
+package app.menu.adapters;
+
+import app.coroutines.context.Checks;
+
+import br.com.ralsano.pedemenuapp.models.OpeningHours;
+
+import org.jetbrains.annotations.NotNull;
+
+import recycler.DiffCallback;
+
+public final class OpeningHoursDiffCallback extends DiffCallback {
+    @NotNull
+    public static final OpeningHoursDiffCallback instance = new OpeningHoursDiffCallback();
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        OpeningHours openingHours = (OpeningHours) obj;
+        OpeningHours openingHours2 = (OpeningHours) obj2;
+        // Compares exactly what the row draws: hours, open flag and today's bold state.
+        return Checks.areEqual(openingHours.getFuncionamento(), openingHours2.getFuncionamento()) && Checks.areEqual(openingHours.getAberto(), openingHours2.getAberto()) && openingHours.isToday() == openingHours2.isToday();
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        OpeningHours openingHours = (OpeningHours) obj;
+        OpeningHours openingHours2 = (OpeningHours) obj2;
+        // Rows are keyed by day description, so two entries with the same desc count as the same
+        // item.
+        return Checks.areEqual(openingHours.getDesc(), openingHours2.getDesc());
+    }
+}

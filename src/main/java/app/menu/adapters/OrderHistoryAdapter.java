@@ -1,0 +1,104 @@
+package app.menu.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.ralsano.pedemenuapp.models.Company;
+import br.com.ralsano.pedemenuapp.models.Invoice;
+import br.com.ralsano.pedemenuapp.models.Order;
+import br.com.ralsano.pedemenuapp.models.OrderStatus;
+import br.com.ralsano.pedemenuapp.models.TipoPagamento;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import comparators.DateComparator;
+
+import functions.UnaryFunction;
+
+import app.ui.holders.ProductCardViewHolder;
+
+import j$.time.LocalDate;
+import j$.time.ZoneId;
+import j$.util.DateRetargetClass;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.listeners.OrdersActivityHandler;
+
+import recycler.AdapterViewHolder;
+import recycler.DataAdapter;
+
+import util.CardUtils;
+
+/**
+ * Order history cards; listener holds the handler given to the constructor.
+ */
+public final class OrderHistoryAdapter extends DataAdapter {
+    public final UnaryFunction listener;
+
+    public OrderHistoryAdapter(OrdersActivityHandler listener) {
+        super(OrderDiffCallback.instance);
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+        ProductCardViewHolder productCardViewHolder = (ProductCardViewHolder) holder;
+        Object item = getItem(position);
+        Order order = (Order) item;
+        // getFormaPagamento must not be null. An order without an invoice or Pix data falls back
+        // to its plain status text.
+        Invoice invoice = order.getFormaPagamento().getInvoice();
+        // Only a Pix order with Pix data is highlighted as awaiting payment
+        boolean plainStatus = (invoice != null ? invoice.getPix() : null) == null || order.getFormaPagamento().getTipoPagamento() != TipoPagamento.pix;
+        android.support.v4.media.b_2 productItemBinding = productCardViewHolder.bind;
+        // The plain branch shows the status's toString. The highlighted branch sets a stroke of
+        // width 2 and shows the AGUARDANDO_PAGAMENTO description.
+        if (plainStatus) {
+            ((TextView) productItemBinding.g).setText(order.getStatus().toString());
+        } else {
+            ((MaterialCardView) productItemBinding.c).setStrokeWidth(2);
+            ((MaterialCardView) productItemBinding.c).setStrokeColor(com.google.android.gms.internal.firebase_auth_api.a_2.v(productCardViewHolder.getContext()));
+            ((TextView) productItemBinding.g).setText(OrderStatus.AGUARDANDO_PAGAMENTO.getDescricao());
+        }
+        ShapeableImageView shapeableImageView = (ShapeableImageView) productItemBinding.e;
+        Company empresa = order.getEmpresa();
+        // The logo URL is null when the order has no company.
+        CardUtils.loadImage(shapeableImageView, empresa != null ? empresa.getLogoUrl() : null, 2131230912);
+        TextView companyNameView = (TextView) productItemBinding.h;
+        Company empresa2 = order.getEmpresa();
+        // Without a company the name text is set to null, clearing the old value on a recycled
+        // card.
+        companyNameView.setText(empresa2 != null ? empresa2.getNomeFantasia() : null);
+        ((TextView) productItemBinding.f).setText(productCardViewHolder.getContext().getString(2131952162, order.getNumero()));
+        ((TextView) productItemBinding.i).setText(productCardViewHolder.getContext().getString(2131952279, Double.valueOf(order.getTotal())));
+        TextView dateView = (TextView) productItemBinding.d;
+        Date date = order.getData();
+        // str stays null for an order without a date, which clears the date text.
+        String str = null;
+        if (date != null) {
+            // When the comparator matches the order's local date, in the device time zone, to
+            // today, the text reads like "Hoje às 14:05". Any other day uses the dd/MM/yy 'às'
+            // HH:mm pattern.
+            str = new DateComparator(8)
+                            .compare(LocalDate.now(), DateRetargetClass.toInstant(date).atZone(ZoneId.systemDefault()).c()) == 0 ?
+                            "Hoje às " + new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
+                            : new SimpleDateFormat("dd/MM/yy 'às' HH:mm", Locale.getDefault()).format(date);
+        }
+        dateView.setText(str);
+    }
+
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+        // Each holder gets its own click action bound to this adapter.
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558449, parent, false);
+        ClickActionLambda clickAction = new ClickActionLambda(this, 6);
+        return new ProductCardViewHolder(view, clickAction);
+    }
+}

@@ -1,0 +1,28 @@
+package app.menu.adapters;
+
+import br.com.ralsano.pedemenuapp.models.BaseModel;
+import br.com.ralsano.pedemenuapp.models.Order;
+
+import recycler.DiffCallback;
+
+import app.coroutines.context.Checks;
+
+/**
+ * An order counts as changed only when its status changes, so updates to other fields never rebind
+ * the row. Identity is by id.
+ */
+public final class OrderStatusDiffCallback extends DiffCallback {
+    @Override
+    public final boolean areContentsTheSame(Object oldObject, Object newObject) {
+        Order old = (Order) oldObject;
+        Order newItem = (Order) newObject;
+        return old.getStatus() == newItem.getStatus();
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object oldObject, Object newObject) {
+        BaseModel old = (Order) oldObject;
+        BaseModel newItem = (Order) newObject;
+        return Checks.areEqual(old.getId(), newItem.getId());
+    }
+}

@@ -1,0 +1,29 @@
+package app.menu.adapters;
+
+import br.com.ralsano.pedemenuapp.models.Coupon;
+
+import recycler.DiffCallback;
+import app.coroutines.context.Checks;
+
+/**
+ * Diffs coupons. Identity is the id; contents are the displayed fields.
+ */
+public final class ProductDiffCallback extends DiffCallback {
+    public static final ProductDiffCallback INSTANCE = new ProductDiffCallback();
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        Coupon coupon = (Coupon) obj;
+        Coupon coupon2 = (Coupon) obj2;
+        // The two Float fields go through floatsEqual. All other fields use areEqual.
+        return Checks.areEqual(coupon.getNome(), coupon2.getNome()) && Checks.areEqual(coupon.getDescricao(), coupon2.getDescricao()) && Checks.areEqual(coupon.getImage(), coupon2.getImage()) && Checks.areEqual(coupon.getEnabled(), coupon2.getEnabled()) && Checks.floatsEqual(coupon.getCashback(), coupon2.getCashback()) && Checks.floatsEqual(coupon.getValor(), coupon2.getValor());
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        Coupon coupon = (Coupon) obj;
+        Coupon coupon2 = (Coupon) obj2;
+        // Coupons with equal ids are treated as the same row, even if their contents differ.
+        return Checks.areEqual(coupon.getId(), coupon2.getId());
+    }
+}

@@ -1,0 +1,102 @@
+package app.menu.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutines.context.Checks;
+import functions.UnaryFunction;
+import app.ui.holders.BaseViewHolder;
+import app.ui.holders.EmptyViewHolder;
+import app.ui.holders.StoreBannerViewHolder;
+import app.ui.holders.TextItemViewHolder;
+import app.listeners.EmpresaUiUpdater;
+import recycler.DataAdapter;
+import viewbinding.TextItemBinding;
+import viewbinding.ViewFinder;
+
+import com.google.android.material.card.MaterialCardView;
+
+import android.support.v4.media.ProductItemBinding;
+
+/**
+ * Mixed list of store headers (type 0), product cards (type 1) and an empty-state row (type 2).
+ */
+public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHolder> {
+    public final UnaryFunction listener;
+
+    public PurchaseItemAdapter(EmpresaUiUpdater listener) {
+        super(PurchaseDiffCallback.INSTANCE);
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // These type numbers must match the cases in onCreateViewHolder.
+        final ListItem item = getItem(position);
+        if (item instanceof StoreListItem) return 0;
+        else if (item instanceof ProductListItem) return 1;
+        else if (item instanceof EmptyListItem) return 2;
+        // Any other item class throws.
+        throw new ClassCastException("ViewType inválido!");
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(int i, RecyclerView parent) {
+        Checks.checkNotNullParameter(parent, "parent");
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        switch (i) {
+            case 0: {
+                View layoutView = inflater.inflate(2131558505, parent, false);
+                // The store header holder wraps the binding root, a RelativeLayout.
+                RelativeLayout root = (RelativeLayout) TextItemBinding.bind(layoutView).root;
+                Checks.checkNotNullExpressionValue(root, "bind.root");
+                return new TextItemViewHolder(root);
+            }
+
+            case 1: {
+                // Only product cards receive a click action.
+                final ClickActionLambda clickAction = new ClickActionLambda(this, 8);
+                View layoutView = inflater.inflate(2131558506, parent, false);
+                MaterialCardView card = (MaterialCardView) ProductItemBinding.bind(layoutView).card;
+                Checks.checkNotNullExpressionValue(card, "bind.root");
+                return new StoreBannerViewHolder(card, clickAction);
+            }
+
+            case 2: {
+                // Both children must exist even though the holder keeps only the root, and it gets
+                // no listener.
+                final View layoutView = inflater.inflate(2131558504, parent, false);
+                // Both children must exist; the last id tried names the missing view
+                int missingId = 2131362254;
+                if (ViewFinder.findChildViewById(layoutView, 2131362254) != null) {
+                    missingId = 2131362765;
+                    if (ViewFinder.findChildViewById(layoutView, 2131362765) != null) {
+                        ConstraintLayout layout = (ConstraintLayout) layoutView;
+                        Checks.checkNotNullExpressionValue(layout, "bind.root");
+                        return new EmptyViewHolder(layout, null);
+                    }
+                }
+                // Names the first child that was not found.
+                throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(missingId)));
+            }
+
+            default: {
+                // An unknown view type throws, as in getItemViewType.
+                throw new ClassCastException("ViewType inválida!");
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int i) {
+        // Binding is delegated to the holder, which casts the item itself.
+        final ListItem item = getItem(i);
+        Checks.checkNotNullExpressionValue(item, "getItem(position)");
+        holder.bind(item);
+    }
+}

@@ -1,0 +1,97 @@
+package app.menu.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutines.context.Checks;
+import collections.CollectionOps;
+import collections.CollectionSizes;
+import collections.EmptyListHolder;
+import app.ui.holders.ReviewViewHolder;
+import recycler.DataAdapter;
+import recycler.DiffCallback;
+import util.StringChecks;
+
+import br.com.ralsano.pedemenuapp.models.Avaliacao;
+import br.com.ralsano.pedemenuapp.models.Company;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows a rating summary and the reviews. Each holder binds its own item type.
+ */
+public final class ReviewAdapter extends DataAdapter<ReviewListItemBase, BaseReviewViewHolder> {
+
+    public ReviewAdapter(DiffCallback<ReviewListItemBase> callback) {
+        super(callback);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The type depends on position alone: 0 for the first row and 1 for all others. Type 0
+        // inflates RatingViewHolder and type 1 inflates ReviewViewHolder.
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
+    public BaseReviewViewHolder onCreateViewHolder(int i, RecyclerView parent) {
+        Checks.checkNotNullParameter(parent, "parent");
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        BaseReviewViewHolder holder = null;
+        switch (i) {
+            case 0: {
+                final View view = inflater.inflate(2131558464, parent, false);
+                Checks.checkNotNullExpressionValue(view, "view");
+                holder = new RatingViewHolder(view);
+                break;
+            }
+
+            case 1: {
+                final View view = inflater.inflate(2131558463, parent, false);
+                Checks.checkNotNullExpressionValue(view, "view");
+                holder = new ReviewViewHolder(view);
+                break;
+            }
+
+            default: {
+                // Only the two types above are valid. Any other value throws.
+                throw new IllegalStateException("ViewType inválido!");
+            }
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseReviewViewHolder holder, int i) {
+        final ReviewListItemBase item = getItem(i);
+        Checks.checkNotNullExpressionValue(item, "getItem(position)");
+        holder.bind(item);
+    }
+
+    /**
+     * Rebuilds the whole list. A null review list still yields the company item on its own, and a
+     * null review inside the list fails in ReviewListItem.
+     */
+    public final void setReviews(Company empresa, List<Avaliacao> avaliacoes) {
+        Checks.checkNotNullParameter(empresa, "empresa");
+        // Presized to the review count; stays null when there are no reviews.
+        ArrayList<ReviewListItemBase> listItems = avaliacoes == null ? null : new ArrayList<>(CollectionSizes.collectionSizeOrDefault(avaliacoes));
+
+        if (avaliacoes != null) {
+            for (Avaliacao avaliacao : avaliacoes) {
+                listItems.add(new ReviewListItem(avaliacao));
+            }
+        }
+
+        // Falls back to an empty list, so the plus below always has a left side.
+        final Object items = listItems == null ? EmptyListHolder.INSTANCE : listItems;
+
+        // The company summary goes after the reviews
+        submitList(CollectionOps.plus((Iterable) items, (Collection) StringChecks.singletonList(new CompanyListItem(empresa))));
+    }
+}

@@ -1,0 +1,21 @@
+package app.menu.adapters;
+
+import app.coroutines.context.Checks;
+import recycler.DiffCallback;
+
+/**
+ * A string is its own identity, so both checks use the same equality.
+ */
+public final class StringDiffCallback extends DiffCallback<String> {
+    public static final StringDiffCallback INSTANCE = new StringDiffCallback();
+
+    @Override
+    public boolean areItemsTheSame(String oldItem, String newItem) {
+        return Checks.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(String oldItem, String newItem) {
+        return Checks.areEqual(oldItem, newItem);
+    }
+}

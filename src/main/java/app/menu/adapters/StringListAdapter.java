@@ -1,0 +1,41 @@
+package app.menu.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.AdapterViewHolder;
+import recycler.DataAdapter;
+import recycler.DiffCallback;
+import app.coroutines.context.Checks;
+
+/**
+ * Shows one string per row.
+ */
+public final class StringListAdapter extends DataAdapter {
+    public StringListAdapter(DiffCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+        StringViewHolder stringViewHolder = (StringViewHolder) adapterViewHolder;
+        Object o = getItem(i);
+        // A null item fails here instead of producing an empty row.
+        Checks.requireExpression(o, "getItem(position)");
+        String str = (String) o;
+        ((TextView) stringViewHolder.viewRef.view).setText(str);
+    }
+
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
+        Checks.requireParameter(recyclerView, "parent");
+        // The view is inflated with attachToRoot false, because RecyclerView attaches rows itself.
+        // The parent still supplies the layout params.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558645, recyclerView, false);
+        Checks.requireExpression(inflate, "view");
+        return new StringViewHolder(inflate);
+    }
+}

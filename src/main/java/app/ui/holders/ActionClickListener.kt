@@ -1,0 +1,122 @@
+package app.ui.holders
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import app.checkout2.CheckoutPaymentFragment
+import app.databinding.BottomSheetBinding
+import app.listeners.EmailValidator
+import app.listeners.ShowEmailErrorCoroutine
+import app.ralsano.ui.RewardsFragment
+import app.ui.CurrencyTextWatcher
+import app.utils.validateInput
+import br.com.ralsano.pedemenuapp.R
+import br.com.ralsano.pedemenuapp.models.DeliveryInfo
+import br.com.ralsano.pedemenuapp.models.PixPayment2
+import br.com.ralsano.pedemenuapp.views.LoginActivity
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import f8.u_2
+
+/**
+ * Dispatches on kind. payload and extra must have the types its branch casts them to, or the click
+ * throws ClassCastException.
+ */
+class ActionClickListener(
+    val kind: Int,
+    val payload: Any?,
+    val extra: Any?
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            KIND_ADAPTER_ITEM -> {
+                val holder = payload as AdapterViewHolder
+                @Suppress("UNCHECKED_CAST")
+                val listener = extra as ((View, Int) -> Unit)
+                val pos = holder.c()
+                // A position of -1 is never passed to the listener.
+                if (pos != -1) listener(view, pos)
+            }
+            KIND_ANIMATED_SUMMARY -> {
+                val holder = payload as AnimatedSummaryViewHolder
+                val info = extra as DeliveryInfo
+                (holder.binding.animationView as LottieAnimationView).e()
+                holder.callback?.onItemClick(info)
+            }
+            KIND_LOGIN_EMAIL -> {
+                val activity = payload as LoginActivity
+                val bind = extra as BottomSheetBinding
+                val inputEmail = bind.inputLayout as TextInputLayout
+                if (validateInput(inputEmail, null, EmailValidator)) {
+                    u_2.q(activity).b(ShowEmailErrorCoroutine(bind, activity, null))
+                }
+            }
+            KIND_TROCO -> {
+                val dialogBind = payload as BottomSheetBinding
+                val fragment = extra as CheckoutPaymentFragment
+                try {
+                    val text = (dialogBind.inputText as TextInputEditText).text
+                    // Blank input skips the minimum check, but the text is still parsed and stored
+                    // below. compareValues orders null first, so a missing cart total always
+                    // passes.
+                    if (!text.isNullOrBlank()) {
+                        // The change amount may not be lower than the order total
+                        require(
+                            compareValues(
+                                fragment.cart?.total,
+                                CurrencyTextWatcher.parseAmount(
+                                    (dialogBind.inputText as TextInputEditText).text.toString()
+                                )
+                            ) <= 0
+                        ) {
+                            "Troco precisa ser maior que o valor do pedido!"
+                        }
+                    }
+
+                    // Reached only when the check passes. A parse failure here or in the check
+                    // goes to the catch with troco unchanged.
+                    fragment.cart?.troco = CurrencyTextWatcher
+                        .parseAmount((dialogBind.inputText as TextInputEditText).text.toString())
+
+                    // The dialog closes only when nothing above threw.
+                    fragment.dialog?.dismiss()
+                } catch (e: Exception) {
+                    (dialogBind.inputLayout as TextInputLayout).isErrorEnabled = true
+                    (dialogBind.inputLayout as TextInputLayout).error = if (e is NumberFormatException) {
+                        // NumberFormatException gets the fixed resource message. Anything else,
+                        // including the require failure, shows its own message.
+                        fragment.r(R.string.error_valor_invalido)
+                    } else {
+                        e.message
+                    }
+                }
+            }
+            else -> {
+                // Every kind other than 0 to 3 lands here and expects a PixPayment2 with a
+                // RewardsFragment.
+                val payment = payload as PixPayment2
+                val fragment = extra as RewardsFragment
+                // With no QR text, nothing is copied and the button keeps its label.
+                payment.qrCodeText?.let {
+                    val clipboard = fragment.l()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText("qrcodeText", it)
+                    clipboard.setPrimaryClip(clip)
+                    fragment.binding?.copyButton?.text = fragment.r(R.string.codigo_copiado)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Values must stay distinct. Any other kind takes the else branch.
+         */
+        private const val KIND_ADAPTER_ITEM = 0
+        private const val KIND_ANIMATED_SUMMARY = 1
+        private const val KIND_LOGIN_EMAIL = 2
+        private const val KIND_TROCO = 3
+    }
+}

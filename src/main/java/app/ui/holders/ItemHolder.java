@@ -1,0 +1,66 @@
+package app.ui.holders;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.View;
+
+import app.coroutines.context.Checks;
+import app.listeners.ItemActionListener;
+import app.recycler.AdapterViewHolder;
+
+/**
+ * Base for holders that carry a Parcelable item and forward their own clicks to an optional
+ * listener.
+ */
+public abstract class ItemHolder
+		extends AdapterViewHolder
+		implements View.OnClickListener
+{
+	public ItemActionListener listener;
+
+	public Parcelable item;
+
+	public ItemHolder(View view)
+	{
+		super(view);
+	}
+
+	public abstract void bindItem(Parcelable item);
+
+	@Override
+	public final void onClick(View view)
+	{
+		Checks.checkNotNullParameter(view, "view");
+		ItemActionListener actionListener = listener;
+		// With no listener set, the click is ignored.
+		if (actionListener != null)
+		{
+			View itemView = this.itemView;
+			Checks.checkNotNullExpressionValue(itemView, "itemView");
+			// getItem throws here if the holder was clicked before bindItem ever set item.
+			actionListener.onItemAction(itemView, getAdapterPosition(), getItem());
+		}
+	}
+
+	public final Context getContext()
+	{
+		Context context = itemView.getContext();
+		Checks.checkNotNullExpressionValue(context, "itemView.context");
+		return context;
+	}
+
+	/**
+	 * Throws instead of returning null when read before any bind, so item must be set before a
+	 * listener can fire.
+	 */
+	public final Parcelable getItem()
+	{
+		Parcelable parcelable = item;
+		if (parcelable != null)
+		{
+			return parcelable;
+		}
+		Checks.throwUninitializedPropertyAccessException("item");
+		throw null;
+	}
+}

@@ -1,0 +1,20 @@
+package br.com.ralsano.pedemenuapp.models;
+
+import java.util.function.Function;
+
+/**
+ * Adapts OrderItem.applyDiscount for stream mapping. The input must be a ProductComplement or the
+ * cast throws.
+ */
+public final class ComplementFunction implements Function {
+	public final Promocao product;
+
+	public ComplementFunction(Promocao data) {
+		this.product = data;
+	}
+
+	@Override
+	public final Object apply(Object object) {
+		return OrderItem.applyDiscount(this.product, (ProductComplement) object);
+	}
+}

@@ -1,0 +1,219 @@
+package br.com.ralsano.pedemenuapp.models;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.k_2;
+
+import annotations.FieldAnnotation;
+import auth.AuthUserImpl;
+import markers.ConstructorMarker;
+import session.AppSession;
+import text.StringUtils;
+import user.UserSession;
+import app.coroutines.context.Checks;
+
+/**
+ * Parcel layout: five strings, a presence flag plus the bairro, a string, then the location.
+ */
+public final class Endereco extends FirestoreModel implements Parcelable {
+
+    @FieldAnnotation
+    private Bairro bairro;
+
+    @FieldAnnotation
+    private String cep;
+
+    @FieldAnnotation
+    private String complemento;
+
+    @FieldAnnotation
+    private String id;
+
+    @FieldAnnotation
+    private String logradouro;
+
+    @FieldAnnotation
+    private String numero;
+
+    @FieldAnnotation
+    private String pontoReferencia;
+    /**
+     * Transient keeps it out of Java serialization, yet writeToParcel still writes it.
+     */
+    private transient Location location;
+    public static final Parcelable.Creator<Endereco> CREATOR = new EnderecoCreator();
+
+    public Endereco() {
+        // Mask 255 sets all eight bits, so every field starts as null.
+        this(null, null, null, null, null, null, null, null, 255, null);
+    }
+
+    public final Bairro getBairro() {
+        return this.bairro;
+    }
+
+    public final String getCep() {
+        return this.cep;
+    }
+
+    @k_2
+    public final Location2 getCidade() {
+        Bairro bairro = this.bairro;
+        if (bairro != null) {
+            return bairro.getCidade();
+        }
+        return null;
+    }
+
+    public final String getComplemento() {
+        return this.complemento;
+    }
+
+    @k_2
+    public final boolean getHasBairro() {
+        Bairro bairro = this.bairro;
+        String nome = bairro != null ? bairro.getNome() : null;
+        // False when there is no bairro, no name, or a blank name.
+        return !(nome == null || StringUtils.isBlank(nome));
+    }
+
+    @k_2
+    public final boolean getHasCidade() {
+        Location2 cidade = getCidade();
+        String nome = cidade != null ? cidade.getNome() : null;
+        // False when there is no bairro, no cidade, no name, or a blank name.
+        return !(nome == null || StringUtils.isBlank(nome));
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    @k_2
+    public final Location getLocation() {
+        return this.location;
+    }
+
+    public final String getLogradouro() {
+        return this.logradouro;
+    }
+
+    public final String getNumero() {
+        return this.numero;
+    }
+
+    public final String getPontoReferencia() {
+        return this.pontoReferencia;
+    }
+
+    @Override
+    public g_2 getReference() {
+        FirebaseFirestore.b().a("addresses");
+        UserSession userSession = AppSession.getInstance().currentUser;
+        // A user must be signed in, or this throws.
+        if (userSession == null) {
+            throw new IllegalArgumentException("Usuário não autenticado!");
+        }
+        // Addresses are stored below the signed-in user's document
+        c_2 userAddresses = FirebaseFirestore.b().a("users-mobile").h(((AuthUserImpl) userSession).info.userId).c();
+        String id = getId();
+        if (id != null) {
+            return userAddresses.h(id);
+        }
+        throw new RuntimeException("O Model ou ID do Model não pode ser null ou vazio");
+    }
+
+    public final void setBairro(Bairro bairro) {
+        this.bairro = bairro;
+    }
+
+    public final void setCep(String cep) {
+        this.cep = cep;
+    }
+
+    public final void setCidade(Location2 cidade) {
+        // Creates an empty Bairro first so the city is never silently dropped.
+        if (this.bairro == null) {
+            this.bairro = new Bairro(null, null, null, 7, null);
+        }
+        Bairro bairro = this.bairro;
+        if (bairro != null) {
+            bairro.setCidade(cidade);
+        }
+    }
+
+    public final void setComplemento(String complemento) {
+        this.complemento = complemento;
+    }
+
+    @Override
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public final void setLocation(Location location) {
+        this.location = location;
+    }
+
+    public final void setLogradouro(String logradouro) {
+        this.logradouro = logradouro;
+    }
+
+    public final void setNumero(String numero) {
+        this.numero = numero;
+    }
+
+    public final void setPontoReferencia(String pontoReferencia) {
+        this.pontoReferencia = pontoReferencia;
+    }
+
+    public Endereco(String id, String logradouro, String cep, String numero, String complemento, Bairro bairro, String pontoReferencia, Location location) {
+        this.id = id;
+        this.logradouro = logradouro;
+        this.cep = cep;
+        this.numero = numero;
+        this.complemento = complemento;
+        this.bairro = bairro;
+        this.pontoReferencia = pontoReferencia;
+        this.location = location;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // The rest must stay in step with EnderecoCreator.createFromParcel, since Parcel fields
+        // are read by position.
+        Checks.checkNotNull(parcel, "out");
+        parcel.writeString(this.id);
+        parcel.writeString(this.logradouro);
+        parcel.writeString(this.cep);
+        parcel.writeString(this.numero);
+        parcel.writeString(this.complemento);
+        Bairro bairro = this.bairro;
+        // The 0/1 flag lets the reader tell an absent bairro from a present one.
+        if (bairro == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            bairro.writeToParcel(parcel, flags);
+        }
+        parcel.writeString(this.pontoReferencia);
+        // writeParcelable records null itself, so no flag is needed here.
+        parcel.writeParcelable(this.location, flags);
+    }
+
+    // Each set bit in mask makes the matching argument fall back to null
+    public Endereco(String id, String logradouro, String cep, String numero, String complemento, Bairro bairro, String pontoReferencia, Location location, int mask, ConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : logradouro, (mask & 4) != 0 ? null : cep, (mask & 8) != 0 ? null : numero, (mask & 16) != 0 ? null : complemento, (mask & 32) != 0 ? null : bairro, (mask & 64) != 0 ? null : pontoReferencia, (mask & 128) != 0 ? null : location);
+    }
+}

@@ -1,0 +1,10 @@
+package br.com.ralsano.pedemenuapp.models;
+
+/**
+ * Parceled by constant name and looked up with valueOf.
+ */
+public enum LoyaltyType {
+   PEDIDO,
+   CORTESIA,
+   CUPOM;
+}

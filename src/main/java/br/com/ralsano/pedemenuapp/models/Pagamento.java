@@ -1,0 +1,199 @@
+package br.com.ralsano.pedemenuapp.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.g_2;
+
+import annotations.FieldAnnotation;
+import markers.ConstructorMarker;
+import app.coroutines.context.Checks;
+
+/**
+ * Parcel layout: id, flagged creditCard, flagged type name, descricao, flagged fee, iconURL,
+ * flagged invoice, isSelected as 1/0, troco.
+ */
+public final class Pagamento extends FirestoreModel implements Parcelable {
+
+    @FieldAnnotation
+    private String descricao;
+
+    @FieldAnnotation
+    private String iconURL;
+
+    @FieldAnnotation
+    private String id;
+    private boolean isSelected;
+
+    @FieldAnnotation
+    private Fee taxaAdicional;
+
+    @FieldAnnotation
+    private TipoPagamento tipoPagamento;
+    private double troco;
+
+    @FieldAnnotation
+    private CreditCard creditCard;
+
+    @FieldAnnotation
+    private PixPayment invoice;
+    public static final Parcelable.Creator<Pagamento> CREATOR = new PagamentoCreator();
+
+    public Pagamento() {
+        // Mask 511 sets all nine bits, so objects become null, isSelected false and troco 0.0.
+        this(null, null, null, null, null, null, null, false, 0.0d, 511, null);
+    }
+
+    public final CreditCard getCreditCard() {
+        return this.creditCard;
+    }
+
+    public final String getDescricao() {
+        return this.descricao;
+    }
+
+    public final String getIconURL() {
+        return this.iconURL;
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    public final PixPayment getInvoice() {
+        return this.invoice;
+    }
+
+    @Override
+    public g_2 getReference() {
+        // Only a null id is rejected; otherwise this is a document under "formas-pagamento".
+        c_2 collection = FirebaseFirestore.b().a("formas-pagamento");
+        String id = getId();
+        if (id != null) {
+            return collection.h(id);
+        }
+        throw new RuntimeException("O Model ou ID do Model não pode ser null ou vazio");
+    }
+
+    public final Fee getTaxaAdicional() {
+        return this.taxaAdicional;
+    }
+
+    public final TipoPagamento getTipoPagamento() {
+        return this.tipoPagamento;
+    }
+
+    public final double getTroco() {
+        return this.troco;
+    }
+
+    public final boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public final void setCreditCard(CreditCard creditCard) {
+        this.creditCard = creditCard;
+    }
+
+    public final void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    public final void setIconURL(String iconURL) {
+        this.iconURL = iconURL;
+    }
+
+    @Override
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public final void setInvoice(PixPayment pixPayment) {
+        this.invoice = pixPayment;
+    }
+
+    public final void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+
+    public final void setTaxaAdicional(Fee fee) {
+        this.taxaAdicional = fee;
+    }
+
+    public final void setTipoPagamento(TipoPagamento tipoPagamento) {
+        this.tipoPagamento = tipoPagamento;
+    }
+
+    public final void setTroco(double troco) {
+        this.troco = troco;
+    }
+
+    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, PixPayment pixPayment, boolean isSelected, double troco) {
+        this.id = id;
+        this.creditCard = creditCard;
+        this.tipoPagamento = tipoPagamento;
+        this.descricao = descricao;
+        this.taxaAdicional = fee;
+        this.iconURL = iconURL;
+        this.invoice = pixPayment;
+        this.isSelected = isSelected;
+        this.troco = troco;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Every write below must keep the order PagamentoCreator reads, since Parcel fields are
+        // positional.
+        Checks.checkNotNull(parcel, "out");
+        parcel.writeString(this.id);
+        CreditCard creditCard = this.creditCard;
+        if (creditCard == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            creditCard.writeToParcel(parcel, flags);
+        }
+        TipoPagamento tipoPagamento = this.tipoPagamento;
+        if (tipoPagamento == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            // Stored by name, so the read side depends on TipoPagamento constant names staying the
+            // same.
+            parcel.writeString(tipoPagamento.name());
+        }
+        parcel.writeString(this.descricao);
+        Fee fee = this.taxaAdicional;
+        if (fee == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            fee.writeToParcel(parcel, flags);
+        }
+        parcel.writeString(this.iconURL);
+        PixPayment pixPayment = this.invoice;
+        if (pixPayment == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            pixPayment.writeToParcel(parcel, flags);
+        }
+        // Parcel has no boolean write here, so 1 means true and 0 means false.
+        parcel.writeInt(this.isSelected ? 1 : 0);
+        parcel.writeDouble(this.troco);
+    }
+
+    // Each set bit in mask makes the matching argument fall back to its default
+    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, PixPayment pixPayment, boolean isSelected, double troco, int mask, ConstructorMarker marker) {
+        // For example, mask 6 (2 | 4) drops creditCard and tipoPagamento and keeps the rest.
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : creditCard, (mask & 4) != 0 ? null : tipoPagamento, (mask & 8) != 0 ? null : descricao, (mask & 16) != 0 ? null : fee, (mask & 32) != 0 ? null : iconURL, (mask & 64) != 0 ? null : pixPayment, (mask & 128) != 0 ? false : isSelected, (mask & 256) != 0 ? 0.0d : troco);
+    }
+}

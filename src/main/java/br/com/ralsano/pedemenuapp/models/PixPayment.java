@@ -1,0 +1,84 @@
+package br.com.ralsano.pedemenuapp.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import annotations.FieldAnnotation;
+
+/**
+ * Every field may be null. writeToParcel and PixPaymentCreator share the order id, status,
+ * presence int, then pix.
+ */
+public final class PixPayment implements Parcelable {
+   public static final Parcelable.Creator<PixPayment> CREATOR = new PixPaymentCreator();
+   @FieldAnnotation
+   private String id;
+   @FieldAnnotation
+   private String status;
+   @FieldAnnotation
+   private PixPayment2 pix;
+
+   public PixPayment() {
+      // Mask 7 sets all three bits, so every field starts as null.
+      this((String)null, (String)null, (PixPayment2)null, 7, (w6.e_2)null);
+   }
+
+   public PixPayment(String id, String status, PixPayment2 pix) {
+      this.id = id;
+      this.status = status;
+      this.pix = pix;
+   }
+
+   // Each bit set in mask replaces the matching argument with its default value.
+   public PixPayment(String id, String status, PixPayment2 pix, int mask, w6.e_2 marker) {
+      this((mask & 1) != 0 ? null : id,
+            (mask & 2) != 0 ? null : status,
+            (mask & 4) != 0 ? null : pix);
+   }
+
+   public final String getId() {
+      return this.id;
+   }
+
+   public final PixPayment2 getPix() {
+      return this.pix;
+   }
+
+   public final String getStatus() {
+      return this.status;
+   }
+
+   public final void setId(String id) {
+      this.id = id;
+   }
+
+   public final void setPix(PixPayment2 pix) {
+      this.pix = pix;
+   }
+
+   public final void setStatus(String status) {
+      this.status = status;
+   }
+
+   @Override
+   public int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public void writeToParcel(Parcel out, int flags) {
+      n6.i_2.k(out, "out");
+      out.writeString(this.id);
+      out.writeString(this.status);
+      PixPayment2 pixData = this.pix;
+      // The presence int lets the reader skip PixPayment2 entirely when pix is null. Removing it
+      // would shift every later read.
+      if (pixData == null) {
+         out.writeInt(0);
+      } else {
+         out.writeInt(1);
+         pixData.writeToParcel(out, flags);
+      }
+
+   }
+}

@@ -1,0 +1,18 @@
+package br.com.ralsano.pedemenuapp.models;
+
+import markers.ConstructorMarker;
+
+/**
+ * Holder type whose only instance is PixPayment2.Companion.
+ */
+public final class PixPaymentCompanion {
+    private PixPaymentCompanion() {
+    }
+
+    /**
+     * The marker argument is ignored. It exists so PixPayment2 can reach the private constructor.
+     */
+    public /* synthetic */ PixPaymentCompanion(ConstructorMarker constructorMarker) {
+        this();
+    }
+}

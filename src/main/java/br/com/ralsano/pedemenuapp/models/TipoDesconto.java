@@ -1,0 +1,9 @@
+package br.com.ralsano.pedemenuapp.models;
+
+/**
+ * valueOf with any string other than these names throws IllegalArgumentException.
+ */
+public enum TipoDesconto {
+    VALOR,
+    PERCENTUAL
+}

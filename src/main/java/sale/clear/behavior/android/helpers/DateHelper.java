@@ -1,0 +1,21 @@
+package sale.clear.behavior.android.helpers;
+
+import j$.time.LocalDateTime;
+import j$.time.ZoneId;
+import j$.time.format.DateTimeFormatter;
+import j$.util.DateRetargetClass;
+
+import java.util.Date;
+
+public final class DateHelper {
+
+    /**
+     * Uses the device's current zone and omits the offset. For example, 0 in a UTC zone gives
+     * "1970-01-01T00:00:00". A null argument throws on unboxing.
+     */
+    public static String toIsoLocalDateTime(Long time) {
+        return LocalDateTime.ofInstant(DateRetargetClass.toInstant(new Date(time)),
+                                       ZoneId.systemDefault()).format(
+                                               DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+    }
+}

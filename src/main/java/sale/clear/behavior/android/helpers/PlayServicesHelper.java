@@ -1,0 +1,48 @@
+package sale.clear.behavior.android.helpers;
+
+import X2.e_2;
+import X2.f_2;
+import X2.h_2;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class PlayServicesHelper {
+    /**
+     * Returns 0 when available, 1 for results 1, 2, 3 or 9 and for unsupported versions, and 2 for
+     * any other nonzero result.
+     */
+    public static int checkGooglePlayServices(Context context) {
+        int result;
+        if (isUnsupportedVersion())
+            return 1;
+
+        result = e_2.e.d(context, f_2.a);
+        if (result == 0)
+            return 0;
+
+        AtomicBoolean flag = h_2.a;
+        switch (result) {
+            case 1:
+            case 2:
+            case 3:
+            case 9:
+                return 1;
+        }
+        return 2;
+    }
+
+    /**
+     * Both conditions must hold. A newer SDK_INT alone counts as supported.
+     */
+    private static boolean isUnsupportedVersion() {
+        return Build.VERSION.SDK_INT <= 28
+                && e_2.c <= 451000;
+    }
+
+    public static boolean playServicesAvailable(Context context) {
+        return checkGooglePlayServices(context) == 0;
+    }
+}
