@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.app.Application;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingViewModel extends androidx.lifecycle.a_2 {
 
@@ -12,6 +12,6 @@ public final class BillingViewModel extends androidx.lifecycle.a_2 {
     public BillingViewModel(Application application) {
         super();
         // A null application is rejected at construction, before the view model is used.
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -6,7 +6,7 @@ import app.collections.EmptyList;
 import app.core.SynchronizedLazy;
 import app.coroutines.Job;
 import app.coroutines.LaunchedJob;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.ViewFinder;
 import app.menu.adapters.DeliveryPromoType;
 import app.ui.ErrorUtils;
@@ -86,7 +86,7 @@ public final class CartViewModel extends androidx.lifecycle.j0_2 {
      * Removing an absent tag still posts a new copy of the set.
      */
     public final void removeTag(DeliveryPromoType deliveryPromoType) {
-        Checks.checkNotNullParameter(deliveryPromoType, "tag");
+        Intrinsics.checkNotNullParameter(deliveryPromoType, "tag");
         Set set = (Set) getTags().d();
         Set setE0 = set != null ? CollectionUtils.toMutableSet(set) : new LinkedHashSet();
         setE0.remove(deliveryPromoType);

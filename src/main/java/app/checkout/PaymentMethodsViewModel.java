@@ -3,7 +3,7 @@ package app.checkout;
 import android.app.Application;
 
 import app.collections.CollectionUtils;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.models.PaymentMethod;
@@ -36,18 +36,18 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
                 List<PaymentMethod> pagamentos = paymentSettings.getFormasPagto();
                 // Ready when card payments are on or Pix is exactly TRUE; a null Pix flag counts
                 // as off.
-                boolean readyForPayments = paymentSettings.getPagtoOnlineEnabled() || Checks.areEqual(paymentSettings.getPixEnabled(), Boolean.TRUE);
+                boolean readyForPayments = paymentSettings.getPagtoOnlineEnabled() || Intrinsics.areEqual(paymentSettings.getPixEnabled(), Boolean.TRUE);
                 List<CreditCard> creditCards = paymentSettings.getCreditCards();
                 Boolean pixValue = paymentSettings.getPixEnabled();
                 Boolean pagtoOnlineValue = paymentSettings.getPagtoOnlineEnabled();
                 ArrayList paymentMethods2 = new ArrayList();
                 // When enabled, Pix is always the first method, ahead of any saved card.
-                if (Checks.areEqual(pixValue, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(pixValue, Boolean.TRUE)) {
                     paymentMethods2.add(new PaymentMethod("pix", null, TipoPagamento.pix, "Pagamento Online (Pix)", null, null, null, false, 0.0d, 498, null));
                 }
                 // Each saved card becomes its own method, but only when card payments are TRUE and
                 // the card list is not null.
-                if (Checks.areEqual(pagtoOnlineValue, Boolean.TRUE) && creditCards != null) {
+                if (Intrinsics.areEqual(pagtoOnlineValue, Boolean.TRUE) && creditCards != null) {
                     for (CreditCard creditCard : creditCards) {
                         paymentMethods2.add(new PaymentMethod(null, creditCard, null, null, null, null, null, false, 0.0d, 509, null));
                     }

@@ -3,7 +3,7 @@ package app.checkout;
 import android.app.Application;
 
 import app.coroutines.Dispatchers;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.ViewFinder;
 import app.payments.CreditCardRepository;
 import app.util.CardUtils;
@@ -15,7 +15,7 @@ public final class PaymentsViewModel extends androidx.lifecycle.a_2 {
     public PaymentsViewModel(Application application) {
         super();
         // Rejects a null application at construction, naming the "application" parameter.
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**

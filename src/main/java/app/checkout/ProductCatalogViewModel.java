@@ -3,7 +3,7 @@ package app.checkout;
 import app.collections.CollectionUtils;
 import app.collections.IterableUtils;
 import app.core.SynchronizedLazy;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.format.FormatUtils;
 import app.lifecycle.ViewFinder;
 import app.menu.adapters.EmptyListItem;
@@ -35,7 +35,7 @@ public final class ProductCatalogViewModel extends androidx.lifecycle.j0_2 {
 
     public final void loadCompany(Company company) {
         // A null company is rejected here, before any load is launched.
-        Checks.checkNotNullParameter(company, "empresa");
+        Intrinsics.checkNotNullParameter(company, "empresa");
         CardUtils.launch(ViewFinder.getViewModelScope(this), null, new RefreshProductsTask(this, company, null), 3);
     }
 
@@ -66,7 +66,7 @@ public final class ProductCatalogViewModel extends androidx.lifecycle.j0_2 {
             Object key = entry.getKey();
             // A product whose category is null fails here, because the grouping map accepted null
             // as a key.
-            Checks.checkNotNullExpressionValue(key, "it.key");
+            Intrinsics.checkNotNullExpressionValue(key, "it.key");
             Iterable iterable = (Iterable) entry.getValue();
             ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable));
             Iterator it = iterable.iterator();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.AddressSelectionBinding;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 
@@ -30,13 +30,13 @@ public final class AddressClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AddressSelectionFragment.initialState;
-                Checks.checkNotNullParameter(addressSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
                 addressSelectionFragment.updateView();
 
                 return;
             case 1:
                 int i3 = AddressSelectionFragment.initialState;
-                Checks.checkNotNullParameter(addressSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
 
                 final CartListener cartListener = addressSelectionFragment.listener;
                 // The listener is optional; when none is set this click does nothing.
@@ -48,7 +48,7 @@ public final class AddressClickListener implements View.OnClickListener {
             case 2:
                 int i4 = AddressSelectionFragment.initialState;
 
-                Checks.checkNotNullParameter(addressSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
                 LinearLayout linearLayout = null;
                 AddressSelectionBinding binding = addressSelectionFragment.binding;
                 if(binding != null) {
@@ -66,12 +66,12 @@ public final class AddressClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i5 = AddressSelectionFragment.initialState;
-                Checks.checkNotNullParameter(addressSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
                 addressSelectionFragment.refreshAddresses();
                 return;
             case 4:
                 int i6 = AddressSelectionFragment.initialState;
-                Checks.checkNotNullParameter(addressSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
 
                 // requireContext throws if the fragment is no longer attached. The form's result
                 // comes back through the fragment's permissionLauncher callback.
@@ -81,7 +81,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 return;
             default:
                 int i7 = AddressSelectionFragment.initialState;
-                Checks.checkNotNullParameter(addressSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
                 final Intent intent2 = new Intent(addressSelectionFragment.requireContext(), CadEnderecoActivity.class);
                 addressSelectionFragment.permissionLauncher.launch(intent2);
 

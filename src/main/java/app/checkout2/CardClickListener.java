@@ -3,6 +3,7 @@ package app.checkout2;
 import android.view.View;
 
 import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import br.com.ralsano.pedemenuapp.models.Balance;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.PaymentMethodsData;
@@ -30,13 +31,13 @@ public final class CardClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
                 checkoutPaymentFragment.resetPaymentViews();
 
                 return;
             case 1:
                 int i3 = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
                 final Order order = checkoutPaymentFragment.getCart();
                 if(order != null) {
                     // Starts at zero, so the points are cleared in two cases: the order already
@@ -68,23 +69,23 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
                 // Passes false. The result handler passes true after a RESULT_OK return.
                 checkoutPaymentFragment.navigateToCreditCard(false);
                 return;
             case 3:
                 int i5 = CheckoutPaymentFragment.DEFAULT_STATE;
 
-                Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
-                Checks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // The clicked view is passed on, so one listener serves every payment-type toggle.
                 checkoutPaymentFragment.onPaymentTypeToggled(view);
 
                 return;
             default:
                 int i6 = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
-                Checks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 checkoutPaymentFragment.onPaymentTypeToggled(view);
                 return;
         }

@@ -1,7 +1,7 @@
 package app.checkout2;
 
 import app.core.Unit;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.ItemClickListener;
 import app.lambda.FunctionLambda;
 import app.menu.adapters.PaymentOptionsAdapter;
@@ -30,7 +30,7 @@ public final class CardItemBinder extends FunctionLambda implements ItemClickLis
         // The second argument must be a Number, or the cast throws.
         int position = ((Number) obj2).intValue();
 
-        Checks.checkNotNullParameter(pagamento, "item");
+        Intrinsics.checkNotNullParameter(pagamento, "item");
         CreditCard creditCard = pagamento.getCreditCard();
 
         CheckoutPaymentFragment checkoutPaymentFragment = this.owner;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.checkout.PaymentMethodsViewModel;
 import app.checkout.PedidoSaveContinuation;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.results.ActivityResultData;
 import app.results.ResultCallback;
 import app.util.CardUtils;
@@ -36,7 +36,7 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
         switch (i) {
             case 1:
                 int i2 = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
 
                 // -1 is Activity.RESULT_OK. Any other result leaves the screen unchanged.
                 if (result.resultCode == -1) {
@@ -45,7 +45,7 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
                 return;
             default:
                 int i3 = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
 
                 if(result.resultCode == -1) {
                     Intent data = result.data;
@@ -62,7 +62,7 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
     public final void onRefresh() {
         int i = CheckoutPaymentFragment.DEFAULT_STATE;
         CheckoutPaymentFragment checkoutPaymentFragment = this.owner;
-        Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
 
         Order cart = checkoutPaymentFragment.getCart();
         Company company;

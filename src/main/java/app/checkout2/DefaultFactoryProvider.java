@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.core.LazyValue;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragment.BaseFragment;
 import app.functions.NullaryFunction;
 import app.lambda.FunctionLambda;
@@ -61,7 +61,7 @@ public final class DefaultFactoryProvider extends FunctionLambda implements Null
                 ViewModelProvider.Factory factory = this.fragment.getDefaultViewModelProviderFactory();
                 // The fragment's factory must be non-null. Checking here surfaces a null at this
                 // point instead of later inside the provider.
-                Checks.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             case 1:
                 ViewModelProvider.Factory defaultViewModelProviderFactory2;
@@ -74,7 +74,7 @@ public final class DefaultFactoryProvider extends FunctionLambda implements Null
                     }
                 }
                 ViewModelProvider.Factory factory2 = this.fragment.getDefaultViewModelProviderFactory();
-                Checks.checkNotNullExpressionValue(factory2, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory2, "defaultViewModelProviderFactory");
                 return factory2;
             default:
                 ViewModelProvider.Factory defaultViewModelProviderFactory3;
@@ -87,7 +87,7 @@ public final class DefaultFactoryProvider extends FunctionLambda implements Null
                     }
                 }
                 ViewModelProvider.Factory factory3 = this.fragment.getDefaultViewModelProviderFactory();
-                Checks.checkNotNullExpressionValue(factory3, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory3, "defaultViewModelProviderFactory");
                 return factory3;
         }
     }

@@ -3,7 +3,7 @@ package app.checkout2;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragment.BaseFragment;
 import app.fragment.HostActivity;
 import app.util.CardUtils;
@@ -23,7 +23,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
         int i = CheckoutPaymentFragment.DEFAULT_STATE;
 
         BaseFragment checkoutPaymentFragment = this.fragment;
-        Checks.checkNotNullParameter(checkoutPaymentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
         final View view = checkoutPaymentFragment.rootView;
 
         // Skipped silently when there is no root view or no host activity at that moment.

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.UnaryFunction;
 import j$.util.function.Consumer$_CC;
 
@@ -35,13 +35,13 @@ public final class FunctionConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 int i = AddressSelectionFragment.initialState;
-                Checks.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
 
                 this.function.invoke(obj);
                 return;
             default:
                 int defaultState = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.UnaryFunction;
 import j$.util.function.Predicate$_CC;
 
@@ -51,14 +51,14 @@ public final class FunctionPredicate implements Predicate {
         switch (this.kind) {
             case 0:
                 int i = AddressSelectionFragment.initialState;
-                Checks.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 Object invoke = this.function.invoke(obj);
                 // The function must return a Boolean. Any other type throws ClassCastException,
                 // and a null result throws NullPointerException when unboxed.
                 return((Boolean) invoke).booleanValue();
             default:
                 int defaultState = CheckoutPaymentFragment.DEFAULT_STATE;
-                Checks.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 Object invoke2 = this.function.invoke(obj);
                 return((Boolean) invoke2).booleanValue();
         }

@@ -4,7 +4,7 @@ import base.FormatUtils;
 
 import framing.Settings;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonIOException;
 import com.onesignal.H1_2;
@@ -132,7 +132,7 @@ public final class Http2Logger implements com.google.gson.internal.ObjectConstru
     }
 
     public final ArrayList collectEntries(I1_2 entryAction) {
-        Checks.checkParameterNotNull(entryAction, "entryAction");
+        Intrinsics.checkNotNullParameter(entryAction, "entryAction");
         ArrayList list = new ArrayList();
         // Closing the app yields an empty list, opening it puts the refresh entry ahead of auth,
         // and any other action gets only the auth entry.
@@ -171,13 +171,13 @@ public final class Http2Logger implements com.google.gson.internal.ObjectConstru
 
     public final Entry getAuthEntry() {
         Object entry = ((ConcurrentHashMap) store).get(Keys.AUTH_KEY);
-        Checks.checkNotNull(entry);
+        Intrinsics.checkNotNull(entry);
         return (Entry) entry;
     }
 
     public final Entry getRefreshEntry() {
         Object entry = ((ConcurrentHashMap) store).get(Keys.REFRESH_KEY);
-        Checks.checkNotNull(entry);
+        Intrinsics.checkNotNull(entry);
         return (Entry) entry;
     }
 

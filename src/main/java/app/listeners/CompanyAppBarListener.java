@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.appbar.OffsetChangedListener;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ActivityBinding;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity;
@@ -26,7 +26,7 @@ public final class CompanyAppBarListener implements OffsetChangedListener {
 
   @Override
   public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-    Checks.checkNotNullParameter(appBarLayout, "appBarLayout");
+    Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
     // -1 marks the range as unread. It is read on the first callback and kept for the listener's
     // lifetime.
     if (this.scrollRange == -1) {
@@ -39,16 +39,16 @@ public final class CompanyAppBarListener implements OffsetChangedListener {
       ActivityBinding bind = activity.bind;
       // An unset bind throws rather than continuing.
       if (bind == null) {
-        Checks.throwUninitializedProperty("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
       View view = bind.tabLayout;
-      Checks.checkNotNullExpressionValue(view, "bind.tabLayout");
+      Intrinsics.checkNotNullExpressionValue(view, "bind.tabLayout");
       view.setVisibility(View.VISIBLE);
 
       ActivityBinding bind2 = activity.bind;
       if (bind2 == null) {
-        Checks.throwUninitializedProperty("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
       Company empresa =
@@ -60,7 +60,7 @@ public final class CompanyAppBarListener implements OffsetChangedListener {
 
       ActivityBinding bind3 = activity.bind;
       if (bind3 == null) {
-        Checks.throwUninitializedProperty("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
       }
       bind3.appBarLayout.setElevation(10.0f);
@@ -74,23 +74,23 @@ public final class CompanyAppBarListener implements OffsetChangedListener {
       if (this.expanded) {
         ActivityBinding bind = activity.bind;
         if (bind == null) {
-          Checks.throwUninitializedProperty("bind");
+          Intrinsics.throwUninitializedPropertyAccessException("bind");
           throw null;
         }
         View view = bind.tabLayout;
-        Checks.checkNotNullExpressionValue(view, "bind.tabLayout");
+        Intrinsics.checkNotNullExpressionValue(view, "bind.tabLayout");
         view.setVisibility(View.GONE);
 
         ActivityBinding bind2 = activity.bind;
         if (bind2 == null) {
-          Checks.throwUninitializedProperty("bind");
+          Intrinsics.throwUninitializedPropertyAccessException("bind");
           throw null;
         }
         bind2.toolbarLayout.setTitle(" ");
 
         ActivityBinding bind3 = activity.bind;
         if (bind3 == null) {
-          Checks.throwUninitializedProperty("bind");
+          Intrinsics.throwUninitializedPropertyAccessException("bind");
           throw null;
         }
         bind3.appBarLayout.setElevation(0.0f);

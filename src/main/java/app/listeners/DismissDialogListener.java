@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 2 leaves the dialog open. Every other action dismisses it, and 4 and above first require
@@ -31,12 +31,12 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         return;
 
       case 4:
-        Checks.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         return;
 
       default:
-        Checks.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         return;
     }

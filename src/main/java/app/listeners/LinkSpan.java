@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ralsano.ui.RewardsFragment;
 import app.ui.ErrorUtils;
 import br.com.ralsano.pedemenuapp.models.Company;
@@ -34,13 +34,13 @@ public final class LinkSpan extends ClickableSpan {
 
     switch (action) {
       case 0:
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         StatusPedidoActivity statusActivity = (StatusPedidoActivity) target;
         statusActivity.openMap();
         return;
 
       default:
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RewardsFragment rewardsFragment = (RewardsFragment) target;
 
         // If any link in this chain is null, endereco is null and the click does nothing.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.AlertDialogBuilder;
 import app.menu.adapters.ClickActionListener;
 import app.result.ResultCallback;
@@ -35,7 +35,7 @@ public final class PermissionResultListener implements ResultCallback {
     switch (action) {
       case 0:
         ResultData addressResult = (ResultData) object;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // -1 is Activity.RESULT_OK. Any other code, cancel included, stops the location lookup.
         if (addressResult.resultCode == -1) {
           owner.requestLocation(owner, LookupType.ADDRESS);
@@ -46,7 +46,7 @@ public final class PermissionResultListener implements ResultCallback {
 
       case 1:
         ResultData cityResult = (ResultData) object;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (cityResult.resultCode == -1) {
           owner.requestLocation(owner, LookupType.CITY);
         } else {
@@ -57,7 +57,7 @@ public final class PermissionResultListener implements ResultCallback {
       default:
         // A missing key reads as false, so an absent permission counts as denied.
         Map permissions = (Map) object;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // Fine location is checked before coarse; either grant resumes the pending lookup type.
         // With no pending type, nothing happens.
@@ -89,7 +89,7 @@ public final class PermissionResultListener implements ResultCallback {
           } else {
             // Builds "package:br.com.ralsano.pedemenuapp", pointing at this app's own package.
             Uri uri = Uri.fromParts("package", "br.com.ralsano.pedemenuapp", null);
-            Checks.checkNotNullExpressionValue(uri, "fromParts(\n            \"\u2026CATION_ID, null\n        )");
+            Intrinsics.checkNotNullExpressionValue(uri, "fromParts(\n            \"\u2026CATION_ID, null\n        )");
             owner.getIntent().setData(uri);
             owner.getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.checkout.CategoryViewModel;
 import app.checkout.FetchOrderCoroutine;
 import app.checkout.ReviewViewModel;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.BottomSheetBinding;
 import app.lifecycle.ViewFinder;
 import app.util.CardUtils;
@@ -34,12 +34,12 @@ public final class RatingClickListener implements View.OnClickListener {
 
     switch (action) {
       case 0:
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.submitRating();
         return;
 
       default:
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Loading is shown whether or not a fetch is launched below.
         activity.showLoading();
 

@@ -2,7 +2,7 @@ package app.home.companies;
 
 import android.widget.CompoundButton;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.menu.adapters.DeliveryPromoType;
 
 /**
@@ -27,7 +27,7 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
         switch (this.type) {
             case 0: {
                 int zero = StoreListFragment.ZERO;
-                Checks.checkNotNullParameter(storeListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
                     storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.ENTREGA_GRATIS);
                     return;
@@ -38,7 +38,7 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
             }
             case 1: {
                 int zero = StoreListFragment.ZERO;
-                Checks.checkNotNullParameter(storeListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
                     storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.PROMO_POM);
                     return;
@@ -49,7 +49,7 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
             }
             case 2: {
                 int zero = StoreListFragment.ZERO;
-                Checks.checkNotNullParameter(storeListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
                     storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.PAGAMENTO_ONLINE);
                     return;
@@ -61,7 +61,7 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
             // Out-of-range types do not fail. They toggle the BURITI filter.
             default: {
                 int zero = StoreListFragment.ZERO;
-                Checks.checkNotNullParameter(storeListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
                     storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.BURITI);
                     return;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.EnderecosResultHandler;
 import app.ui.holders.AddressViewHolder;
 
@@ -36,17 +36,17 @@ public final class AddressAdapter extends DataAdapter {
     public final void onBindViewHolder(AdapterViewHolder holder, int i) {
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
         Object item = getItem(i);
-        Checks.checkExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         addressViewHolder.bindAddress((Endereco) item);
     }
 
     @NotNull
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
-        Checks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
-        Checks.checkExpressionValue(root, "item.root");
+        Intrinsics.checkNotNullExpressionValue(root, "item.root");
         // Tag 4 sets this adapter apart from AddressSelectAdapter, which passes 3 over the same
         // layout.
         return new AddressViewHolder(root, new ClickActionLambda(this, 4));

@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
 
@@ -18,7 +18,7 @@ public final class AddressDiffCallback extends DiffCallback {
         Endereco endereco2 = (Endereco) obj2;
         // Content compares only the fields listed here; a change in any other Endereco field does
         // not rebind the row.
-        return endereco.getHasBairro() == endereco2.getHasBairro() && Checks.areEqual(endereco.getNumero(), endereco2.getNumero()) && Checks.areEqual(endereco.getCep(), endereco2.getCep()) && Checks.areEqual(endereco.getComplemento(), endereco2.getComplemento()) && Checks.areEqual(endereco.getLogradouro(), endereco2.getLogradouro()) && Checks.areEqual(endereco.getPontoReferencia(), endereco2.getPontoReferencia());
+        return endereco.getHasBairro() == endereco2.getHasBairro() && Intrinsics.areEqual(endereco.getNumero(), endereco2.getNumero()) && Intrinsics.areEqual(endereco.getCep(), endereco2.getCep()) && Intrinsics.areEqual(endereco.getComplemento(), endereco2.getComplemento()) && Intrinsics.areEqual(endereco.getLogradouro(), endereco2.getLogradouro()) && Intrinsics.areEqual(endereco.getPontoReferencia(), endereco2.getPontoReferencia());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class AddressDiffCallback extends DiffCallback {
         Endereco endereco = (Endereco) obj;
         Endereco endereco2 = (Endereco) obj2;
         // Identity is the id alone, so an edited address keeps its row.
-        return Checks.areEqual(endereco.getId(), endereco2.getId());
+        return Intrinsics.areEqual(endereco.getId(), endereco2.getId());
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CallbackDispatcher;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.AddressViewHolder;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
@@ -38,17 +38,17 @@ public final class AddressSelectAdapter extends DataAdapter {
         // Cast holds because onCreateViewHolder here only ever builds AddressViewHolder.
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
         Object item = getItem(i);
-        Checks.checkExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         addressViewHolder.bindAddress((Endereco) item);
     }
 
     @NotNull
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
-        Checks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
-        Checks.checkExpressionValue(root, "bind.root");
+        Intrinsics.checkNotNullExpressionValue(root, "bind.root");
         // Tag 3 sets this adapter apart from the other ClickActionLambda users, which pass 4 and
         // 5.
         return new AddressViewHolder(root, new ClickActionLambda(this, 3));

@@ -17,7 +17,7 @@ import layouts.TagViewBinding;
 import recycler.AdapterViewHolder;
 import recycler.DataAdapter;
 import recycler.DiffCallback;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coloured tag badges with an optional icon.
@@ -31,7 +31,7 @@ public final class BadgeAdapter extends DataAdapter {
     public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) adapterViewHolder;
         Object o = getItem(i);
-        Checks.requireExpression(o, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
         TagView tagView = (TagView) o;
         TagViewBinding binding = bindingViewHolder.binding;
         ((MaterialCardView) binding.card).setCardBackgroundColor(tagView.getBackgroundColor());
@@ -50,9 +50,9 @@ public final class BadgeAdapter extends DataAdapter {
 
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
-        Checks.requireParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558647, recyclerView, false);
-        Checks.requireExpression(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new BindingViewHolder(inflate);
     }
 }

@@ -1,7 +1,7 @@
 package app.menu.adapters;
 
 import recycler.DiffCallback;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import br.com.ralsano.pedemenuapp.models.Company;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -41,7 +41,7 @@ public final class BagItemDiffCallback extends DiffCallback {
             // Only these fields trigger a rebind; a change in any other Company field leaves the
             // row as drawn. Rating is compared numerically, and categoria is compared by
             // reference.
-            if (!Checks.areEqual(oldCompany.getNomeFantasia(), newCompany.getNomeFantasia()) || !Checks.areEqual(oldCompany.getDescricao(), newCompany.getDescricao()) || oldCompany.getCategoria() != newCompany.getCategoria() || !Checks.areEqual(oldCompany.getDistanceDescription(), newCompany.getDistanceDescription()) || !Checks.areNumbersEqual(oldCompany.getAvgRating(), newCompany.getAvgRating()) || !Checks.areEqual(oldCompany.getLogoUrl(), newCompany.getLogoUrl()) || !Checks.areEqual(oldCompany.getTempoEntrega(), newCompany.getTempoEntrega()) || !Checks.areEqual(oldCompany.getEntrega(), newCompany.getEntrega()) || !Checks.areEqual(oldCompany.getPagamentoOnline(), newCompany.getPagamentoOnline()) || !Checks.areEqual(oldCompany.getTags(), newCompany.getTags()) || !Checks.areEqual(oldCompany.getSearchTags(), newCompany.getSearchTags())) {
+            if (!Intrinsics.areEqual(oldCompany.getNomeFantasia(), newCompany.getNomeFantasia()) || !Intrinsics.areEqual(oldCompany.getDescricao(), newCompany.getDescricao()) || oldCompany.getCategoria() != newCompany.getCategoria() || !Intrinsics.areEqual(oldCompany.getDistanceDescription(), newCompany.getDistanceDescription()) || !Intrinsics.areEqual(oldCompany.getAvgRating(), newCompany.getAvgRating()) || !Intrinsics.areEqual(oldCompany.getLogoUrl(), newCompany.getLogoUrl()) || !Intrinsics.areEqual(oldCompany.getTempoEntrega(), newCompany.getTempoEntrega()) || !Intrinsics.areEqual(oldCompany.getEntrega(), newCompany.getEntrega()) || !Intrinsics.areEqual(oldCompany.getPagamentoOnline(), newCompany.getPagamentoOnline()) || !Intrinsics.areEqual(oldCompany.getTags(), newCompany.getTags()) || !Intrinsics.areEqual(oldCompany.getSearchTags(), newCompany.getSearchTags())) {
                 return false;
             }
             return true;
@@ -61,7 +61,7 @@ public final class BagItemDiffCallback extends DiffCallback {
             return true;
         } else if (oldItem instanceof CompanyHolder) {
             // Companies are the same item only when their getId values are equal.
-            if (!(newItem instanceof CompanyHolder) || !Checks.areEqual(((CompanyHolder) oldItem).company.getId(), ((CompanyHolder) newItem).company.getId())) {
+            if (!(newItem instanceof CompanyHolder) || !Intrinsics.areEqual(((CompanyHolder) oldItem).company.getId(), ((CompanyHolder) newItem).company.getId())) {
                 return false;
             }
             return true;
@@ -76,8 +76,8 @@ public final class BagItemDiffCallback extends DiffCallback {
     public final Object getChangePayload(Object oldObject, Object newObject) {
         CompanyAwareBase oldItem = (CompanyAwareBase) oldObject;
         CompanyAwareBase newItem = (CompanyAwareBase) newObject;
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Two headers get a non-null payload; all other pairs use the base payload.
         return ((oldItem instanceof HeaderItem) && (newItem instanceof HeaderItem)) ? Boolean.FALSE : super.getChangePayload(oldItem, newItem);
     }

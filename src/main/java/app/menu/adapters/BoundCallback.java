@@ -19,7 +19,7 @@ import localstore.BatchQueue;
 import localstore.DocumentsView;
 import localstore.Store;
 import mutations.Batch;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import storage.CursorFunction;
 import support.DebugLog;
 import support.ResultSupplier;
@@ -59,7 +59,7 @@ public final class BoundCallback implements CursorFunction, ViewCommand, Continu
     @Override
     public final void onSelected(DeliveryInfo deliveryInfo) {
         CartAddressAdapter cartAddressAdapter = (CartAddressAdapter) this.target;
-        Checks.requireParameter(cartAddressAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(cartAddressAdapter, "this$0");
         // selectedPosition is static, so every CartAddressAdapter shares one selection.
         int previousPosition = CartAddressAdapter.selectedPosition;
         // Refresh the previously selected row before moving the selection

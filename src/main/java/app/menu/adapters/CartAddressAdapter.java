@@ -12,7 +12,7 @@ import layouts.ErrorLayoutBinding;
 import app.checkout2.EnderecoCallbacks;
 import recycler.AdapterViewHolder;
 import recycler.RecyclerAdapter;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 import android.graphics.Color;
@@ -63,7 +63,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         // never reports its previous item's position.
         animatedSummaryViewHolder.callback = new BoundCallback(this, position);
         // Compared once here, and the result picks the animation state at the end of the bind.
-        boolean areEqual = Checks.areEqual(deliveryInfo.getEndereco(), this.store.getEnderecoEntrega());
+        boolean areEqual = Intrinsics.areEqual(deliveryInfo.getEndereco(), this.store.getEnderecoEntrega());
         ErrorLayoutBinding errorLayoutBinding = animatedSummaryViewHolder.binding;
         // Empty parts are left out of the joined text
         ArrayList lineParts = new ArrayList();
@@ -95,7 +95,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         String message = deliveryInfo.getMessage();
         SpannableString spannableString = new SpannableString(message);
         stringForResource = spannableString.toString();
-        Checks.checkNotNullExpressionValue(stringForResource, "messageSpan.toString()");
+        Intrinsics.checkNotNullExpressionValue(stringForResource, "messageSpan.toString()");
         // Only the first "R$" counts; a message without it gets no bold.
         int indexOf = StringUtils.indexOf(stringForResource, "R$", 0, false, 6);
         // Bold from the "R$" amount to the end of the message
@@ -132,10 +132,10 @@ public final class CartAddressAdapter extends RecyclerAdapter {
 
     @Override
     public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView recyclerView) {
-        Checks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_animated_address_summary, recyclerView, false);
-        Checks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new AnimatedSummaryViewHolder(view);
     }
 }

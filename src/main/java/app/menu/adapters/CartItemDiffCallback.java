@@ -5,7 +5,7 @@ import br.com.ralsano.pedemenuapp.models.OrderItem;
 
 import recycler.DiffCallback;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart items are identified by id and unchanged when product name, total, add-ons, quantity and
@@ -26,11 +26,11 @@ public final class CartItemDiffCallback extends DiffCallback {
         // Both items must be OrderItem with a non-null product, or the cast or getNome call fails.
         OrderItem old = (OrderItem) oldObject;
         OrderItem newItem = (OrderItem) newObject;
-        return Checks.areEqual(old.getProduto().getNome(), newItem.getProduto().getNome())
+        return Intrinsics.areEqual(old.getProduto().getNome(), newItem.getProduto().getNome())
                 && old.getTotal() == newItem.getTotal()
-                && Checks.areEqual(old.getComplementos(), newItem.getComplementos())
+                && Intrinsics.areEqual(old.getComplementos(), newItem.getComplementos())
                 && old.getQuantidade() == newItem.getQuantidade()
-                && Checks.areEqual(old.getObservacao(), newItem.getObservacao())
+                && Intrinsics.areEqual(old.getObservacao(), newItem.getObservacao())
                 && old.getTotal() == newItem.getTotal();
     }
 
@@ -38,6 +38,6 @@ public final class CartItemDiffCallback extends DiffCallback {
     public final boolean areItemsTheSame(Object oldObject, Object newObject) {
         BaseModel old = (OrderItem) oldObject;
         BaseModel newItem = (OrderItem) newObject;
-        return Checks.areEqual(old.getId(), newItem.getId());
+        return Intrinsics.areEqual(old.getId(), newItem.getId());
     }
 }

@@ -27,7 +27,7 @@ import mediators.RecyclerTabMediator;
 import recycler.DataAdapter;
 import results.VoidResult;
 import runnables.IndexedRunnable;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.context.Element;
 import app.coroutines.context.Key;
 import scheduling.Scheduler;
@@ -61,15 +61,15 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
     public final void handleClick(View clickedView, int pos) {
         switch (this.id) {
             case 0:
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 ((CreditCardAdapter) this.target).onItemClick.invoke(((CreditCardAdapter) this.target).getItem(pos));
                 return;
             case 1:
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 ((ProductAdapter) this.target).onItemClick.invoke(((ProductAdapter) this.target).getItem(pos));
                 return;
             case 2: {
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 ListItemAdapter listItemAdapter = (ListItemAdapter) this.target;
                 ListItem listItem = (ListItem) listItemAdapter.getItem(pos);
                 // Only company rows react to a click. Other row types are ignored without error.
@@ -80,54 +80,54 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
                 return;
             }
             case 3: {
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 AddressSelectAdapter addressSelectAdapter = (AddressSelectAdapter) this.target;
                 UnaryCallback callback = addressSelectAdapter.callback;
                 Endereco endereco = (Endereco) addressSelectAdapter.getItem(pos);
                 // The item at the clicked position must not be null. The callback never receives
                 // null.
-                Checks.requireExpression(endereco, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(endereco, "getItem(position)");
                 callback.invoke(endereco);
                 return;
             }
             case 4: {
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 AddressAdapter addressAdapter = (AddressAdapter) this.target;
                 UnaryCallback callback = addressAdapter.callback;
                 Endereco endereco = (Endereco) addressAdapter.getItem(pos);
-                Checks.requireExpression(endereco, "getItem(pos)");
+                Intrinsics.checkNotNullExpressionValue(endereco, "getItem(pos)");
                 callback.invoke(endereco);
                 return;
             }
             case 5: {
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 CompanyAdapter companyAdapter = (CompanyAdapter) this.target;
                 UnaryCallback callback = companyAdapter.callback;
                 Company company = (Company) companyAdapter.getItem(pos);
-                Checks.requireExpression(company, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(company, "getItem(position)");
                 callback.invoke(company);
                 return;
             }
             case 6: {
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 OrderHistoryAdapter orderHistoryAdapter = (OrderHistoryAdapter) this.target;
                 UnaryCallback listener = orderHistoryAdapter.listener;
                 Order order = (Order) orderHistoryAdapter.getItem(pos);
-                Checks.requireExpression(order, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(order, "getItem(position)");
                 listener.invoke(order);
                 return;
             }
             case 7: {
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 PurchaseAdapter purchaseAdapter = (PurchaseAdapter) this.target;
                 UnaryCallback listener = purchaseAdapter.listener;
                 LoyaltyPoints loyaltyPoints = (LoyaltyPoints) purchaseAdapter.getItem(pos);
-                Checks.requireExpression(loyaltyPoints, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(loyaltyPoints, "getItem(position)");
                 listener.invoke(loyaltyPoints);
                 return;
             }
             case 8: {
-                Checks.requireParameter(clickedView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 PurchaseItemAdapter purchaseItemAdapter = (PurchaseItemAdapter) this.target;
                 PurchaseListItem purchaseListItem = (PurchaseListItem) purchaseItemAdapter.getItem(pos);
                 // Only product rows are forwarded. Other purchase rows do nothing on click.
@@ -140,12 +140,12 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
             // Phone rows. Unlike the other branches, this one needs the clicked view, because its
             // context launches the intent and shows the dialog.
             default: {
-                Checks.requireParameter(clickedView, "clickedView");
+                Intrinsics.checkNotNullParameter(clickedView, "clickedView");
                 DataAdapter phoneAdapter = (PhoneAdapter) this.target;
                 Context context = clickedView.getContext();
-                Checks.requireExpression(context, "clickedView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "clickedView.context");
                 Telefone telefone = (Telefone) phoneAdapter.getItem(pos);
-                Checks.requireExpression(telefone, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(telefone, "getItem(position)");
                 try {
                     // A WhatsApp number opens a web link. Any other type opens the dialer, which
                     // fills in the number without placing the call.
@@ -221,7 +221,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
                 return result;
             case 10:
                 ((Number) obj2).intValue();
-                Checks.requireParameter((TabEntry) obj, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((TabEntry) obj, "<anonymous parameter 0>");
                 ((RecyclerTabMediator) this.target).handled = true;
                 return result;
             case 11:

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CallbackDispatcher;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.ImageViewHolder;
 
 import br.com.ralsano.pedemenuapp.models.Company;
@@ -35,7 +35,7 @@ public final class CompanyAdapter extends DataAdapter {
     public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) adapterViewHolder;
         Object item = getItem(i);
-        Checks.checkExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Company company = (Company) item;
         RequestCreator request = Picasso.get().load(company.getLogoUrl());
         request.c(2131230912);
@@ -56,9 +56,9 @@ public final class CompanyAdapter extends DataAdapter {
     @NotNull
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
-        Checks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558510, recyclerView, false);
-        Checks.checkExpressionValue(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Tag 5 sets this adapter apart from the address adapters, which pass 3 and 4.
         return new ImageViewHolder(inflate, new ClickActionLambda(this, 5));
     }

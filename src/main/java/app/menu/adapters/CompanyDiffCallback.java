@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.Company;
 
@@ -18,7 +18,7 @@ public final class CompanyDiffCallback extends DiffCallback {
         Company company2 = (Company) obj2;
         // Only logo and open state are compared, the two things the company row draws; changes to
         // other fields do not rebind it.
-        return Checks.areEqual(company.getLogoUrl(), company2.getLogoUrl()) && company.isAberta() == company2.isAberta();
+        return Intrinsics.areEqual(company.getLogoUrl(), company2.getLogoUrl()) && company.isAberta() == company2.isAberta();
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class CompanyDiffCallback extends DiffCallback {
         Company company = (Company) obj;
         Company company2 = (Company) obj2;
         // Identity is the id alone, so a company whose other fields change keeps its row.
-        return Checks.areEqual(company.getId(), company2.getId());
+        return Intrinsics.areEqual(company.getId(), company2.getId());
     }
 }

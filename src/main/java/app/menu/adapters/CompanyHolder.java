@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.Company;
 
@@ -14,7 +14,7 @@ public final class CompanyHolder extends CompanyAwareBase {
         super();
         // Null check runs before the assignment, so a null company fails at construction rather
         // than at first use.
-        Checks.checkParameter(company, "empresa");
+        Intrinsics.checkNotNullParameter(company, "empresa");
         this.company = company;
     }
 }

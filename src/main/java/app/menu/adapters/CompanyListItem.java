@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.Company;
 
@@ -12,7 +12,7 @@ public final class CompanyListItem extends ReviewListItemBase {
 
     public CompanyListItem(Company empresa) {
         super();
-        Checks.checkNotNullParameter(empresa, "empresa");
+        Intrinsics.checkNotNullParameter(empresa, "empresa");
         this.company = empresa;
     }
 }

@@ -2,7 +2,7 @@ package app.menu.adapters;
 
 import android.view.View;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.OrderItemViewHolder;
 
 import dialogs.AlertDialogBuilder;
@@ -21,9 +21,9 @@ public final class ConfirmDeleteListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(final View v) {
         OrderItemViewHolder holder = this.holder;
-        Checks.checkParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         SelectableCartAdapter owner = this.owner;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         AlertDialogBuilder builder = new AlertDialogBuilder(holder.itemView.getContext());
         builder.setTitle(2131952286);
         builder.setMessage(2131952033);

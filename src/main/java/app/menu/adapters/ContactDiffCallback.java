@@ -3,7 +3,7 @@ package app.menu.adapters;
 import br.com.ralsano.pedemenuapp.models.Telefone;
 
 import recycler.DiffCallback;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone entries are diffed by number only.
@@ -16,13 +16,13 @@ public final class ContactDiffCallback extends DiffCallback {
         Telefone telefone = (Telefone) obj;
         Telefone telefone2 = (Telefone) obj2;
         // The type is not compared, so a change of type alone does not count as a content change.
-        return Checks.areEqual(telefone.getNumero(), telefone2.getNumero());
+        return Intrinsics.areEqual(telefone.getNumero(), telefone2.getNumero());
     }
 
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         Telefone telefone = (Telefone) obj;
         Telefone telefone2 = (Telefone) obj2;
-        return Checks.areEqual(telefone.getNumero(), telefone2.getNumero());
+        return Intrinsics.areEqual(telefone.getNumero(), telefone2.getNumero());
     }
 }

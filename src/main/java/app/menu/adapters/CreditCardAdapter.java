@@ -19,7 +19,7 @@ import app.ui.holders.CardViewHolder;
 import app.listeners.CreditCardsHandler;
 import recycler.AdapterViewHolder;
 import recycler.DataAdapter;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card list rows. A click hands the card to the handler through ClickActionLambda id 0.
@@ -36,7 +36,7 @@ public final class CreditCardAdapter extends DataAdapter {
     public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) adapterViewHolder;
         Object o = getItem(i);
-        Checks.requireExpression(o, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
         CreditCard creditCard = (CreditCard) o;
         ItemBinding itemBinding = cardViewHolder.binding;
         TextView textView = (TextView) itemBinding.labelView;
@@ -68,10 +68,10 @@ public final class CreditCardAdapter extends DataAdapter {
 
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
-        Checks.requireParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         MaterialCardView root = (MaterialCardView) ItemBinding.bindCreditCard(LayoutInflater.from(recyclerView.getContext())
                 .inflate(2131558477, recyclerView, false)).root;
-        Checks.requireExpression(root, "item.root");
+        Intrinsics.checkNotNullExpressionValue(root, "item.root");
         // Id 0 is the branch in ClickActionLambda that casts target to CreditCardAdapter.
         ClickActionLambda clickActionLambda = new ClickActionLambda(this, 0);
         return new CardViewHolder(root, clickActionLambda);

@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffCallback;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
@@ -13,13 +13,13 @@ public final class CreditCardDiffCallback extends DiffCallback<CreditCard> {
 
     @Override
     public boolean areItemsTheSame(CreditCard oldItem, CreditCard newItem) {
-        return Checks.areEqual(oldItem.getId(), newItem.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
     @Override
     public boolean areContentsTheSame(CreditCard oldItem, CreditCard newItem) {
         // Only the description counts as content, so changes to other fields do not rebind the
         // card.
-        return Checks.areEqual(oldItem.getDescription(), newItem.getDescription());
+        return Intrinsics.areEqual(oldItem.getDescription(), newItem.getDescription());
     }
 }

@@ -6,7 +6,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 
 import recycler.DiffCallback;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A loyalty entry is unchanged when date, status, company name of the linked order, value and used
@@ -21,7 +21,7 @@ public final class CreditEntryDiffCallback extends DiffCallback {
         LoyaltyPoints newItem = (LoyaltyPoints) newObject;
 
         // Date and status are checked first, and the nested lookups run only when both match.
-        if (Checks.areEqual(old.getData(), newItem.getData())
+        if (Intrinsics.areEqual(old.getData(), newItem.getData())
                 && old.getStatus() == newItem.getStatus()) {
             // An entry without an order or company compares its name as null, so two such entries
             // match on that field.
@@ -31,7 +31,7 @@ public final class CreditEntryDiffCallback extends DiffCallback {
             String nomeFantasia = empresa1 != null ? empresa1.getNomeFantasia() : null;
             Order pedido2 = newItem.getPedido();
             Company empresa2 = pedido2 != null ? pedido2.getEmpresa() : null;
-            if (Checks.areEqual(nomeFantasia, empresa2 != null ? empresa2.getNomeFantasia() : str) && Checks.areEqualValues(old.getValor(), newItem.getValor()) && Checks.areEqualValues(old.getValorUtilizado(), newItem.getValorUtilizado())) {
+            if (Intrinsics.areEqual(nomeFantasia, empresa2 != null ? empresa2.getNomeFantasia() : str) && Intrinsics.areEqual(old.getValor(), newItem.getValor()) && Intrinsics.areEqual(old.getValorUtilizado(), newItem.getValorUtilizado())) {
                 return true;
             }
         }
@@ -43,6 +43,6 @@ public final class CreditEntryDiffCallback extends DiffCallback {
         // Identity is the id alone, so an entry whose values change is rebound in place.
         LoyaltyPoints old = (LoyaltyPoints) oldObject;
         LoyaltyPoints newItem = (LoyaltyPoints) newObject;
-        return Checks.areEqual(old.getId(), newItem.getId());
+        return Intrinsics.areEqual(old.getId(), newItem.getId());
     }
 }

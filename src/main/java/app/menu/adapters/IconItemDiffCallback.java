@@ -3,7 +3,7 @@ package app.menu.adapters;
 import br.com.ralsano.pedemenuapp.models.TagView;
 
 import recycler.DiffCallback;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs tags shown as badges.
@@ -13,7 +13,7 @@ public final class IconItemDiffCallback extends DiffCallback {
 
     @Override
     public final boolean areContentsTheSame(Object obj, Object obj2) {
-        return Checks.areEqual((TagView) obj, (TagView) obj2);
+        return Intrinsics.areEqual((TagView) obj, (TagView) obj2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.menu.adapters;
 
 import android.view.View;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Unit;
 
@@ -37,14 +37,14 @@ public final class ItemClickHandler extends FunctionLambda implements ItemClickL
     public final void navigateStatsToObservations(View parent, int view) {
         switch (kind) {
             case 0:
-                Checks.checkParameter(parent, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
                 ItemClickListener listener = this.adapter.onItemClick;
                 if (listener != null) {
                     listener.invoke(this.adapter.items.get(view), Integer.valueOf(view));
                 }
                 return;
             default:
-                Checks.checkParameter(parent, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
                 ItemClickListener onItemClickListener = this.adapter.onItemClick;
                 if (onItemClickListener != null) {
                     onItemClickListener.invoke(this.adapter.items.get(view), Integer.valueOf(view));

@@ -21,6 +21,7 @@ import app.ui.holders.PlaceholderViewHolder;
 import app.ui.holders.TextViewHolder;
 import app.home.companies.CompanyListObserver;
 import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.ContextScope;
 import views.ViewFinder;
 
@@ -63,13 +64,13 @@ public final class ListItemAdapter extends DataAdapter {
     public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int position) {
         BaseCardViewHolder baseCardViewHolder = (BaseCardViewHolder) adapterViewHolder;
         Object item = getItem(position);
-        Checks.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         baseCardViewHolder.bind(item);
     }
 
     @Override
     public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView recyclerView) {
-        Checks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // View types: 0 is the HeaderItem list, 1 is a section header, 2 is a company card, 3 is
         // the empty placeholder.
         if (viewType != 0) {
@@ -85,7 +86,7 @@ public final class ListItemAdapter extends DataAdapter {
                             missingId = 2131362763;
                             if (ViewFinder.findChildViewById(emptyView, 2131362763) != null) {
                                 ConstraintLayout layout = (ConstraintLayout) emptyView;
-                                Checks.checkNotNullExpressionValue(layout, "bind.root");
+                                Intrinsics.checkNotNullExpressionValue(layout, "bind.root");
                                 return new PlaceholderViewHolder(layout, null);
                             }
                         }
@@ -95,7 +96,7 @@ public final class ListItemAdapter extends DataAdapter {
                 }
                 ClickActionLambda clickActionLambda = new ClickActionLambda(this, 2);
                 MaterialCardView materialCardView = CardBinding.bind(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_card_merchant, recyclerView, false)).root;
-                Checks.checkNotNullExpressionValue(materialCardView, "bind.root");
+                Intrinsics.checkNotNullExpressionValue(materialCardView, "bind.root");
                 return new CardSummaryViewHolder(materialCardView, clickActionLambda);
             }
             View headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_merchant_item_header_inner, recyclerView, false);

@@ -2,7 +2,7 @@ package app.menu.adapters;
 
 import br.com.ralsano.pedemenuapp.models.StatusHistorico;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a status-history entry with its selection flag; two wrappers are equal only when both the
@@ -26,7 +26,7 @@ public final class LogWrapper {
             return false;
         }
         LogWrapper logWrapper = (LogWrapper) other;
-        return Checks.areEqual(this.log, logWrapper.log) && this.selected == logWrapper.selected;
+        return Intrinsics.areEqual(this.log, logWrapper.log) && this.selected == logWrapper.selected;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.ActivityPedidosBinding;
 
@@ -43,14 +43,14 @@ public final class OpeningHoursAdapter extends DataAdapter {
     public final void onBindViewHolder(AdapterViewHolder holder, int i) {
         OpeningHoursViewHolder openingHoursViewHolder = (OpeningHoursViewHolder) holder;
         Object item = getItem(i);
-        Checks.checkExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         OpeningHours openingHours = (OpeningHours) item;
         // aberto must be exactly TRUE to show the hours; false or null shows the status label
         // instead. 8 is View.GONE and 0 is View.VISIBLE.
         ActivityPedidosBinding activityPedidosBinding = openingHoursViewHolder.binding;
         ((TextView) activityPedidosBinding.diaTextView).setText(openingHours.getDesc());
-        ((TextView) activityPedidosBinding.statusLabel).setVisibility(Checks.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 8 : 0);
-        ((LinearLayout) activityPedidosBinding.tertiary).setVisibility(Checks.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 0 : 8);
+        ((TextView) activityPedidosBinding.statusLabel).setVisibility(Intrinsics.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 8 : 0);
+        ((LinearLayout) activityPedidosBinding.tertiary).setVisibility(Intrinsics.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 0 : 8);
         TextView textView = (TextView) activityPedidosBinding.primary;
         // morning hours, blank entries left out
         HorarioFuncionamento funcionamento = openingHours.getFuncionamento();
@@ -88,25 +88,25 @@ public final class OpeningHoursAdapter extends DataAdapter {
         // Today's row is bold in all four text views; setBoldText also resets the other rows, so
         // recycled views lose a previous bold.
         TextView textView3 = (TextView) activityPedidosBinding.primary;
-        Checks.checkExpressionValue(textView3, "bind.horaAbreManhaTextView");
+        Intrinsics.checkNotNullExpressionValue(textView3, "bind.horaAbreManhaTextView");
         OpeningHoursViewHolder.setBoldText(textView3, openingHours.isToday());
         TextView textView4 = (TextView) activityPedidosBinding.secondary;
-        Checks.checkExpressionValue(textView4, "bind.horaAbreTardeTextView");
+        Intrinsics.checkNotNullExpressionValue(textView4, "bind.horaAbreTardeTextView");
         OpeningHoursViewHolder.setBoldText(textView4, openingHours.isToday());
         TextView textView5 = (TextView) activityPedidosBinding.diaTextView;
-        Checks.checkExpressionValue(textView5, "bind.diaTextView");
+        Intrinsics.checkNotNullExpressionValue(textView5, "bind.diaTextView");
         OpeningHoursViewHolder.setBoldText(textView5, openingHours.isToday());
         TextView textView6 = (TextView) activityPedidosBinding.statusLabel;
-        Checks.checkExpressionValue(textView6, "bind.fechadoTextView");
+        Intrinsics.checkNotNullExpressionValue(textView6, "bind.fechadoTextView");
         OpeningHoursViewHolder.setBoldText(textView6, openingHours.isToday());
     }
 
     @NotNull
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
-        Checks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558537, recyclerView, false);
-        Checks.checkExpressionValue(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new OpeningHoursViewHolder(inflate);
     }
 }

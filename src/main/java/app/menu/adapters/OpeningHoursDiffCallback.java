@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.OpeningHours;
 
@@ -17,7 +17,7 @@ public final class OpeningHoursDiffCallback extends DiffCallback {
         OpeningHours openingHours = (OpeningHours) obj;
         OpeningHours openingHours2 = (OpeningHours) obj2;
         // Compares exactly what the row draws: hours, open flag and today's bold state.
-        return Checks.areEqual(openingHours.getFuncionamento(), openingHours2.getFuncionamento()) && Checks.areEqual(openingHours.getAberto(), openingHours2.getAberto()) && openingHours.isToday() == openingHours2.isToday();
+        return Intrinsics.areEqual(openingHours.getFuncionamento(), openingHours2.getFuncionamento()) && Intrinsics.areEqual(openingHours.getAberto(), openingHours2.getAberto()) && openingHours.isToday() == openingHours2.isToday();
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class OpeningHoursDiffCallback extends DiffCallback {
         OpeningHours openingHours2 = (OpeningHours) obj2;
         // Rows are keyed by day description, so two entries with the same desc count as the same
         // item.
-        return Checks.areEqual(openingHours.getDesc(), openingHours2.getDesc());
+        return Intrinsics.areEqual(openingHours.getDesc(), openingHours2.getDesc());
     }
 }

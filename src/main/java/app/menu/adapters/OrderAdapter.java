@@ -27,7 +27,7 @@ import recycler.AdapterViewHolder;
 import recycler.DataAdapter;
 import recycler.DiffCallback;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.CardUtils;
 
@@ -113,7 +113,7 @@ public final class OrderAdapter extends DataAdapter {
             boolean pixPending = false;
             // "paid" gives the non-pending text, null gives the non-pending text, and any other
             // non-null value gives the pending text.
-            if (!Checks.areEqual(pixStatus, "paid")) {
+            if (!Intrinsics.areEqual(pixStatus, "paid")) {
                 Invoice invoice2 = order.getFormaPagamento().getInvoice();
                 PixPayment pix2;
                 String pixStatus2;

@@ -6,7 +6,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 
 import recycler.DiffCallback;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An order row is unchanged when company logo, company name, number, total, date and status all
@@ -25,7 +25,7 @@ public final class OrderDiffCallback extends DiffCallback {
         String str = null;
         String logoUrl = empresa != null ? empresa.getLogoUrl() : null;
         Company empresa2 = newItem.getEmpresa();
-        if (!Checks.areEqual(logoUrl, empresa2 != null ? empresa2.getLogoUrl() : null)) {
+        if (!Intrinsics.areEqual(logoUrl, empresa2 != null ? empresa2.getLogoUrl() : null)) {
             return false;
         }
         Company empresa3 = old.getEmpresa();
@@ -35,7 +35,7 @@ public final class OrderDiffCallback extends DiffCallback {
             str = empresa4.getNomeFantasia();
         }
         // Totals are compared exactly, so any difference in the double counts as a change.
-        if (!Checks.areEqual(nomeFantasia, str) || !Checks.areEqual(old.getNumero(), newItem.getNumero()) || old.getTotal() != newItem.getTotal() || !Checks.areEqual(old.getData(), newItem.getData()) || old.getStatus() != newItem.getStatus()) {
+        if (!Intrinsics.areEqual(nomeFantasia, str) || !Intrinsics.areEqual(old.getNumero(), newItem.getNumero()) || old.getTotal() != newItem.getTotal() || !Intrinsics.areEqual(old.getData(), newItem.getData()) || old.getStatus() != newItem.getStatus()) {
             return false;
         }
         return true;
@@ -47,6 +47,6 @@ public final class OrderDiffCallback extends DiffCallback {
         // not reinserted.
         BaseModel old = (Order) oldObject;
         BaseModel newItem = (Order) newObject;
-        return Checks.areEqual(old.getId(), newItem.getId());
+        return Intrinsics.areEqual(old.getId(), newItem.getId());
     }
 }

@@ -16,7 +16,7 @@ import lang.UnitValue;
 
 import navigation.Companion;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ContextElement;
 import runtime.ContextPart;
 
@@ -77,7 +77,7 @@ public final class OrderOpenListener extends LambdaBase implements BinaryFunctio
             // Any other kind returns a Boolean that is true only when both arguments equal the
             // stored pair.
             default: {
-                return Checks.areEqual(o1, this.first) && Checks.areEqual(o2, this.second);
+                return Intrinsics.areEqual(o1, this.first) && Intrinsics.areEqual(o2, this.second);
             }
         }
     }

@@ -5,7 +5,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 
 import recycler.DiffCallback;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An order counts as changed only when its status changes, so updates to other fields never rebind
@@ -23,6 +23,6 @@ public final class OrderStatusDiffCallback extends DiffCallback {
     public final boolean areItemsTheSame(Object oldObject, Object newObject) {
         BaseModel old = (Order) oldObject;
         BaseModel newItem = (Order) newObject;
-        return Checks.areEqual(old.getId(), newItem.getId());
+        return Intrinsics.areEqual(old.getId(), newItem.getId());
     }
 }

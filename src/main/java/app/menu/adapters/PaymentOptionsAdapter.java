@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.AppViewHolder;
 import app.ui.holders.CardBrandSwitchMap;
 import app.ui.holders.DiscountTypeSwitchMap;
@@ -83,19 +83,19 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
         if (cardMode) {
             ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) vh;
             Pagamento item = (Pagamento) items.get(position);
-            Checks.checkParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ActivityPedidosBinding bind = imageCardViewHolder.binding;
             // With a card, description and number show and the label hides; without one, only the
             // label shows. Every visibility is set in both branches because holders are recycled.
             if (item.getCreditCard() != null) {
                 MaterialTextView materialTextView = (MaterialTextView) bind.statusLabel;
-                Checks.checkExpressionValue(materialTextView, "bind.labelPix");
+                Intrinsics.checkNotNullExpressionValue(materialTextView, "bind.labelPix");
                 materialTextView.setVisibility(View.GONE);
                 MaterialTextView materialTextView2 = (MaterialTextView) bind.secondary;
-                Checks.checkExpressionValue(materialTextView2, "bind.textCardDesc");
+                Intrinsics.checkNotNullExpressionValue(materialTextView2, "bind.textCardDesc");
                 materialTextView2.setVisibility(View.VISIBLE);
                 MaterialTextView materialTextView3 = (MaterialTextView) bind.tertiary;
-                Checks.checkExpressionValue(materialTextView3, "bind.textCardNumber");
+                Intrinsics.checkNotNullExpressionValue(materialTextView3, "bind.textCardNumber");
                 materialTextView3.setVisibility(View.VISIBLE);
                 MaterialTextView materialTextView4 = (MaterialTextView) bind.secondary;
                 CreditCard creditCard = item.getCreditCard();
@@ -126,13 +126,13 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
                 }
             } else {
                 MaterialTextView materialTextView6 = (MaterialTextView) bind.secondary;
-                Checks.checkExpressionValue(materialTextView6, "bind.textCardDesc");
+                Intrinsics.checkNotNullExpressionValue(materialTextView6, "bind.textCardDesc");
                 materialTextView6.setVisibility(View.GONE);
                 MaterialTextView materialTextView7 = (MaterialTextView) bind.tertiary;
-                Checks.checkExpressionValue(materialTextView7, "bind.textCardNumber");
+                Intrinsics.checkNotNullExpressionValue(materialTextView7, "bind.textCardNumber");
                 materialTextView7.setVisibility(View.GONE);
                 MaterialTextView materialTextView8 = (MaterialTextView) bind.statusLabel;
-                Checks.checkExpressionValue(materialTextView8, "bind.labelPix");
+                Intrinsics.checkNotNullExpressionValue(materialTextView8, "bind.labelPix");
                 materialTextView8.setVisibility(View.VISIBLE);
                 imageCardViewHolder.setIconResource(2131231097);
             }
@@ -148,7 +148,7 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
         } else {
             PriceViewHolder priceViewHolder = (PriceViewHolder) vh;
             Pagamento item2 = (Pagamento) items.get(position);
-            Checks.checkParameter(item2, "item");
+            Intrinsics.checkNotNullParameter(item2, "item");
             ErrorLayoutBinding bind2 = priceViewHolder.binding;
             ((TextView) bind2.descriptionText).setText(item2.getDescricao());
             // Change is appended only for cash with troco above zero; a troco of 0 leaves the
@@ -203,14 +203,14 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
         AppViewHolder appViewHolder;
-        Checks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view type i is ignored; every holder follows cardMode.
         boolean cardMode = this.cardMode;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         if (cardMode) {
             ActivityPedidosBinding inflate = ActivityPedidosBinding.inflate(from.inflate(2131558478, recyclerView, false));
             MaterialCardView root = (MaterialCardView) inflate.root;
-            Checks.checkExpressionValue(root, "bind.root");
+            Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             // Kind 0 for card rows, 1 for price rows; both forward to onItemClick.
             appViewHolder = new ImageCardViewHolder(root, new ItemClickHandler(this, 0));
         } else if (cardMode) {
@@ -218,7 +218,7 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
         } else {
             ErrorLayoutBinding bind = ErrorLayoutBinding.bindView(from.inflate(2131558523, recyclerView, false));
             MaterialCardView root = bind.getRoot();
-            Checks.checkExpressionValue(root, "bind.root");
+            Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             appViewHolder = new PriceViewHolder(root, new ItemClickHandler(this, 1));
         }
         return appViewHolder;
@@ -236,15 +236,15 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
      * row stays selected.
      */
     public final void updateSelection(@NotNull Pagamento newItem, int index) {
-        Checks.checkParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         int i = 0;
         for (Object item : items) {
             int i2 = i + 1;
             // The counter goes negative only on int overflow, which throws instead of wrapping.
             if (i >= 0) {
                 Pagamento pagamento = (Pagamento) item;
-                Checks.checkParameter(pagamento, "oldItem");
-                pagamento.setSelected(i == index && Checks.areEqual(pagamento.getId(), newItem.getId()) && Checks.areEqual(pagamento.getCreditCard(), newItem.getCreditCard()) && pagamento.getTipoPagamento() == newItem.getTipoPagamento() && Checks.areEqual(pagamento.getDescricao(), newItem.getDescricao()) && Checks.areEqual(pagamento.getTaxaAdicional(), newItem.getTaxaAdicional()));
+                Intrinsics.checkNotNullParameter(pagamento, "oldItem");
+                pagamento.setSelected(i == index && Intrinsics.areEqual(pagamento.getId(), newItem.getId()) && Intrinsics.areEqual(pagamento.getCreditCard(), newItem.getCreditCard()) && pagamento.getTipoPagamento() == newItem.getTipoPagamento() && Intrinsics.areEqual(pagamento.getDescricao(), newItem.getDescricao()) && Intrinsics.areEqual(pagamento.getTaxaAdicional(), newItem.getTaxaAdicional()));
                 i = i2;
             } else {
                 CollectionChecks.throwIndexOverflow();

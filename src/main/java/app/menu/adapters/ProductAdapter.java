@@ -20,7 +20,7 @@ import app.ui.holders.CardItemHolder;
 import holders.HolderClickListener;
 import recycler.AdapterViewHolder;
 import recycler.DataAdapter;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coupon cards. A click on the card view goes to onItemClick.
@@ -37,7 +37,7 @@ public final class ProductAdapter extends DataAdapter {
     public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
         CardItemHolder cardItemHolder = (CardItemHolder) adapterViewHolder;
         Object o = getItem(i);
-        Checks.requireExpression(o, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
         Coupon coupon = (Coupon) o;
         ItemBinding itemBinding = cardItemHolder.binding;
         ((MaterialTextView) itemBinding.titleView).setText(coupon.getNome());
@@ -68,10 +68,10 @@ public final class ProductAdapter extends DataAdapter {
 
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
-        Checks.requireParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         MaterialCardView root = (MaterialCardView) ItemBinding.bindProduct(LayoutInflater.from(recyclerView.getContext())
                 .inflate(2131558479, recyclerView, false)).root;
-        Checks.requireExpression(root, "item.root");
+        Intrinsics.checkNotNullExpressionValue(root, "item.root");
         // Id 1 is the branch in ClickActionLambda that casts target to ProductAdapter.
         ClickActionLambda clickActionLambda = new ClickActionLambda(this, 1);
         return new CardItemHolder(root, clickActionLambda);

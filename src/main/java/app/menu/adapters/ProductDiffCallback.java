@@ -3,7 +3,7 @@ package app.menu.adapters;
 import br.com.ralsano.pedemenuapp.models.Coupon;
 
 import recycler.DiffCallback;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs coupons. Identity is the id; contents are the displayed fields.
@@ -16,7 +16,7 @@ public final class ProductDiffCallback extends DiffCallback {
         Coupon coupon = (Coupon) obj;
         Coupon coupon2 = (Coupon) obj2;
         // The two Float fields go through floatsEqual. All other fields use areEqual.
-        return Checks.areEqual(coupon.getNome(), coupon2.getNome()) && Checks.areEqual(coupon.getDescricao(), coupon2.getDescricao()) && Checks.areEqual(coupon.getImage(), coupon2.getImage()) && Checks.areEqual(coupon.getEnabled(), coupon2.getEnabled()) && Checks.floatsEqual(coupon.getCashback(), coupon2.getCashback()) && Checks.floatsEqual(coupon.getValor(), coupon2.getValor());
+        return Intrinsics.areEqual(coupon.getNome(), coupon2.getNome()) && Intrinsics.areEqual(coupon.getDescricao(), coupon2.getDescricao()) && Intrinsics.areEqual(coupon.getImage(), coupon2.getImage()) && Intrinsics.areEqual(coupon.getEnabled(), coupon2.getEnabled()) && Intrinsics.areEqual(coupon.getCashback(), coupon2.getCashback()) && Intrinsics.areEqual(coupon.getValor(), coupon2.getValor());
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ProductDiffCallback extends DiffCallback {
         Coupon coupon = (Coupon) obj;
         Coupon coupon2 = (Coupon) obj2;
         // Coupons with equal ids are treated as the same row, even if their contents differ.
-        return Checks.areEqual(coupon.getId(), coupon2.getId());
+        return Intrinsics.areEqual(coupon.getId(), coupon2.getId());
     }
 }

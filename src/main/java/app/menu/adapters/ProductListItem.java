@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.Produto;
 
@@ -12,7 +12,7 @@ public final class ProductListItem extends ListItem {
 
     public ProductListItem(Produto produto) {
         super();
-        Checks.checkNotNullParameter(produto, "produto");
+        Intrinsics.checkNotNullParameter(produto, "produto");
         this.product = produto;
     }
 }

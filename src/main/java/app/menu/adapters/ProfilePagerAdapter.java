@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import home.MessageFragment;
 import sections.SectionInfo;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import coupons.CouponsFragment;
 import coupons.SettingsFragment;
 import lists.ListUtils;
@@ -66,11 +66,11 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
                 String title = sectionInfo.title;
                 // Title, message and subMessage must be non-null; a null one throws before any
                 // fragment is built.
-                Checks.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 String message = sectionInfo.message;
-                Checks.checkNotNullParameter(message, "msg");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 String subMessage = sectionInfo.subMessage;
-                Checks.checkNotNullParameter(subMessage, "subMsg");
+                Intrinsics.checkNotNullParameter(subMessage, "subMsg");
                 Fragment messageFragment = new MessageFragment();
                 // These key strings are the only link to whoever reads the arguments, so they must
                 // stay in step with that reader.

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import colors.CardUtils;
 import app.ui.DateFormats;
 import functions.UnaryFunction;
@@ -36,10 +37,10 @@ public final class PurchaseAdapter extends DataAdapter<LoyaltyPoints, DetailCard
 
     @Override
     public DetailCardViewHolder onCreateViewHolder(final int i, final RecyclerView parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View layoutView = inflater.inflate(2131558622, parent, false);
-        Checks.checkNotNullExpressionValue(layoutView, "from(context).inflate(la…tRes, this, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(layoutView, "from(context).inflate(la…tRes, this, attachToRoot)");
         // Each card gets a click action bound to this adapter.
         final ClickActionLambda clickAction = new ClickActionLambda(this, 7);
         return new DetailCardViewHolder(layoutView, clickAction);
@@ -48,7 +49,7 @@ public final class PurchaseAdapter extends DataAdapter<LoyaltyPoints, DetailCard
     @Override
     public void onBindViewHolder(DetailCardViewHolder holder, int i) {
         final LoyaltyPoints creditEntry = getItem(i);
-        Checks.checkNotNullExpressionValue(creditEntry, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(creditEntry, "getItem(position)");
 
         final ShapeableImageView companyLogo = (ShapeableImageView) holder.binding.image;
         // Courtesy and coupon entries show a fixed image instead of a company logo, whatever order

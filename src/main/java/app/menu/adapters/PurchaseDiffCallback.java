@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffCallback;
 
 import br.com.ralsano.pedemenuapp.models.IdentifiedItem;
@@ -19,12 +19,12 @@ public final class PurchaseDiffCallback extends DiffCallback<ListItem> {
         // Store and product identity use the models' own equality, not an id field.
         if (oldItem instanceof StoreListItem) {
             return newItem instanceof StoreListItem &&
-                    Checks.areEqual(((StoreListItem) oldItem).store, ((StoreListItem) newItem).store);
+                    Intrinsics.areEqual(((StoreListItem) oldItem).store, ((StoreListItem) newItem).store);
         }
 
         if (oldItem instanceof ProductListItem) {
             return newItem instanceof ProductListItem &&
-                    Checks.areEqual(((ProductListItem) oldItem).product, ((ProductListItem) newItem).product);
+                    Intrinsics.areEqual(((ProductListItem) oldItem).product, ((ProductListItem) newItem).product);
         }
 
         // There is a single empty row, so any two empty rows match.
@@ -46,8 +46,8 @@ public final class PurchaseDiffCallback extends DiffCallback<ListItem> {
             final IdentifiedItem newStore = ((StoreListItem) newItem).store;
 
             // Only name and id are compared, so other store fields never trigger a rebind.
-            return Checks.areEqual(oldStore.getNome(), newStore.getNome()) &&
-                            Checks.areEqual(oldStore.getId(), newStore.getId());
+            return Intrinsics.areEqual(oldStore.getNome(), newStore.getNome()) &&
+                            Intrinsics.areEqual(oldStore.getId(), newStore.getId());
         }
 
         if (oldItem instanceof ProductListItem) {
@@ -58,12 +58,12 @@ public final class PurchaseDiffCallback extends DiffCallback<ListItem> {
 
             // The promotional price goes through the nullable comparison; the regular price is
             // compared with ==.
-            return Checks.areEqual(oldProduto.getNome(), newProduto.getNome()) &&
-                    Checks.areEqual(oldProduto.getBannerUrl(), newProduto.getBannerUrl()) &&
+            return Intrinsics.areEqual(oldProduto.getNome(), newProduto.getNome()) &&
+                    Intrinsics.areEqual(oldProduto.getBannerUrl(), newProduto.getBannerUrl()) &&
                     oldProduto.getPreco() == newProduto.getPreco() &&
-                    Checks.areEqual(oldProduto.getDescricao(), newProduto.getDescricao()) &&
-                    Checks.areEqual(oldProduto.getPromocao(), newProduto.getPromocao()) &&
-                    Checks.areEqualNullable(oldProduto.getPrecoPromocional(), newProduto.getPrecoPromocional());
+                    Intrinsics.areEqual(oldProduto.getDescricao(), newProduto.getDescricao()) &&
+                    Intrinsics.areEqual(oldProduto.getPromocao(), newProduto.getPromocao()) &&
+                    Intrinsics.areEqual(oldProduto.getPrecoPromocional(), newProduto.getPrecoPromocional());
         }
 
         if (oldItem instanceof EmptyListItem) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.UnaryFunction;
 import app.ui.holders.BaseViewHolder;
 import app.ui.holders.EmptyViewHolder;
@@ -46,7 +46,7 @@ public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHol
 
     @Override
     public BaseViewHolder onCreateViewHolder(int i, RecyclerView parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (i) {
@@ -54,7 +54,7 @@ public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHol
                 View layoutView = inflater.inflate(2131558505, parent, false);
                 // The store header holder wraps the binding root, a RelativeLayout.
                 RelativeLayout root = (RelativeLayout) TextItemBinding.bind(layoutView).root;
-                Checks.checkNotNullExpressionValue(root, "bind.root");
+                Intrinsics.checkNotNullExpressionValue(root, "bind.root");
                 return new TextItemViewHolder(root);
             }
 
@@ -63,7 +63,7 @@ public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHol
                 final ClickActionLambda clickAction = new ClickActionLambda(this, 8);
                 View layoutView = inflater.inflate(2131558506, parent, false);
                 MaterialCardView card = (MaterialCardView) ProductItemBinding.bind(layoutView).card;
-                Checks.checkNotNullExpressionValue(card, "bind.root");
+                Intrinsics.checkNotNullExpressionValue(card, "bind.root");
                 return new StoreBannerViewHolder(card, clickAction);
             }
 
@@ -77,7 +77,7 @@ public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHol
                     missingId = 2131362765;
                     if (ViewFinder.findChildViewById(layoutView, 2131362765) != null) {
                         ConstraintLayout layout = (ConstraintLayout) layoutView;
-                        Checks.checkNotNullExpressionValue(layout, "bind.root");
+                        Intrinsics.checkNotNullExpressionValue(layout, "bind.root");
                         return new EmptyViewHolder(layout, null);
                     }
                 }
@@ -96,7 +96,7 @@ public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHol
     public void onBindViewHolder(BaseViewHolder holder, int i) {
         // Binding is delegated to the holder, which casts the item itself.
         final ListItem item = getItem(i);
-        Checks.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import format.FormatUtils;
 import viewbinding.RatingBinding;
 import viewbinding.ViewFinder;
@@ -64,7 +64,7 @@ public final class RatingViewHolder extends BaseReviewViewHolder {
 
         // The chosen string is formatted with the raw count, not the 0 fallback used to pick the
         // plural.
-        Checks.checkNotNullExpressionValue(countString, "if (item.empresa.numRati…       ?: 0\n            )");
+        Intrinsics.checkNotNullExpressionValue(countString, "if (item.empresa.numRati…       ?: 0\n            )");
         ((TextView) binding.countText).setText(String.format(countString, companyItem.company.getNumRatings()));
     }
 }

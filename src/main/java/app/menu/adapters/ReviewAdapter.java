@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionOps;
 import collections.CollectionSizes;
 import collections.EmptyListHolder;
@@ -39,20 +39,20 @@ public final class ReviewAdapter extends DataAdapter<ReviewListItemBase, BaseRev
 
     @Override
     public BaseReviewViewHolder onCreateViewHolder(int i, RecyclerView parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseReviewViewHolder holder = null;
         switch (i) {
             case 0: {
                 final View view = inflater.inflate(2131558464, parent, false);
-                Checks.checkNotNullExpressionValue(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 holder = new RatingViewHolder(view);
                 break;
             }
 
             case 1: {
                 final View view = inflater.inflate(2131558463, parent, false);
-                Checks.checkNotNullExpressionValue(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 holder = new ReviewViewHolder(view);
                 break;
             }
@@ -69,7 +69,7 @@ public final class ReviewAdapter extends DataAdapter<ReviewListItemBase, BaseRev
     @Override
     public void onBindViewHolder(BaseReviewViewHolder holder, int i) {
         final ReviewListItemBase item = getItem(i);
-        Checks.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 
@@ -78,7 +78,7 @@ public final class ReviewAdapter extends DataAdapter<ReviewListItemBase, BaseRev
      * null review inside the list fails in ReviewListItem.
      */
     public final void setReviews(Company empresa, List<Avaliacao> avaliacoes) {
-        Checks.checkNotNullParameter(empresa, "empresa");
+        Intrinsics.checkNotNullParameter(empresa, "empresa");
         // Presized to the review count; stays null when there are no reviews.
         ArrayList<ReviewListItemBase> listItems = avaliacoes == null ? null : new ArrayList<>(CollectionSizes.collectionSizeOrDefault(avaliacoes));
 

@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffCallback;
 
 import br.com.ralsano.pedemenuapp.models.Avaliacao;
@@ -24,7 +24,7 @@ public final class ReviewDiffCallback extends DiffCallback<ReviewListItemBase> {
 
         if (oldItem instanceof ReviewListItem) {
             return newItem instanceof ReviewListItem &&
-                    Checks.areEqual(((ReviewListItem) oldItem).review.getId(), ((ReviewListItem) newItem).review.getId());
+                    Intrinsics.areEqual(((ReviewListItem) oldItem).review.getId(), ((ReviewListItem) newItem).review.getId());
         }
 
         // Any other subtype throws. A new ReviewListItemBase subclass needs a branch here and in
@@ -46,10 +46,10 @@ public final class ReviewDiffCallback extends DiffCallback<ReviewListItemBase> {
             final Avaliacao newReview = ((ReviewListItem) newItem).review;
 
             // The reviewer name is compared as null when the review has no user.
-            return Checks.areEqual(oldReview.getComentario(), newReview.getComentario()) &&
-                    Checks.areEqual(oldReview.getResposta(), newReview.getResposta()) &&
-                    Checks.areEqual(oldReview.getUsuario() != null ? oldReview.getUsuario().getNome() : null, newReview.getUsuario() != null ? newReview.getUsuario().getNome() : null) &&
-                    Checks.areEqual(oldReview.getData(), newReview.getData());
+            return Intrinsics.areEqual(oldReview.getComentario(), newReview.getComentario()) &&
+                    Intrinsics.areEqual(oldReview.getResposta(), newReview.getResposta()) &&
+                    Intrinsics.areEqual(oldReview.getUsuario() != null ? oldReview.getUsuario().getNome() : null, newReview.getUsuario() != null ? newReview.getUsuario().getNome() : null) &&
+                    Intrinsics.areEqual(oldReview.getData(), newReview.getData());
         }
 
         throw new NoWhenBranchMatchedException();

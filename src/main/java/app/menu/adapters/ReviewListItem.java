@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.Avaliacao;
 
@@ -13,7 +13,7 @@ public final class ReviewListItem extends ReviewListItemBase {
     public ReviewListItem(Avaliacao avaliacao) {
         super();
 
-        Checks.checkNotNullParameter(avaliacao, "avaliacao");
+        Intrinsics.checkNotNullParameter(avaliacao, "avaliacao");
         this.review = avaliacao;
     }
 }

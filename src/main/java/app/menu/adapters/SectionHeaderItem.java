@@ -1,13 +1,13 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionHeaderItem extends CompanyAwareBase {
     public final FilterOption headerValue;
 
     public SectionHeaderItem(FilterOption filterOption) {
         // Must be non-null; diffs compare it by reference.
-        Checks.checkNotNullParameter(filterOption, "headerValue");
+        Intrinsics.checkNotNullParameter(filterOption, "headerValue");
         this.headerValue = filterOption;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import colors.CardUtils;
 import app.ui.DateFormats;
 import drawables.ViewAccessibility;
@@ -34,11 +34,11 @@ public final class StatusHistoryAdapter extends DataAdapter<LogWrapper, ProductV
 
     @Override
     public ProductViewHolder onCreateViewHolder(int i, RecyclerView parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         final View view = inflater.inflate(2131558540, parent, false);
-        Checks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         return new ProductViewHolder(view);
     }
@@ -46,7 +46,7 @@ public final class StatusHistoryAdapter extends DataAdapter<LogWrapper, ProductV
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int i) {
         final LogWrapper logWrapper = getItem(i);
-        Checks.checkNotNullExpressionValue(logWrapper, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(logWrapper, "getItem(position)");
 
         final StatusHistorico statusHistorico = logWrapper.log;
 

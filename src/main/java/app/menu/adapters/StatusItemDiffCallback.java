@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffCallback;
 
 /**
@@ -21,7 +21,7 @@ public final class StatusItemDiffCallback extends DiffCallback<LogWrapper> {
         // Content covers the selected flag, reason and date, so toggling selection rebinds the
         // row.
         return oldItem.selected == newItem.selected &&
-                Checks.areEqual(oldItem.log.getMotivo(), newItem.log.getMotivo()) &&
-                Checks.areEqual(oldItem.log.getData(), newItem.log.getData());
+                Intrinsics.areEqual(oldItem.log.getMotivo(), newItem.log.getMotivo()) &&
+                Intrinsics.areEqual(oldItem.log.getData(), newItem.log.getData());
     }
 }

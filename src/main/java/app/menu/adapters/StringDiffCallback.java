@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffCallback;
 
 /**
@@ -11,11 +11,11 @@ public final class StringDiffCallback extends DiffCallback<String> {
 
     @Override
     public boolean areItemsTheSame(String oldItem, String newItem) {
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean areContentsTheSame(String oldItem, String newItem) {
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.AdapterViewHolder;
 import recycler.DataAdapter;
 import recycler.DiffCallback;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one string per row.
@@ -24,18 +24,18 @@ public final class StringListAdapter extends DataAdapter {
         StringViewHolder stringViewHolder = (StringViewHolder) adapterViewHolder;
         Object o = getItem(i);
         // A null item fails here instead of producing an empty row.
-        Checks.requireExpression(o, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
         String str = (String) o;
         ((TextView) stringViewHolder.viewRef.view).setText(str);
     }
 
     @Override
     public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
-        Checks.requireParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view is inflated with attachToRoot false, because RecyclerView attaches rows itself.
         // The parent still supplies the layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558645, recyclerView, false);
-        Checks.requireExpression(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new StringViewHolder(inflate);
     }
 }

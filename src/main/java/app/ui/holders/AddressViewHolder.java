@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.collections.JoinUtils;
 import app.collections.ListUtils;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.layouts.ErrorLayoutBinding;
 import app.menu.adapters.ClickActionLambda;
 import app.text.StringUtils;
@@ -78,7 +78,7 @@ public final class AddressViewHolder
 		}
 		enderecoDescriptionTextView.setText(JoinUtils.joinToString(localArrayList4, null, null, null, null, 63));
 		ImageView imageView2 = (ImageView) binding.statusIcon;
-		Checks.checkNotNullExpressionValue(imageView2, "bind.enderecoIncompleto");
+		Intrinsics.checkNotNullExpressionValue(imageView2, "bind.enderecoIncompleto");
 		boolean isEnderecoIncompleto;
 		String cep;
 		String id;

@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.accessibility.ViewAccessibility;
 import app.checkout2.ComplementoItensAdapter;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.EnderecosBinding;
 import app.viewbinding.BottomSheetBinding;
 import app.viewbinding.ViewFinder;
@@ -45,9 +45,9 @@ public final class ComplementViewHolder
     {
       if (type != 2)
       {
-        Checks.checkNotNullParameter(view, "itemView");
-        Checks.checkNotNullParameter(product, "produto");
-        Checks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(product, "produto");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         CheckBox checkBox = (CheckBox)ViewFinder.findChildViewById(view, 2131362011);
         if (checkBox != null)
         {
@@ -68,9 +68,9 @@ public final class ComplementViewHolder
         // view is caught as soon as it is inflated into this holder.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
-      Checks.checkNotNullParameter(view, "itemView");
-      Checks.checkNotNullParameter(product, "produto");
-      Checks.checkNotNullParameter(callback, "callbackItem");
+      Intrinsics.checkNotNullParameter(view, "itemView");
+      Intrinsics.checkNotNullParameter(product, "produto");
+      Intrinsics.checkNotNullParameter(callback, "callbackItem");
       TextView precoTextView = (TextView)ViewFinder.findChildViewById(view, 2131362545);
       if (precoTextView != null)
       {
@@ -86,9 +86,9 @@ public final class ComplementViewHolder
       }
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
-    Checks.checkNotNullParameter(view, "itemView");
-    Checks.checkNotNullParameter(product, "produto");
-    Checks.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(view, "itemView");
+    Intrinsics.checkNotNullParameter(product, "produto");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     ImageButton firstButton = (ImageButton)ViewFinder.findChildViewById(view, 2131362420);
     if (firstButton != null)
     {

@@ -2,7 +2,7 @@ package app.ui.holders;
 
 import android.view.View;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import br.com.ralsano.pedemenuapp.models.ComplementItem;
 import br.com.ralsano.pedemenuapp.models.ProductComplement;
 
@@ -37,17 +37,17 @@ public final class ItemClickListener
 		{
 			default:
 				pos = ComplementViewHolder.NONE;
-				Checks.checkNotNullParameter(holder, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
 				holder.increaseQuantity();
 				return;
 			case 1:
 				pos = ComplementViewHolder.NONE;
-				Checks.checkNotNullParameter(holder, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
 				holder.increaseQuantity();
 				return;
 			case 0:
 				pos = ComplementViewHolder.NONE;
-				Checks.checkNotNullParameter(holder, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
 				complemento = (ProductComplement)holder.owner;
 				if (complemento != null)
 				{
@@ -56,7 +56,7 @@ public final class ItemClickListener
 					// changes that object and not a separate copy.
 					if (indexOf != -1) {
 						item = complemento.getItens().get(indexOf);
-						Checks.checkNotNullExpressionValue(item, "it.itens[index]");
+						Intrinsics.checkNotNullExpressionValue(item, "it.itens[index]");
 						holder.bindItemViews((ComplementItem)item);
 					}
 					// At 0 or below nothing happens. Going from 1 to 0 calls removeFromCart, and

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.view.View;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ItemActionListener;
 import app.recycler.AdapterViewHolder;
 
@@ -30,13 +30,13 @@ public abstract class ItemHolder
 	@Override
 	public final void onClick(View view)
 	{
-		Checks.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		ItemActionListener actionListener = listener;
 		// With no listener set, the click is ignored.
 		if (actionListener != null)
 		{
 			View itemView = this.itemView;
-			Checks.checkNotNullExpressionValue(itemView, "itemView");
+			Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 			// getItem throws here if the holder was clicked before bindItem ever set item.
 			actionListener.onItemAction(itemView, getAdapterPosition(), getItem());
 		}
@@ -45,7 +45,7 @@ public abstract class ItemHolder
 	public final Context getContext()
 	{
 		Context context = itemView.getContext();
-		Checks.checkNotNullExpressionValue(context, "itemView.context");
+		Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
 		return context;
 	}
 
@@ -60,7 +60,7 @@ public abstract class ItemHolder
 		{
 			return parcelable;
 		}
-		Checks.throwUninitializedPropertyAccessException("item");
+		Intrinsics.throwUninitializedPropertyAccessException("item");
 		throw null;
 	}
 }

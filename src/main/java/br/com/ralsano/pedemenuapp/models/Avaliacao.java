@@ -11,7 +11,7 @@ import com.google.firebase.firestore.ServerTimestamp;
 import java.util.Date;
 
 import annotations.FieldAnnotation;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import markers.ConstructorMarker;
 
 /**
@@ -134,7 +134,7 @@ public final class Avaliacao extends FirestoreModel implements Parcelable {
     public void writeToParcel(Parcel parcel, int i10) {
         // Write order must match AvaliacaoCreator: id, pedidoId, comentario, data, nota, usuario,
         // then resposta.
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.pedidoId);
         parcel.writeString(this.comentario);

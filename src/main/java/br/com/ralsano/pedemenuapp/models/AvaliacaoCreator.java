@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AvaliacaoCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Avaliacao createFromParcel(Parcel parcel) {
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         // Reads follow Avaliacao.writeToParcel: id, pedidoId, comentario, data, nota, usuario,
         // then a presence flag.
         String readString = parcel.readString();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import annotations.FieldAnnotation;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import markers.ConstructorMarker;
 
 public final class ConfiguracaoPagamento implements Parcelable {
@@ -55,7 +55,7 @@ public final class ConfiguracaoPagamento implements Parcelable {
     public void writeToParcel(Parcel parcel, int i10) {
         // Each Boolean is a presence int followed by 0 or 1 when set. Example: isEnabled TRUE,
         // pixEnabled null writes 1, 1, 0.
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         Boolean bool = this.isEnabled;
         if (bool == null) {
             parcel.writeInt(0);

@@ -3,13 +3,13 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContatoCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Bairro createFromParcel(Parcel parcel) {
         // Despite the class name, this creator builds Bairro instances.
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         // Two strings come first, then a flag; Location2 is read inline only when the flag is
         // nonzero.
         return new Bairro(parcel.readString(), parcel.readString(), (Location2) (parcel.readInt() == 0 ? null : Location2.CREATOR.createFromParcel(parcel)));

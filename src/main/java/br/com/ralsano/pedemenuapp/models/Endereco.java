@@ -15,7 +15,7 @@ import markers.ConstructorMarker;
 import session.AppSession;
 import text.StringUtils;
 import user.UserSession;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout: five strings, a presence flag plus the bairro, a string, then the location.
@@ -193,7 +193,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // The rest must stay in step with EnderecoCreator.createFromParcel, since Parcel fields
         // are read by position.
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.logradouro);
         parcel.writeString(this.cep);

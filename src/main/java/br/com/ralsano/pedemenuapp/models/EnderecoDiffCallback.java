@@ -1,7 +1,7 @@
 package br.com.ralsano.pedemenuapp.models;
 
 import diff.DiffCallback;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE serves every list.
@@ -14,18 +14,18 @@ public final class EnderecoDiffCallback extends DiffCallback<Endereco> {
 
     @Override
     public boolean areContentsTheSame(Endereco oldItem, Endereco newItem) {
-        Checks.checkNotNull(oldItem, "oldItem");
-        Checks.checkNotNull(newItem, "newItem");
+        Intrinsics.checkNotNull(oldItem, "oldItem");
+        Intrinsics.checkNotNull(newItem, "newItem");
         // Cep and location are not compared, so a change to only those counts as the same
         // contents.
-        return Checks.areEqual(oldItem.getLogradouro(), newItem.getLogradouro()) && Checks.areEqual(oldItem.getNumero(), newItem.getNumero()) && Checks.areEqual(oldItem.getComplemento(), newItem.getComplemento()) && Checks.areEqual(oldItem.getBairro(), newItem.getBairro()) && Checks.areEqual(oldItem.getPontoReferencia(), newItem.getPontoReferencia());
+        return Intrinsics.areEqual(oldItem.getLogradouro(), newItem.getLogradouro()) && Intrinsics.areEqual(oldItem.getNumero(), newItem.getNumero()) && Intrinsics.areEqual(oldItem.getComplemento(), newItem.getComplemento()) && Intrinsics.areEqual(oldItem.getBairro(), newItem.getBairro()) && Intrinsics.areEqual(oldItem.getPontoReferencia(), newItem.getPontoReferencia());
     }
 
     @Override
     public boolean areItemsTheSame(Endereco oldItem, Endereco newItem) {
-        Checks.checkNotNull(oldItem, "oldItem");
-        Checks.checkNotNull(newItem, "newItem");
+        Intrinsics.checkNotNull(oldItem, "oldItem");
+        Intrinsics.checkNotNull(newItem, "newItem");
         // Identity is the id alone; two addresses with null ids count as the same item.
-        return Checks.areEqual(oldItem.getId(), newItem.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 }

@@ -3,12 +3,12 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IngredienteCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final IdentifiedItem createFromParcel(Parcel parcel) {
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         // Argument order follows read order, so swapping the reads swaps the two fields.
         return new IdentifiedItem(parcel.readString(), parcel.readString());
     }

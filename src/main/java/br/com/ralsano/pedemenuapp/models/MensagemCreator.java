@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds Response objects. Read order must match how Response writes them: string, serialized
@@ -14,7 +14,7 @@ import app.coroutines.context.Checks;
 public final class MensagemCreator implements Parcelable.Creator<Response> {
     @Override
     public final Response createFromParcel(Parcel parcel) {
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         return new Response(parcel.readString(), (Date) parcel.readSerializable(), parcel.readString());
     }
 

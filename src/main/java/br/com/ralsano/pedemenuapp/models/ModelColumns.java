@@ -2,7 +2,7 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.provider.BaseColumns;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The names live in static fields, so a setter changes them for every user of INSTANCE across the
@@ -33,22 +33,22 @@ public final class ModelColumns implements BaseColumns {
 
     public final void setDESCRICAO(String value) {
         // Null is rejected; the column names must always be non-null.
-        Checks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         DESCRICAO = value;
     }
 
     public final void setEMPRESA(String value) {
-        Checks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         EMPRESA = value;
     }
 
     public final void setID(String value) {
-        Checks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         ID = value;
     }
 
     public final void setINACTIVE(String value) {
-        Checks.checkNotNull(value, "<set-?>");
+        Intrinsics.checkNotNull(value, "<set-?>");
         INACTIVE = value;
     }
 

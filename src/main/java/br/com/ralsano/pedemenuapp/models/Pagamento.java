@@ -9,7 +9,7 @@ import com.google.firebase.firestore.g_2;
 
 import annotations.FieldAnnotation;
 import markers.ConstructorMarker;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout: id, flagged creditCard, flagged type name, descricao, flagged fee, iconURL,
@@ -152,7 +152,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // Every write below must keep the order PagamentoCreator reads, since Parcel fields are
         // positional.
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         parcel.writeString(this.id);
         CreditCard creditCard = this.creditCard;
         if (creditCard == null) {

@@ -3,12 +3,12 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagamentoCreator implements Parcelable.Creator<Pagamento> {
     @Override
     public final Pagamento createFromParcel(Parcel parcel) {
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         String readString = parcel.readString();
         // Reads in the order Pagamento.writeToParcel writes. Each 0 flag means null, and valueOf
         // throws if the stored name no longer matches a TipoPagamento constant.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Date;
 
 import annotations.FieldAnnotation;
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import markers.ConstructorMarker;
 
 public final class StatusHistorico implements Parcelable {
@@ -67,7 +67,7 @@ public final class StatusHistorico implements Parcelable {
     public void writeToParcel(Parcel parcel, int i10) {
         // Layout is a status presence flag, the enum name when present, data as Serializable, then
         // motivo, the order StatusHistoricoCreator reads.
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         OrderStatus orderStatus = this.status;
         if (orderStatus == null) {
             parcel.writeInt(0);

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusHistoricoCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final StatusHistorico createFromParcel(Parcel parcel) {
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         return new StatusHistorico(parcel.readInt() == 0 ? null : OrderStatus.valueOf(parcel.readString()), (Date) parcel.readSerializable(), parcel.readString());
     }
 

@@ -3,7 +3,7 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import markers.ConstructorMarker;
 
 /**
@@ -66,7 +66,7 @@ public final class Telefone implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Layout is a presence int, the enum name only when that int is 1, then numero, then
         // visibility as 0 or 1.
-        Checks.checkNotNull(dest, "out");
+        Intrinsics.checkNotNull(dest, "out");
         PhoneType tipo = this.tipo;
         // A null tipo writes only the 0, so the reader must skip the name.
         if (tipo == null) {
