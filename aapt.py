@@ -135,20 +135,20 @@ def app_res_copy():
     dst = f'{X}/_app/res'
     shutil.copytree(APP_RES, dst)
     sanitize(dst)
-    pub, swap = f'{dst}/values/public.xml', None
-    if os.path.exists(pub):
-        s = open(pub, encoding='utf-8').read()
-        ids = {}
-        for m in re.finditer(r'<public\s+type="(\w+)"\s+name="[^"]+"\s+id="0x7f([0-9a-fA-F]{2})', s):
-            ids.setdefault(m.group(1), set()).add(int(m.group(2), 16))
-        for t, v in ids.items():
-            if len(v) > 1:
-                sys.exit(f'public.xml: type {t} has more than one type id: {sorted(v)}')
-        if any(1 in v for t, v in ids.items() if t != 'attr') and 'attr' not in ids:
-            sys.exit('public.xml pins a type other than attr at 0x7f01: pin one attr too (aapt v1 needs attr first)')
-        if 'attr' in ids and 1 not in ids['attr']:
-            swap = (1, min(ids['attr']))  # aapt gets attr at 0x01, and what is pinned at 0x01 at attr's place
-            open(pub, 'w', encoding='utf-8').write(swap_text(s, *swap))
+    pubs, swap = sorted(glob.glob(f'{dst}/values/public*.xml')), None  # public.xml and each public_<area>.xml
+    texts = {p: open(p, encoding='utf-8').read() for p in pubs}
+    ids = {}
+    for m in re.finditer(r'<public\s+type="(\w+)"\s+name="[^"]+"\s+id="0x7f([0-9a-fA-F]{2})', ''.join(texts.values())):
+        ids.setdefault(m.group(1), set()).add(int(m.group(2), 16))
+    for t, v in ids.items():
+        if len(v) > 1:
+            sys.exit(f'public*.xml: type {t} has more than one type id: {sorted(v)}')
+    if any(1 in v for t, v in ids.items() if t != 'attr') and 'attr' not in ids:
+        sys.exit('public*.xml pins a type other than attr at 0x7f01: pin one attr too (aapt v1 needs attr first)')
+    if 'attr' in ids and 1 not in ids['attr']:
+        swap = (1, min(ids['attr']))  # aapt gets attr at 0x01, and what is pinned at 0x01 at attr's place
+        for p, t in texts.items():
+            open(p, 'w', encoding='utf-8').write(swap_text(t, *swap))
     return dst, swap
 
 
