@@ -28,18 +28,18 @@ public final class WelcomeClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 // advance to the next page, or leave on the last one
-                RecyclerView.Adapter adapter = ((ViewPager2) activity.binding.mainView).getAdapter();
+                RecyclerView.Adapter adapter = ((ViewPager2) activity.bind.primaryView).getAdapter();
                 // With no adapter attached the click does nothing.
                 if (adapter != null) {
                     int itemCount = adapter.getItemCount();
                     // Last page is index itemCount - 1, so with 3 pages the click on page 2
                     // leaves. finish() keeps the welcome screen out of the back stack.
-                    if (((ViewPager2) activity.binding.mainView).getCurrentItem() == itemCount - 1) {
+                    if (((ViewPager2) activity.bind.primaryView).getCurrentItem() == itemCount - 1) {
                         activity.startActivity(new Intent(activity, MainActivity.class));
                         activity.finish();
                         return;
                     } else {
-                        ViewPager2 viewPager2 = (ViewPager2) activity.binding.mainView;
+                        ViewPager2 viewPager2 = (ViewPager2) activity.bind.primaryView;
                         viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                         return;
                     }

@@ -3,23 +3,23 @@ package app.menu.adapters;
 import android.os.Bundle;
 
 import home.MessageFragment;
-import sections.SectionInfo;
+import ui.RalsaNoScreenItem;
 import kotlin.jvm.internal.Intrinsics;
 import coupons.CouponsFragment;
 import coupons.SettingsFragment;
-import lists.ListUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import androidx.lifecycle.Lifecycle;
-import fragments.Fragment;
-import fragments.FragmentManager;
-import pager.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Mode 0 shows the fixed profile sections. Mode 1 shows one message page per SectionInfo in the
+ * Mode 0 shows the fixed profile sections. Mode 1 shows one message page per RalsaNoScreenItem in the
  * given list.
  */
 public final class ProfilePagerAdapter extends FragmentStateAdapter {
@@ -31,7 +31,7 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
         super(fragmentManager, lifecycle);
         this.mode = 0;
         // This order sets the page positions: 0 is CUPOM and 1 is PAGAMENTO.
-        this.sections = ListUtils.toList(new ProfileSection[]{ProfileSection.CUPOM, ProfileSection.PAGAMENTO});
+        this.sections = Arrays.asList(new ProfileSection[]{ProfileSection.CUPOM, ProfileSection.PAGAMENTO});
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         switch (this.mode) {
             case 0:
-                // The element type must match the mode: ProfileSection in mode 0, SectionInfo in
+                // The element type must match the mode: ProfileSection in mode 0, RalsaNoScreenItem in
                 // mode 1. Otherwise the cast throws.
                 switch ((ProfileSection) this.sections.get(position)) {
                     case CUPOM:
@@ -60,7 +60,7 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
                         throw new NoWhenBranchMatchedException();
                 }
             default:
-                SectionInfo sectionInfo = (SectionInfo) this.sections.get(position);
+                RalsaNoScreenItem sectionInfo = (RalsaNoScreenItem) this.sections.get(position);
                 int messageKey = MessageFragment.MESSAGE_KEY;
                 int imageId = sectionInfo.imageId;
                 String title = sectionInfo.title;
@@ -86,7 +86,7 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * The list must hold SectionInfo items, one per page.
+     * The list must hold RalsaNoScreenItem items, one per page.
      */
     public ProfilePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List list) {
         super(fragmentManager, lifecycle);

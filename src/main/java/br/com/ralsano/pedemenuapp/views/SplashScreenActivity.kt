@@ -7,10 +7,9 @@ import android.os.Build
 import android.os.Bundle
 import br.com.ralsano.pedemenuapp.models.Company
 import helpers.ActivityConstants
-import helpers.Preferences
-import navigation.BackStackBuilder
-import splashscreen.SplashScreenApi31
-import splashscreen.SplashScreenLegacy
+import androidx.core.app.TaskStackBuilder
+import androidx.core.splashscreen.SplashScreen
+import settings.PreferenceStore
 
 /**
  * Entry screen: a VIEW deep link opens a company page on top of MainActivity; otherwise goes to
@@ -20,19 +19,13 @@ class SplashScreenActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenApi31(this)
-        } else {
-            SplashScreenLegacy(this)
-        }
-
         // Installed before any routing or finish below.
-        splashScreen.install()
+        SplashScreen.installSplashScreen(this)
 
         val uri = getIntent().data
         // Only ACTION_VIEW with a data URI counts as a deep link.
         if (Intent.ACTION_VIEW == this.intent.action && uri != null) {
-            val taskStackBuilder = BackStackBuilder(this)
+            val taskStackBuilder = TaskStackBuilder.create(this)
             val mainActivity = Intent(this, MainActivity::class.java).apply {
                 // Clearing the task makes MainActivity the root, so back from the company screen
                 // lands on it.
@@ -46,7 +39,7 @@ class SplashScreenActivity : Activity() {
             val firebaseAnalytics = AnalyticsHelper.getAnalytics()
             val bundle = Bundle()
             bundle.putString("company_id", idCompany)
-            firebaseAnalytics.logEvent(bundle, "linked_company");
+            firebaseAnalytics.logEvent("linked_company", bundle);
 
             val companyIntent = ActivityConstants.createCompanyIntent(
                 this,
@@ -59,7 +52,7 @@ class SplashScreenActivity : Activity() {
             finish()
         } else {
             // "first_login" defaults to true, so a fresh install goes to the welcome screen.
-            if (Preferences.getInstance(this).sharedPreferences.getBoolean("first_login", true)) {
+            if (PreferenceStore.getInstance(this).preferences.getBoolean("first_login", true)) {
                 startActivity(Intent(this, WelcomeScreenActivity::class.java))
                 finish()
             } else {

@@ -11,7 +11,7 @@ import br.com.ralsano.pedemenuapp.R
 import callbacks.WelcomePageCallback
 import com.google.android.material.button.MaterialButton
 import databinding.ErrorLayoutBinding
-import prefs.PreferencesManager
+import settings.PreferenceStore
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import ui.RalsaNoScreenItem
 import app.listeners.WelcomeClickListener
@@ -96,7 +96,7 @@ class WelcomeScreenActivity : AppCompatActivity() {
                         // This runs as soon as the screen is created, so first_login becomes false
                         // even if the user leaves without tapping a button. apply writes
                         // asynchronously.
-                        PreferencesManager.getInstance(this).preferences.edit()
+                        PreferenceStore.getInstance(this).preferences.edit()
                             ?.putBoolean("first_login", false)
                             ?.apply()
                         return
