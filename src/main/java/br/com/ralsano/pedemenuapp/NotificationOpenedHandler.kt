@@ -3,8 +3,6 @@ package br.com.ralsano.pedemenuapp
 import android.content.Context
 import android.content.Intent
 import br.com.ralsano.pedemenuapp.models.Order
-import br.com.ralsano.pedemenuapp.views.MainActivity
-import br.com.ralsano.pedemenuapp.views.StatusPedidoActivity
 import com.google.gson.Gson
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
@@ -19,9 +17,9 @@ class NotificationOpenedHandler(private val context: Context) : OneSignal.OSNoti
         val notification = result.notification
         val pedido = notification.additionalData?.optString("pedido")?.takeIf { it.isNotEmpty() }
         val intent = if (pedido == null) {
-            Intent(context, MainActivity::class.java)
+            Intent().setClassName(context, "br.com.ralsano.pedemenuapp.views.MainActivity")
         } else {
-            Intent(context, StatusPedidoActivity::class.java)
+            Intent().setClassName(context, "br.com.ralsano.pedemenuapp.views.StatusPedidoActivity")
                 .putExtra("pedido", Gson().fromJson(pedido, Order::class.java))
                 .putExtra("title", notification.title)
                 .putExtra("body", notification.body)
