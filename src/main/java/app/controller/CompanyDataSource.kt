@@ -8,9 +8,9 @@ import br.com.ralsano.pedemenuapp.models.CompanyStatus
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.FirestoreModel
 import br.com.ralsano.pedemenuapp.models.Order
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.l_2
-import com.google.firebase.firestore.r_2
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.tasks.await
@@ -18,7 +18,7 @@ import kotlinx.coroutines.tasks.await
 class CompanyDataSource : BaseFirestoreController {
     constructor() : super("companies", null)
 
-    constructor(model: Avaliacao) : super("avaliacoes", model)
+    constructor(model: Avaliacao?) : super("avaliacoes", model)
 
     constructor(collectionName: String, model: FirestoreModel?) : super(collectionName, model)
 
@@ -28,9 +28,9 @@ class CompanyDataSource : BaseFirestoreController {
      */
     suspend fun getCompanyByOrder(order: Order): Avaliacao? {
         return try {
-            val document = collection.f(order.getId(), "pedidoId").get().await()
+            val document = collection.whereEqualTo("pedidoId", order.getId()).get().await()
             document?.let {
-                k6.s_2.d0(it.toObjects(Avaliacao::class.java))
+                it.toObjects(Avaliacao::class.java).firstOrNull()
             }
 
         } catch (e: Exception) {
@@ -43,9 +43,9 @@ class CompanyDataSource : BaseFirestoreController {
         return try {
             // The callable gets the whole company map. Its result is turned back into typed
             // objects through JSON below.
-            val result = Z4.d_2.c().b("call-avaliacoes-getAvaliacoesByCompany").i(company.toMap()).await()
+            val result = FirebaseFunctions.getInstance().getHttpsCallable("call-avaliacoes-getAvaliacoesByCompany").call(company.toMap()).await()
             val gson = Gson()
-            val json = gson.toJson(result.a)
+            val json = gson.toJson(result.data)
             // The TypeToken keeps the Avaliacao element type, which a plain class literal would
             // lose for a generic list.
             gson.fromJson(json, object : TypeToken<ArrayList<Avaliacao>>() {}.type)
@@ -58,13 +58,13 @@ class CompanyDataSource : BaseFirestoreController {
     suspend fun getDeliveryFee(order: Order) : Any {
         var params: HashMap<String?, Any?> = HashMap()
         params.put("empresa_id", order.getEmpresa().getId())
-        val currentUser = X2.x_2.j().f
+        val currentUser = FirebaseAuth.getInstance().currentUser
         // With no currentUser, user_id is still sent, but with a null value.
-        params.put("user_id", if (currentUser != null) (currentUser as q4.e_2).b.a else null)
+        params.put("user_id", if (currentUser != null) currentUser.uid else null)
         params.put("valor_pedido", order.subtotal)
-        val result = Z4.d_2.c().b("getValorEntrega").i(params).await()
+        val result = FirebaseFunctions.getInstance().getHttpsCallable("getValorEntrega").call(params).await()
         val gson = Gson()
-        val json = gson.toJson(result.a)
+        val json = gson.toJson(result.data)
         // Parsed as Any, so Gson returns its default shapes: JSON objects become maps and numbers
         // become Double.
         return gson.fromJson(json, object : TypeToken<Any>() {}.type)
@@ -77,20 +77,17 @@ class CompanyDataSource : BaseFirestoreController {
         return try {
             val document=
                 collection
-                    .f(address.cidade?.nome, "localizacao.endereco.cidade")
-                    .f(address.cidade?.uf, "localizacao.endereco.estado")
-                    .e(
-                        r_2(
-                            l_2.a("status"),
-                            R4.m_2.IN,
+                    .whereEqualTo("localizacao.endereco.cidade", address.cidade?.nome)
+                    .whereEqualTo("localizacao.endereco.estado", address.cidade?.uf)
+                    .whereIn(
+                            "status",
                             listOf(CompanyStatus.PRONTO.toString(), CompanyStatus.LIBERADO.toString())
-                        )
                     ).get().await()
             document.let{q->
                 val mCompanies = ArrayList<Company>()
 
                 // An empty result that came from the cache means there is no connection
-                if (q.b.b.a.isEmpty() && q.d.b){
+                if (q.isEmpty && q.metadata.isFromCache){
                     // This is thrown inside the try, so it is recorded and rethrown like any other
                     // query failure.
                     throw FirebaseFirestoreException(
@@ -121,14 +118,14 @@ class CompanyDataSource : BaseFirestoreController {
                     } catch (e: Exception) {
                         // A document that fails to map is recorded and skipped, so one bad company
                         // does not empty the whole list.
-                        ErrorUtils.recordException(queryDocumentSnapshot.b.a.f(), e)
+                        ErrorUtils.recordException(queryDocumentSnapshot.reference.path, e)
                     }
                 }
 
                 address.location?.let{
                     if(mCompanies.size > 1) {
                         // With an address location, the nearest companies come first.
-                        k6.q_2.Q(mCompanies) { company1, company2 ->
+                        mCompanies.sortWith { company1, company2 ->
                             company1.distance!!.compareTo(
                                 company2.distance!!
                             )
@@ -137,7 +134,7 @@ class CompanyDataSource : BaseFirestoreController {
                 } ?: kotlin.run {
                     // Without an address location, companies are ordered by id instead.
                     if(mCompanies.size > 1) {
-                        k6.q_2.Q(mCompanies) { company1, company2 ->
+                        mCompanies.sortWith { company1, company2 ->
                             company1.getId()!!.compareTo(
                                 company2.getId()!!
                             )

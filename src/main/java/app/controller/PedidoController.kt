@@ -1,22 +1,21 @@
 package app.controller
 
-import X2.x_2
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.Order
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.c_2
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.tasks.await
-import q4.e_2
 
-class PedidoController : BaseFirestoreController<Endereco> {
+class PedidoController : BaseFirestoreController {
 
     constructor() : super("pedidos", null)
-    constructor(endereco: Endereco) : super("addresses", endereco)
+    constructor(endereco: Endereco?) : super("addresses", endereco)
 
     /**
      * Returns the "numero" string from the function result; a missing or non-string value throws
@@ -48,22 +47,22 @@ class PedidoController : BaseFirestoreController<Endereco> {
         }
     }
 
-    fun usuariosCollection(): c_2 {
-        return x_2.j().f?.let {
-            FirebaseFirestore.b()
-                .a("users-mobile")
-                .h((it as e_2).b.a).c()
+    fun usuariosCollection(): CollectionReference {
+        return FirebaseAuth.getInstance().currentUser?.let {
+            FirebaseFirestore.getInstance()
+                .collection("users-mobile")
+                .document(it.uid).collection("addresses")
         } ?: throw IllegalArgumentException("Usuário não autenticado!")
     }
 
     suspend fun getEndereco(): List<Endereco> {
         return try {
-            val user = x_2.j().f ?: throw IllegalArgumentException("Usuário não autenticado!")
-            val doc = FirebaseFirestore.b()
-                .a("users-mobile")
-                .h((user as e_2).b.a).c()
+            val user = FirebaseAuth.getInstance().currentUser ?: throw IllegalArgumentException("Usuário não autenticado!")
+            val doc = FirebaseFirestore.getInstance()
+                .collection("users-mobile")
+                .document(user.uid).collection("addresses")
 
-            doc.a().await().m(Endereco::class.java)
+            doc.get().await().toObjects(Endereco::class.java)
         } catch (e: Exception) {
             ErrorUtils.recordException(null, e)
             throw e
@@ -145,10 +144,10 @@ class PedidoController : BaseFirestoreController<Endereco> {
         try {
             // An address without an id gets a new one from the collection before the write, so the
             // same id is used for the document. Errors are recorded but not rethrown.
-            endereco.id = endereco.id ?: usuariosCollection().g().a.a.f()
+            endereco.id = endereco.id ?: usuariosCollection().document().id
             endereco.id?.let {
-                usuariosCollection().h(it)
-                    .d(endereco)
+                usuariosCollection().document(it)
+                    .set(endereco)
                     .await()
             }
         } catch(e: Exception) {

@@ -2,7 +2,7 @@ package app.controller
 
 import app.ui.ErrorUtils
 import app.utils.toIdMap
-import br.com.ralsano.pedemenuapp.controller.`ProdutoController$getProdutos$$inlined$fromJson$1`
+import br.com.ralsano.pedemenuapp.controller.ProdutosTypeToken
 import br.com.ralsano.pedemenuapp.models.Company
 import br.com.ralsano.pedemenuapp.models.FirestoreModel
 import com.google.firebase.functions.FirebaseFunctions
@@ -11,7 +11,7 @@ import kotlinx.coroutines.tasks.await
 
 class ProdutosFetcher(
     collection: String,
-    modelClass: FirestoreModel
+    modelClass: FirestoreModel?
 ) : BaseFirestoreController(collection, modelClass) {
 
     var company: Company? = null
@@ -30,11 +30,11 @@ class ProdutosFetcher(
             val produtos = gson.toJson(result.data)
                 ?: throw IllegalStateException("Empresa sem produtos!")
 
-            val tp = `ProdutoController$getProdutos$$inlined$fromJson$1`().type
+            val tp = ProdutosTypeToken().type
             gson.fromJson<Any?>(produtos, tp) as List<*>?
         } catch (e: Exception) {
             // Logged and rethrown, so callers still receive the original exception.
-            ErrorUtils.logException(null, e)
+            ErrorUtils.recordException(null, e)
             throw e
         }
     }

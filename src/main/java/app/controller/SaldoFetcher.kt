@@ -1,13 +1,13 @@
 package app.controller
 
 import app.ui.ErrorUtils
-import br.com.ralsano.pedemenuapp.controller.`SaldoController$getSaldoUser$$inlined$fromJson$1`
+import br.com.ralsano.pedemenuapp.controller.SaldoTypeToken
 import br.com.ralsano.pedemenuapp.models.Balance
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.gson.Gson
 import kotlinx.coroutines.tasks.await
 
-class SaldoFetcher(fetcherClass: Balance) : BaseFirestoreController("saldos", fetcherClass) {
+class SaldoFetcher(fetcherClass: Balance?) : BaseFirestoreController("saldos", fetcherClass) {
 
     suspend fun fetchSaldo(): Balance? {
         try {
@@ -16,13 +16,13 @@ class SaldoFetcher(fetcherClass: Balance) : BaseFirestoreController("saldos", fe
 
             val gson = Gson()
             val jsonResult = gson.toJson(result.data)
-            val tp = `SaldoController$getSaldoUser$$inlined$fromJson$1`().type
+            val tp = SaldoTypeToken().type
             // Can be null when the callable returns no data.
             return gson.fromJson<Any?>(jsonResult, tp) as Balance?
         } catch (e: Exception) {
             // Failures are logged and swallowed, so callers get an empty Balance instead of an
             // exception.
-            ErrorUtils.logException(null, e)
+            ErrorUtils.recordException(null, e)
         }
         return Balance()
     }

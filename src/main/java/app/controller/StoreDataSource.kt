@@ -6,9 +6,9 @@ import br.com.ralsano.pedemenuapp.models.Coupon
 import br.com.ralsano.pedemenuapp.models.ModelColumns
 import br.com.ralsano.pedemenuapp.models.Pagamento
 import br.com.ralsano.pedemenuapp.models.PaymentSettings
-import com.google.firebase.firestore.A_2
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.l_2
+import com.google.firebase.firestore.Query
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.tasks.await
@@ -16,7 +16,7 @@ import kotlinx.coroutines.tasks.await
 class StoreDataSource : BaseFirestoreController {
     constructor() : super("formas-pagamento", null)
 
-    constructor(model: Coupon) : super("cupoms", model)
+    constructor(model: Coupon?) : super("cupoms", model)
 
     suspend fun getPaymentConfig(store: Company): PaymentSettings? {
         var mParams: HashMap<String?, Any?> = HashMap()
@@ -24,21 +24,21 @@ class StoreDataSource : BaseFirestoreController {
         mParams["empresa"] = (HashMap<String?, Any?>().apply{
             this["id"] = store.id
         })
-        val result = Z4.d_2.c()
-            .b("call-formasPagamento-getConfigByEmpresa")
-            .i(mParams).await()
+        val result = FirebaseFunctions.getInstance()
+            .getHttpsCallable("call-formasPagamento-getConfigByEmpresa")
+            .call(mParams).await()
         // A null result or payload gives null rather than an exception.
-        return result?.a?.let{
-            val json = Gson().toJson(result.a)
-            Gson().b(PaymentSettings::class.java, json)
+        return result?.data?.let{
+            val json = Gson().toJson(result.data)
+            Gson().fromJson(json, PaymentSettings::class.java)
         }
     }
 
     suspend fun getCoupons(): List<Coupon> {
         return try {
-            val result = Z4.d_2.c().b("call-cupoms-getCupoms").h().await()
-            if (result?.a != null) {
-                val resultJson = Gson().toJson(result.a)
+            val result = FirebaseFunctions.getInstance().getHttpsCallable("call-cupoms-getCupoms").call().await()
+            if (result?.data != null) {
+                val resultJson = Gson().toJson(result.data)
                 Gson().fromJson(resultJson, object : TypeToken<List<Coupon>>() {}.type)
             } else {
                 // A missing payload means no coupons, not an error.
@@ -59,9 +59,9 @@ class StoreDataSource : BaseFirestoreController {
             // The company is matched by document reference. Only entries with INACTIVE false are
             // kept, sorted by DESCRICAO ascending.
             collection
-                .f(companiesRef.document(document), ModelColumns.EMPRESA)
-                .f(false, ModelColumns.INACTIVE)
-                .b(l_2.a(ModelColumns.DESCRICAO), A_2.ASCENDING).get().await().toObjects(Pagamento::class.java)
+                .whereEqualTo(ModelColumns.INSTANCE.EMPRESA, companiesRef.document(document))
+                .whereEqualTo(ModelColumns.INSTANCE.INACTIVE, false)
+                .orderBy(ModelColumns.INSTANCE.DESCRICAO, Query.Direction.ASCENDING).get().await().toObjects(Pagamento::class.java)
         } catch (e: Exception) {
             ErrorUtils.recordException(null, e)
             throw e

@@ -1,21 +1,17 @@
 package app.controller
 
 import app.ui.ErrorUtils
-import auth.AuthUser
-import auth.impl.AuthUserImpl
-import br.com.ralsano.pedemenuapp.controller.UsuarioController.UserNotAuthenticatedException
+import br.com.ralsano.pedemenuapp.controller.UserNotAuthenticatedException
 import br.com.ralsano.pedemenuapp.models.Balance
 import br.com.ralsano.pedemenuapp.models.UserProfile
-import com.google.firebase.firestore.m_2
-import com.google.firebase.firestore.n_2
-import com.google.firebase.firestore.q_2
-import com.onesignal.M1_2
-import functions.FunctionsHelper
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.functions.FirebaseFunctions
+import com.onesignal.OneSignal
 import kotlinx.coroutines.tasks.await
-import session.AppSession
-import java.util.Arrays
 
-class UserRepository(user: UserProfile) :
+class UserRepository(user: UserProfile?) :
     BaseFirestoreController("users-mobile", user) {
 
     suspend fun fetchUser(id: String): UserProfile {
@@ -24,12 +20,12 @@ class UserRepository(user: UserProfile) :
         var fetched = snapshot.toObject(UserProfile::class.java) // converte todos os campos
         if (fetched == null) {
             // Caso o usuário exista mas o documento não (edge case), cria um básico
-            fetched = UserProfile(AppSession.getInstance().userSession)
+            fetched = UserProfile(FirebaseAuth.getInstance().currentUser)
         }
 
         // A profile without an id takes its identity from the session user.
         if (fetched.id.isNullOrBlank()) {
-            fetched.copyFrom(AppSession.getInstance().userSession)
+            fetched.copyFrom(FirebaseAuth.getInstance().currentUser)
         }
 
         return fetched
@@ -38,11 +34,11 @@ class UserRepository(user: UserProfile) :
     suspend fun loadCurrentUser(): UserProfile {
 
         try {
-            val authUser: AuthUser = AppSession.getInstance().userSession
+            val authUser: FirebaseUser = FirebaseAuth.getInstance().currentUser
                 ?: throw UserNotAuthenticatedException()
 
             // Fetch: Passamos o ID para o método do Firestore
-            val user = fetchUser((authUser as AuthUserImpl).user.uid)
+            val user = fetchUser(authUser.uid)
 
             // The balance is filled only when missing; an incomplete registration gets an empty
             // Balance and never triggers the remote balance fetch.
@@ -70,8 +66,8 @@ class UserRepository(user: UserProfile) :
         try {
             val data = user.toMap()
 
-            FunctionsHelper
-                .getFunctions()
+            FirebaseFunctions
+                .getInstance()
                 .getHttpsCallable("call-usersMobile-addOrUpdate")
                 .call(data)
                 .await()
@@ -90,10 +86,10 @@ class UserRepository(user: UserProfile) :
     /**
      * Atualiza a lista de favoritos do usuário diretamente no Firestore.
      */
-    fun updateFavorites(favoriteValue: q_2) {
+    fun updateFavorites(favoriteValue: FieldValue) {
         // No session or uid means a silent no-op.
-        val authUser: AuthUser = AppSession.getInstance().userSession ?: return
-        val firebaseUid = (authUser as AuthUserImpl).user.uid ?: return
+        val authUser: FirebaseUser = FirebaseAuth.getInstance().currentUser ?: return
+        val firebaseUid = authUser.uid ?: return
 
         firestore.document(firebaseUid).update("favoriteCompanies", favoriteValue)
     }
@@ -103,22 +99,32 @@ class UserRepository(user: UserProfile) :
      */
     fun updateOneSignalTokens(add: Boolean) {
         // Without a player id nothing is written; this is checked before the session lookup.
-        val playerId = M1_2.o()?.playerId ?: return
+        val playerId = OneSignal.getDeviceState()?.userId ?: return
 
-        val fieldValue: q_2 = if (add) {
-            m_2(Arrays.asList(playerId))
+        val fieldValue: FieldValue = if (add) {
+            FieldValue.arrayUnion(playerId)
         } else {
-            n_2(Arrays.asList(playerId))
+            FieldValue.arrayRemove(playerId)
         }
 
         val updates = mutableMapOf<String, Any?>()
         updates["tokensOneSignal"] = fieldValue
 
-        val authUser: AuthUser = AppSession.getInstance().userSession ?: return
-        val firebaseUid = (authUser as AuthUserImpl).user.uid ?: return
+        val authUser: FirebaseUser = FirebaseAuth.getInstance().currentUser ?: return
+        val firebaseUid = authUser.uid ?: return
 
         // The returned task isn't awaited, so write failures aren't seen by the caller.
         firestore.document(firebaseUid).update(updates)
+    }
+
+    /**
+     * Signs the user out; with removeToken, this device's push token leaves the user first.
+     */
+    fun signOut(removeToken: Boolean) {
+        if (removeToken) {
+            updateOneSignalTokens(false)
+        }
+        FirebaseAuth.getInstance().signOut()
     }
 
 }

@@ -10,30 +10,30 @@ import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 import kotlin.jvm.internal.Intrinsics;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Firestore document in the "avaliacoes" collection that is also carried as a Parcelable.
  */
 public final class Avaliacao extends FirestoreModel implements Parcelable {
     public static final Parcelable.Creator<Avaliacao> CREATOR = new AvaliacaoCreator();
-    @FieldAnnotation
+    @Expose
     private String comentario;
     /**
      * Firestore fills this with the server time when the field is null on write.
      */
     @ServerTimestamp
     private Date data;
-    @FieldAnnotation
+    @Expose
     private String id;
-    @FieldAnnotation
+    @Expose
     private float nota;
-    @FieldAnnotation
+    @Expose
     private String pedidoId;
     private Response resposta;
-    private UserAccount usuario;
+    private UserProfile usuario;
 
     public Avaliacao() {
         // Mask 127 sets all seven default bits: null strings and date, nota 0.0, and no usuario or
@@ -82,7 +82,7 @@ public final class Avaliacao extends FirestoreModel implements Parcelable {
         return this.resposta;
     }
 
-    public final UserAccount getUsuario() {
+    public final UserProfile getUsuario() {
         return this.usuario;
     }
 
@@ -111,11 +111,11 @@ public final class Avaliacao extends FirestoreModel implements Parcelable {
         this.resposta = response;
     }
 
-    public final void setUsuario(UserAccount userAccount) {
+    public final void setUsuario(UserProfile userAccount) {
         this.usuario = userAccount;
     }
 
-    public Avaliacao(String str, String str2, String str3, Date date, float f10, UserAccount userAccount, Response response) {
+    public Avaliacao(String str, String str2, String str3, Date date, float f10, UserProfile userAccount, Response response) {
         this.id = str;
         this.pedidoId = str2;
         this.comentario = str3;
@@ -126,7 +126,7 @@ public final class Avaliacao extends FirestoreModel implements Parcelable {
     }
 
     // Each set bit in i10 replaces the matching argument with its default value.
-    public Avaliacao(String str, String str2, String str3, Date date, float f10, UserAccount userAccount, Response response, int i10, ConstructorMarker marker) {
+    public Avaliacao(String str, String str2, String str3, Date date, float f10, UserProfile userAccount, Response response, int i10, DefaultConstructorMarker marker) {
         this((i10 & 1) != 0 ? null : str, (i10 & 2) != 0 ? null : str2, (i10 & 4) != 0 ? null : str3, (i10 & 8) != 0 ? null : date, (i10 & 16) != 0 ? 0.0f : f10, (i10 & 32) != 0 ? null : userAccount, (i10 & 64) != 0 ? null : response);
     }
 

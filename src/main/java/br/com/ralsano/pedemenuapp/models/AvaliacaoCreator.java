@@ -21,7 +21,7 @@ public final class AvaliacaoCreator implements Parcelable.Creator {
         Parcelable readParcelable = parcel.readParcelable(Avaliacao.class.getClassLoader());
         // resposta is written inline without a class name, so it is read straight through
         // Response.CREATOR when the flag is nonzero.
-        return new Avaliacao(readString, readString2, readString3, (Date) readSerializable, readFloat, (UserAccount) readParcelable, parcel.readInt() == 0 ? null : (Response) Response.CREATOR.createFromParcel(parcel));
+        return new Avaliacao(readString, readString2, readString3, (Date) readSerializable, readFloat, (UserProfile) readParcelable, parcel.readInt() == 0 ? null : (Response) Response.CREATOR.createFromParcel(parcel));
     }
 
     @Override // android.os.Parcelable.Creator

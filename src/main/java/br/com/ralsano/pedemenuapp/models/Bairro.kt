@@ -1,21 +1,21 @@
 package br.com.ralsano.pedemenuapp.models
 
 import android.os.Parcelable
-import annotations.FieldAnnotation
+import com.google.gson.annotations.Expose
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.g_2
-import com.google.firebase.firestore.k_2
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.Exclude
 import kotlinx.parcelize.Parcelize
 import java.text.Normalizer
 import java.util.regex.Pattern
 
 @Parcelize
 class Bairro(
-    @field:FieldAnnotation override var id: String? = null,
-    @field:FieldAnnotation @get:k_2 var nome: String? = null,
-    @field:FieldAnnotation var cidade: Location? = null
+    @field:Expose override var id: String? = null,
+    @field:Expose @get:Exclude var nome: String? = null,
+    @field:Expose var cidade: Location2? = null
 ) : FirestoreModel(), Parcelable {
-    override val reference: g_2?
+    override val reference: DocumentReference?
         get() = null
 
     /**

@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import j$.util.Objects;
+import java.util.Objects;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.CollectionReference;
 
 public final class Balance extends BaseModel {
    public static final Parcelable.Creator<Balance> CREATOR = new BalanceCreator();
@@ -43,12 +45,12 @@ public final class Balance extends BaseModel {
    }
 
    @Override
-   public com.google.firebase.firestore.g_2 getReference() {
-      com.google.firebase.firestore.c_2 collection = FirebaseFirestore.b().a("saldos");
+   public DocumentReference getReference() {
+      CollectionReference collection = FirebaseFirestore.getInstance().collection("saldos");
       String id = this.getId();
       // Only a null id throws here. The reference is built inside the "saldos" collection.
       if (id != null) {
-         return collection.h(id);
+         return collection.document(id);
       } else {
          throw new RuntimeException("O Model ou ID do Model não pode ser null ou vazio");
       }

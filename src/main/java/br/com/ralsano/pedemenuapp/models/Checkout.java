@@ -9,7 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Date;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * A checkout record stored in the "pedidos-cupom" collection, parcelled through CheckoutCreator.
@@ -17,19 +17,19 @@ import annotations.FieldAnnotation;
 public final class Checkout extends FirestoreModel implements Parcelable {
 	public static final Parcelable.Creator<Checkout> CREATOR = new CheckoutCreator();
 
-	@FieldAnnotation
+	@Expose
 	private String id;
-	@com.google.firebase.firestore.E_2
+	@com.google.firebase.firestore.ServerTimestamp
 	private Date data;
-	@FieldAnnotation
+	@Expose
 	private PixPayment2 pix;
-	@FieldAnnotation
+	@Expose
 	private String origem;
-	@FieldAnnotation
+	@Expose
 	private Coupon cupom;
-	@FieldAnnotation
+	@Expose
 	private UserProfile cliente;
-	@FieldAnnotation
+	@Expose
 	private String appVersion;
 
 	public Checkout() {

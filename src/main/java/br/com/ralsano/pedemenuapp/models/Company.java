@@ -3,7 +3,7 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -24,41 +24,41 @@ import kotlin.jvm.internal.Intrinsics;
  * CompanyCreator reads.
  */
 public final class Company extends FirestoreModel implements Parcelable {
-   @FieldAnnotation
+   @Expose
    private String id;
-   @FieldAnnotation
+   @Expose
    private String nomeFantasia;
-   @FieldAnnotation
+   @Expose
    private String descricao;
-   @FieldAnnotation
+   @Expose
    private String bannerUrl;
-   @FieldAnnotation
+   @Expose
    private String logoUrl;
-   @FieldAnnotation
+   @Expose
    private String email;
-   @FieldAnnotation
-   private Localizacao localizacao;
-   @FieldAnnotation
+   @Expose
+   private Endereco2 localizacao;
+   @Expose
    private Float distance;
-   @FieldAnnotation
+   @Expose
    private Boolean isDisponivel;
-   @FieldAnnotation
+   @Expose
    private CompanyStatus status;
    private Delivery entrega;
-   @FieldAnnotation
+   @Expose
    private TempoEntrega tempoEntrega;
    private Integer numRatings;
    private Float avgRating;
    private String appLink;
    private Map<String, OpeningHours> horario;
    private List<Telefone> telefones;
-   @FieldAnnotation
+   @Expose
    private List<String> tags;
-   @FieldAnnotation
+   @Expose
    private List<String> searchTags;
-   @FieldAnnotation
+   @Expose
    private ConfiguracaoPagamento pagamentoOnline;
-   @FieldAnnotation
+   @Expose
    private Integer order;
    public static final Parcelable.Creator<Company> CREATOR = new CompanyCreator();
 
@@ -85,11 +85,11 @@ public final class Company extends FirestoreModel implements Parcelable {
       }
    }
 
-   public final Localizacao getLocalizacao() {
+   public final Endereco2 getLocalizacao() {
       return this.localizacao;
    }
 
-   public final void setLocalizacao(Localizacao localizacao) {
+   public final void setLocalizacao(Endereco2 localizacao) {
       this.localizacao = localizacao;
    }
 
@@ -132,7 +132,7 @@ public final class Company extends FirestoreModel implements Parcelable {
     * Full address from localizacao, or null when there is no location.
     */
    public final String getEndereco() {
-      Localizacao localizacao = this.localizacao;
+      Endereco2 localizacao = this.localizacao;
       return localizacao != null ? localizacao.getEnderecoCompleto() : null;
    }
 
@@ -442,7 +442,7 @@ public final class Company extends FirestoreModel implements Parcelable {
 
    }
 
-   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Localizacao localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order) {
+   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Endereco2 localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order) {
       this.id = id;
       this.nomeFantasia = nomeFantasia;
       this.descricao = descricao;
@@ -467,7 +467,7 @@ public final class Company extends FirestoreModel implements Parcelable {
    }
 
    // Kotlin default-arguments constructor: each set bit in mask selects the default value of that argument.
-   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Localizacao localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order, int mask, DefaultConstructorMarker marker) {
+   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Endereco2 localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : id,
             (mask & 2) != 0 ? null : nomeFantasia,
             (mask & 4) != 0 ? null : descricao,
@@ -494,7 +494,7 @@ public final class Company extends FirestoreModel implements Parcelable {
    public Company() {
       // 2097151 is 2^21 - 1, setting all 21 bits. distance and avgRating default to 0.0,
       // numRatings to 0, isDisponivel to FALSE, and everything else to null.
-      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Localizacao)null, (Float)null, (Boolean)null, (CompanyStatus)null, (Delivery)null, (TempoEntrega)null, (Integer)null, (Float)null, (String)null, (Map)null, (List)null, (List)null, (List)null, (ConfiguracaoPagamento)null, (Integer)null, 2097151, (DefaultConstructorMarker)null);
+      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Endereco2)null, (Float)null, (Boolean)null, (CompanyStatus)null, (Delivery)null, (TempoEntrega)null, (Integer)null, (Float)null, (String)null, (Map)null, (List)null, (List)null, (List)null, (ConfiguracaoPagamento)null, (Integer)null, 2097151, (DefaultConstructorMarker)null);
    }
 
    /**

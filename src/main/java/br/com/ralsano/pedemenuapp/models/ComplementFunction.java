@@ -6,7 +6,7 @@ import java.util.function.Function;
  * Adapts OrderItem.applyDiscount for stream mapping. The input must be a ProductComplement or the
  * cast throws.
  */
-public final class ComplementFunction implements Function {
+public final class ComplementFunction implements Function<ProductComplement, Double> {
 	public final Promocao product;
 
 	public ComplementFunction(Promocao data) {
@@ -14,7 +14,7 @@ public final class ComplementFunction implements Function {
 	}
 
 	@Override
-	public final Object apply(Object object) {
+	public final Double apply(ProductComplement object) {
 		return OrderItem.applyDiscount(this.product, (ProductComplement) object);
 	}
 }

@@ -10,8 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Objects;
 
-import common.AppSession;
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Firestore-backed complement option. Equality and hashing use only the id, while ordering uses
@@ -19,11 +18,11 @@ import annotations.FieldAnnotation;
  */
 public final class ComplementItem extends BaseModel implements Comparable<ComplementItem> {
 
-    @FieldAnnotation
+    @Expose
     private String nome, descricao;
-    @FieldAnnotation
+    @Expose
     private Double preco;
-    @FieldAnnotation
+    @Expose
     private Integer quantidadeMaxima, quantidade;
     private Integer sequence;
 
@@ -37,7 +36,7 @@ public final class ComplementItem extends BaseModel implements Comparable<Comple
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ComplementItem that = (ComplementItem) o;
-        return AppSession.areEqual(id, that.id);
+        return Objects.equals(id, that.id);
     }
 
     public String getDescricao() {

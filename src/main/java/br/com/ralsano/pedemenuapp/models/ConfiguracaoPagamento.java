@@ -3,15 +3,15 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 import kotlin.jvm.internal.Intrinsics;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConfiguracaoPagamento implements Parcelable {
     public static final Parcelable.Creator<ConfiguracaoPagamento> CREATOR = new ConfiguracaoPagamentoCreator();
-    @FieldAnnotation
+    @Expose
     private Boolean isEnabled;
-    @FieldAnnotation
+    @Expose
     private Boolean pixEnabled;
 
     public ConfiguracaoPagamento() {
@@ -47,7 +47,7 @@ public final class ConfiguracaoPagamento implements Parcelable {
     }
 
     // Each set bit in i10 replaces the matching argument with its default value.
-    public ConfiguracaoPagamento(Boolean bool, Boolean bool2, int i10, ConstructorMarker marker) {
+    public ConfiguracaoPagamento(Boolean bool, Boolean bool2, int i10, DefaultConstructorMarker marker) {
         this((i10 & 1) != 0 ? Boolean.TRUE : bool, (i10 & 2) != 0 ? Boolean.FALSE : bool2);
     }
 

@@ -7,25 +7,25 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Coupon document held in the "cupoms" collection.
  */
 public final class Coupon extends FirestoreModel implements Parcelable {
-    @FieldAnnotation
+    @Expose
     private String id;
-    @FieldAnnotation
+    @Expose
     private String nome;
-    @FieldAnnotation
+    @Expose
     private String descricao;
-    @FieldAnnotation
+    @Expose
     private String image;
-    @FieldAnnotation
+    @Expose
     private Float valor;
-    @FieldAnnotation
+    @Expose
     private Float cashback;
-    @FieldAnnotation
+    @Expose
     private Boolean enabled;
 
     /**

@@ -1,27 +1,27 @@
 package br.com.ralsano.pedemenuapp.models
 
-import T1.c_2
+import com.cooltechworks.creditcarddesign.CreditCardUtils
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import y5.a_2
+import com.google.gson.annotations.Expose
 import kotlin.math.min
 
-class CreditCard @JvmOverloads constructor(@field:a_2
+class CreditCard @JvmOverloads constructor(@field:Expose
                  var id: String? = null,
-                 @field:a_2
+                 @field:Expose
                  var number: String? = null,
                  var holderName: String? = null,
                  var expiryDate: String? = null,
                  var verificationValue: String? = null,
-                 @field:a_2
+                 @field:Expose
                  var firstDigits: String? = null,
-                 @field:a_2
+                 @field:Expose
                  var lastDigits: String? = null,
-                 @field:a_2
-                 var type: c_2? = null,
-                 @field:a_2
+                 @field:Expose
+                 var type: CreditCardUtils.CardType? = null,
+                 @field:Expose
                  var description: String? = null,
                  @get:JvmName("isExpired")
                  var expired: Boolean = false) : Parcelable {

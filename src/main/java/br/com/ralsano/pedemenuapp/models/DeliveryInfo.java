@@ -16,7 +16,7 @@ public final class DeliveryInfo implements Parcelable {
    private boolean disponivel;
    private String message;
    private String messageColor;
-   public static final Parcelable.Creator<DeliveryInfo> CREATOR = new DeliveryInfoCreator();
+   public static final Parcelable.Creator<DeliveryInfo> CREATOR = new DeliveryAddressCreator();
 
    @Override
    public int describeContents() {

@@ -5,16 +5,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.g_2;
-import com.google.firebase.firestore.k_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Exclude;
 
-import annotations.FieldAnnotation;
-import auth.AuthUserImpl;
-import markers.ConstructorMarker;
-import session.AppSession;
-import text.StringUtils;
-import user.UserSession;
+import com.google.gson.annotations.Expose;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,25 +21,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Endereco extends FirestoreModel implements Parcelable {
 
-    @FieldAnnotation
+    @Expose
     private Bairro bairro;
 
-    @FieldAnnotation
+    @Expose
     private String cep;
 
-    @FieldAnnotation
+    @Expose
     private String complemento;
 
-    @FieldAnnotation
+    @Expose
     private String id;
 
-    @FieldAnnotation
+    @Expose
     private String logradouro;
 
-    @FieldAnnotation
+    @Expose
     private String numero;
 
-    @FieldAnnotation
+    @Expose
     private String pontoReferencia;
     /**
      * Transient keeps it out of Java serialization, yet writeToParcel still writes it.
@@ -61,7 +60,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
         return this.cep;
     }
 
-    @k_2
+    @Exclude
     public final Location2 getCidade() {
         Bairro bairro = this.bairro;
         if (bairro != null) {
@@ -74,20 +73,20 @@ public final class Endereco extends FirestoreModel implements Parcelable {
         return this.complemento;
     }
 
-    @k_2
+    @Exclude
     public final boolean getHasBairro() {
         Bairro bairro = this.bairro;
         String nome = bairro != null ? bairro.getNome() : null;
         // False when there is no bairro, no name, or a blank name.
-        return !(nome == null || StringUtils.isBlank(nome));
+        return !(nome == null || StringsKt.isBlank(nome));
     }
 
-    @k_2
+    @Exclude
     public final boolean getHasCidade() {
         Location2 cidade = getCidade();
         String nome = cidade != null ? cidade.getNome() : null;
         // False when there is no bairro, no cidade, no name, or a blank name.
-        return !(nome == null || StringUtils.isBlank(nome));
+        return !(nome == null || StringsKt.isBlank(nome));
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
         return this.id;
     }
 
-    @k_2
+    @Exclude
     public final Location getLocation() {
         return this.location;
     }
@@ -113,18 +112,17 @@ public final class Endereco extends FirestoreModel implements Parcelable {
     }
 
     @Override
-    public g_2 getReference() {
-        FirebaseFirestore.b().a("addresses");
-        UserSession userSession = AppSession.getInstance().currentUser;
+    public DocumentReference getReference() {
+        FirebaseUser userSession = FirebaseAuth.getInstance().getCurrentUser();
         // A user must be signed in, or this throws.
         if (userSession == null) {
             throw new IllegalArgumentException("Usuário não autenticado!");
         }
         // Addresses are stored below the signed-in user's document
-        c_2 userAddresses = FirebaseFirestore.b().a("users-mobile").h(((AuthUserImpl) userSession).info.userId).c();
+        CollectionReference userAddresses = FirebaseFirestore.getInstance().collection("users-mobile").document(userSession.getUid()).collection("addresses");
         String id = getId();
         if (id != null) {
-            return userAddresses.h(id);
+            return userAddresses.document(id);
         }
         throw new RuntimeException("O Model ou ID do Model não pode ser null ou vazio");
     }
@@ -140,7 +138,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
     public final void setCidade(Location2 cidade) {
         // Creates an empty Bairro first so the city is never silently dropped.
         if (this.bairro == null) {
-            this.bairro = new Bairro(null, null, null, 7, null);
+            this.bairro = new Bairro();
         }
         Bairro bairro = this.bairro;
         if (bairro != null) {
@@ -213,7 +211,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
     }
 
     // Each set bit in mask makes the matching argument fall back to null
-    public Endereco(String id, String logradouro, String cep, String numero, String complemento, Bairro bairro, String pontoReferencia, Location location, int mask, ConstructorMarker marker) {
+    public Endereco(String id, String logradouro, String cep, String numero, String complemento, Bairro bairro, String pontoReferencia, Location location, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : logradouro, (mask & 4) != 0 ? null : cep, (mask & 8) != 0 ? null : numero, (mask & 16) != 0 ? null : complemento, (mask & 32) != 0 ? null : bairro, (mask & 64) != 0 ? null : pontoReferencia, (mask & 128) != 0 ? null : location);
     }
 }

@@ -8,16 +8,17 @@ import com.google.firebase.firestore.Exclude;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.FieldAnnotation;
-import util.StringChecks;
+import com.google.gson.annotations.Expose;
+import android.text.TextUtils;
+import java.util.Objects;
 
 public final class Endereco2 implements Parcelable {
     public static final Parcelable.Creator<Endereco2> CREATOR = new EnderecoCreator2();
-    @FieldAnnotation
+    @Expose
     private final Map<String, String> endereco;
-    @FieldAnnotation
+    @Expose
     private Double latitude;
-    @FieldAnnotation
+    @Expose
     private Double longitude;
 
     public Endereco2() {
@@ -43,12 +44,12 @@ public final class Endereco2 implements Parcelable {
         if (getEndereco().isEmpty()) {
             return null;
         }
-        StringBuilder sb = new StringBuilder(this.endereco.get("logradouro"));
+        StringBuilder sb = new StringBuilder(Objects.toString(this.endereco.get("logradouro"), ""));
         String str = this.endereco.get("numero");
         // numero is shown when it parses to a positive integer or is not numeric at all; "0",
         // negatives and blank text are left out. Example: logradouro "Rua A", numero "0", cidade
         // "Cidade", estado "SP" gives "Rua A, Cidade - SP".
-        if (!StringChecks.isNullOrEmpty(str) && !str.trim().isEmpty()) {
+        if (!TextUtils.isEmpty(str) && !str.trim().isEmpty()) {
             try {
                 if (Integer.parseInt(str) > 0) {
                     sb.append(", ");
@@ -59,20 +60,20 @@ public final class Endereco2 implements Parcelable {
                 sb.append(str);
             }
         }
-        if (!StringChecks.isNullOrEmpty(this.endereco.get("complemento"))) {
+        if (!TextUtils.isEmpty(this.endereco.get("complemento"))) {
             sb.append(", ");
             sb.append(this.endereco.get("complemento"));
         }
-        if (!StringChecks.isNullOrEmpty(this.endereco.get("bairro"))) {
+        if (!TextUtils.isEmpty(this.endereco.get("bairro"))) {
             sb.append(", ");
             sb.append(this.endereco.get("bairro"));
         }
-        if (!StringChecks.isNullOrEmpty(this.endereco.get("cidade"))) {
+        if (!TextUtils.isEmpty(this.endereco.get("cidade"))) {
             sb.append(", ");
             sb.append(this.endereco.get("cidade"));
             // estado is appended only together with cidade, so an estado without a cidade is
             // dropped.
-            if (!StringChecks.isNullOrEmpty(this.endereco.get("estado"))) {
+            if (!TextUtils.isEmpty(this.endereco.get("estado"))) {
                 sb.append(" - ");
                 sb.append(this.endereco.get("estado"));
             }

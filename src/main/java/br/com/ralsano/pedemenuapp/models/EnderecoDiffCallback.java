@@ -1,12 +1,12 @@
 package br.com.ralsano.pedemenuapp.models;
 
-import diff.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE serves every list.
  */
-public final class EnderecoDiffCallback extends DiffCallback<Endereco> {
+public final class EnderecoDiffCallback extends DiffUtil.ItemCallback<Endereco> {
     public static final EnderecoDiffCallback INSTANCE = new EnderecoDiffCallback();
 
     private EnderecoDiffCallback() {

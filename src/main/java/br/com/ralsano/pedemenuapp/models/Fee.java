@@ -3,23 +3,25 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * cobrar is final and has no setter, so only a constructor can set it.
  */
 public final class Fee implements Parcelable {
    public static final Parcelable.Creator<Fee> CREATOR = new FeeCreator();
-   @FieldAnnotation
+   @Expose
    private FeeType tipo;
-   @FieldAnnotation
+   @Expose
    private final boolean cobrar;
-   @FieldAnnotation
+   @Expose
    private double valor;
 
    public Fee() {
       // Mask 7 sets all three bits, giving a null type, cobrar false and valor 0.0.
-      this((FeeType)null, false, 0.0D, 7, (w6.e_2)null);
+      this((FeeType)null, false, 0.0D, 7, (DefaultConstructorMarker)null);
    }
 
    public Fee(FeeType tipo, boolean cobrar, double valor) {
@@ -29,7 +31,7 @@ public final class Fee implements Parcelable {
    }
 
    // Each bit set in mask replaces the matching argument with its default value.
-   public Fee(FeeType tipo, boolean cobrar, double valor, int mask, w6.e_2 marker) {
+   public Fee(FeeType tipo, boolean cobrar, double valor, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : tipo,
             (mask & 2) != 0 ? false : cobrar,
             (mask & 4) != 0 ? 0.0D : valor);
@@ -62,7 +64,7 @@ public final class Fee implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      n6.i_2.k(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       FeeType type = this.tipo;
       // A 0 flag marks a null type. Otherwise 1 is followed by the constant's name.
       if (type == null) {

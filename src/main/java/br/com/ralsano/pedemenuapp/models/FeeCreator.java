@@ -2,11 +2,12 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeeCreator implements Parcelable.Creator {
    @Override
    public final Fee createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       FeeType tipo;
       if (parcel.readInt() == 0) {
          tipo = null;

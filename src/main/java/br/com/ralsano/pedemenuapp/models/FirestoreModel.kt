@@ -1,11 +1,11 @@
 package br.com.ralsano.pedemenuapp.models
 
-import com.google.firebase.firestore.g_2
+import com.google.firebase.firestore.DocumentReference
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
 abstract class FirestoreModel {
-	abstract val reference: g_2
+	abstract val reference: DocumentReference?
 	abstract var id: String?
 
 	/*Dois registros da mesma classe são considerados iguais quando têm o mesmo id*/
@@ -27,7 +27,7 @@ abstract class FirestoreModel {
 		return id?.hashCode() ?: 0
 	}
 
-	fun toMap(): Map<String, Any> {
+	open fun toMap(): Map<String, Any> {
 		val gson = GsonBuilder()
 			.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
 			.serializeNulls()

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IdentifiedItem implements Parcelable {
 
     public static final Parcelable.Creator<IdentifiedItem> CREATOR = new IngredienteCreator();
-    @FieldAnnotation
+    @Expose
     private String id;
-    @FieldAnnotation
+    @Expose
     private String nome;
 
     public IdentifiedItem() {

@@ -2,14 +2,15 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a single string, so SummaryGroup must write exactly one string.
  */
-public final class LabelCreator implements Parcelable.Creator {
+public final class LabelCreator implements Parcelable.Creator<SummaryGroup> {
    @Override
    public final SummaryGroup createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new SummaryGroup(parcel.readString());
    }
 

@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Date;
+import com.google.firebase.firestore.DocumentReference;
 
 public final class Lead extends BaseModel {
    public static final Parcelable.Creator<Lead> CREATOR = new LeadCreator();
-   @com.google.firebase.firestore.E_2
+   @com.google.firebase.firestore.ServerTimestamp
    private Date data;
    private String email;
    private String nome;
@@ -77,7 +78,7 @@ public final class Lead extends BaseModel {
    }
 
    @Override
-   public com.google.firebase.firestore.g_2 getReference() {
+   public DocumentReference getReference() {
       // Always returns null, so callers cannot get a stored reference from a Lead.
       return null;
    }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.Exclude;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,11 +18,11 @@ import kotlin.text.StringsKt;
      * here is not compared directly.
      */
     public final class Location2 extends FirestoreModel implements Parcelable {
-    @FieldAnnotation
+    @Expose
     private String id;
-    @FieldAnnotation
+    @Expose
     private String nome;
-    @FieldAnnotation
+    @Expose
     private String uf;
 
     public static final Parcelable.Creator<Location2> CREATOR = new LocationCreator();

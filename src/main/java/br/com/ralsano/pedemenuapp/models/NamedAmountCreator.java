@@ -2,11 +2,12 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NamedAmountCreator implements Parcelable.Creator {
+public final class NamedAmountCreator implements Parcelable.Creator<SummaryItem> {
    @Override
    public final SummaryItem createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new SummaryItem(parcel.readString(), parcel.readDouble());
    }
 

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds a Cart through its Parcel constructor; newArray supports typed array creation.
+ * Rebuilds a Order through its Parcel constructor; newArray supports typed array creation.
  */
-public final class ObjectParcelCreator implements Parcelable.Creator<Cart> {
+public final class ObjectParcelCreator implements Parcelable.Creator<Order> {
 
     @Override
-    public Cart createFromParcel(Parcel parcel) {
-        return new Cart(parcel);
+    public Order createFromParcel(Parcel parcel) {
+        return new Order(parcel);
     }
 
     @Override
-    public Cart[] newArray(int size) {
-        return new Cart[size];
+    public Order[] newArray(int size) {
+        return new Order[size];
     }
 
 }

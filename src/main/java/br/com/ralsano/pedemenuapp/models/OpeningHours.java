@@ -4,14 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Arrays;
 
 /**
  * One day's opening entry. aberto is a nullable Boolean, while isToday is a plain boolean.
  */
 public final class OpeningHours implements Parcelable {
-   public static final OpeningHoursCompanion Companion = new OpeningHoursCompanion((w6.e_2)null);
+   public static final OpeningHoursCompanion Companion = new OpeningHoursCompanion((DefaultConstructorMarker)null);
    public static final Parcelable.Creator<OpeningHours> CREATOR = new OpeningHoursCreator();
-   static final List<String> diasSemana;
+   public static final List<String> diasSemana;
    private Boolean aberto;
    private String desc;
    private HorarioFuncionamento funcionamento;
@@ -21,13 +24,13 @@ public final class OpeningHours implements Parcelable {
       // Seven weekday keys, from "segunda" to "domingo". Any caller that indexes this list depends
       // on this order.
       String[] days = new String[]{"segunda", "terca", "quarta", "quinta", "sexta", "sabado", "domingo"};
-      diasSemana = e3.d_2.C(days);
+      diasSemana = Arrays.asList(days);
    }
 
    public OpeningHours() {
       // Mask 15 sets all four bits, so desc and funcionamento are null, aberto is FALSE and
       // isToday is false.
-      this((String)null, (Boolean)null, (HorarioFuncionamento)null, false, 15, (w6.e_2)null);
+      this((String)null, (Boolean)null, (HorarioFuncionamento)null, false, 15, (DefaultConstructorMarker)null);
    }
 
    public OpeningHours(String desc, Boolean aberto, HorarioFuncionamento funcionamento, boolean isToday) {
@@ -38,7 +41,7 @@ public final class OpeningHours implements Parcelable {
    }
 
    // Each bit set in mask replaces the matching argument with its default value.
-   public OpeningHours(String desc, Boolean aberto, HorarioFuncionamento funcionamento, boolean isToday, int mask, w6.e_2 marker) {
+   public OpeningHours(String desc, Boolean aberto, HorarioFuncionamento funcionamento, boolean isToday, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : desc,
             (mask & 2) != 0 ? Boolean.FALSE : aberto,
             (mask & 4) != 0 ? null : funcionamento,
@@ -84,7 +87,7 @@ public final class OpeningHours implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      n6.i_2.k(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.desc);
       // Nullable fields are prefixed by 1 (present) or 0 (absent). The creator reads this flag
       // before deciding whether to read a value.

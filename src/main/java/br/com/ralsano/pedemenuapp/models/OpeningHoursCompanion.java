@@ -1,6 +1,7 @@
 package br.com.ralsano.pedemenuapp.models;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Exposes the weekday list shared by all OpeningHours instances.
@@ -9,7 +10,7 @@ public final class OpeningHoursCompanion {
    private OpeningHoursCompanion() {
    }
 
-   public OpeningHoursCompanion(w6.e_2 marker) {
+   public OpeningHoursCompanion(DefaultConstructorMarker marker) {
       this();
    }
 

@@ -2,6 +2,7 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors OpeningHours.writeToParcel: desc, a presence int before aberto, a presence int before
@@ -11,7 +12,7 @@ import android.os.Parcelable;
 public final class OpeningHoursCreator implements Parcelable.Creator {
    @Override
    public final OpeningHours createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       String desc = parcel.readString();
       Boolean aberto;
       if (parcel.readInt() == 0) {

@@ -12,8 +12,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import annotations.FieldAnnotation;
-import util.TextUtil;
+import com.google.gson.annotations.Expose;
+import android.text.TextUtils;
 
 /**
  * An order kept in the Firestore "pedidos" collection. While it has no number, the subtotal, total
@@ -22,62 +22,62 @@ import util.TextUtil;
  */
 public final class Order extends BaseModel {
 
-	public static final Parcelable.Creator<Order> CREATOR = new OrderCreator();
+	public static final Parcelable.Creator<Order> CREATOR = new ObjectParcelCreator();
 
-	@FieldAnnotation
+	@Expose
 	private final List<OrderItem> itens = new ArrayList<>();
 
-	@FieldAnnotation
+	@Expose
 	private String origem = "Android";
 
-	@FieldAnnotation
+	@Expose
 	private List<StatusHistorico> logs;
 
 	private String numero;
 
-	@FieldAnnotation
+	@Expose
 	private Company empresa;
 
-	@FieldAnnotation
+	@Expose
 	private UserProfile cliente;
 
-	@FieldAnnotation
+	@Expose
 	private Date data;
 
-	@FieldAnnotation
+	@Expose
 	private Pagamento formaPagamento;
 
-	@FieldAnnotation
+	@Expose
 	private double troco;
 
-	@FieldAnnotation
+	@Expose
 	private Endereco enderecoEntrega;
 
-	@FieldAnnotation
+	@Expose
 	private boolean pedeQueChega;
 
-	@FieldAnnotation
+	@Expose
 	private double valorEntrega;
 
-	@FieldAnnotation
+	@Expose
 	private boolean buscarNoBalcao;
 
-	@FieldAnnotation
+	@Expose
 	private OrderStatus status;
 
-	@FieldAnnotation
+	@Expose
 	private double subtotal;
 
-	@FieldAnnotation
+	@Expose
 	private double total;
 
-	@FieldAnnotation
+	@Expose
 	private double pontos;
 
-	@FieldAnnotation
+	@Expose
 	private double taxaAdicional;
 
-	@FieldAnnotation
+	@Expose
 	private SessionData realtimeAnalysis;
 
 	private Avaliacao avaliacao;
@@ -152,7 +152,7 @@ public final class Order extends BaseModel {
 		return cliente;
 	}
 
-	@com.google.firebase.firestore.E_2
+	@com.google.firebase.firestore.ServerTimestamp
 	public Date getData() {
 		return data;
 	}
@@ -236,7 +236,7 @@ public final class Order extends BaseModel {
 
 	public double getSubtotal() {
 		// Only recomputed from the items while the order has no number yet
-		if (!itens.isEmpty() && TextUtil.isEmpty(numero)) {
+		if (!itens.isEmpty() && TextUtils.isEmpty(numero)) {
 			// With no items, the stored subtotal is kept as it is.
 			subtotal = 0;
 
@@ -257,7 +257,7 @@ public final class Order extends BaseModel {
 	 * also overwrites taxaAdicional. The fee only applies when the base total is positive.
 	 */
 	public double getTotal() {
-		if (TextUtil.isEmpty(getNumero())) {
+		if (TextUtils.isEmpty(getNumero())) {
 			total = getSubtotal() + getValorEntrega() - getPontos();
 
 			if (total > 0) {

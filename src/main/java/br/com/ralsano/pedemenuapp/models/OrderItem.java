@@ -11,9 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.AppSession;
-import utils.StringChecks;
-import annotations.FieldAnnotation;
+import android.text.TextUtils;
+import com.google.gson.annotations.Expose;
 
 /**
  * A product line in an order. pedido and empresa are not parceled, so they are null after
@@ -23,15 +22,15 @@ public final class OrderItem extends BaseModel {
 
     public static final Parcelable.Creator<OrderItem> CREATOR = new OrderItemCreator();
     private DocumentReference pedido, empresa;
-    @FieldAnnotation
+    @Expose
     private Produto produto;
-    @FieldAnnotation
+    @Expose
     private int quantidade;
-    @FieldAnnotation
+    @Expose
     private String observacao;
-    @FieldAnnotation
+    @Expose
     private double total;
-    @FieldAnnotation
+    @Expose
     private List<ProductComplement> complementos = new ArrayList<>();
 
     public OrderItem() {
@@ -71,9 +70,9 @@ public final class OrderItem extends BaseModel {
         // Compares the raw field, so an item at 0 and one at 1 differ even though getQuantidade
         // reports 1 for both.
         if (that.quantidade != quantidade) return false;
-        if (!AppSession.areEqual(id, that.id)) return false;
+        if (!Objects.equals(id, that.id)) return false;
 
-        return AppSession.areEqual(produto, that.produto);
+        return Objects.equals(produto, that.produto);
     }
 
     public List<ProductComplement> getComplementos() {
@@ -123,7 +122,7 @@ public final class OrderItem extends BaseModel {
      */
     public double getTotal() {
         // Items without an id are priced from the product, its promotion and the complements
-        if (StringChecks.isEmpty(id)) {
+        if (TextUtils.isEmpty(id)) {
             var basePrice = getProduto().getPreco();
             var value = 0.0;
             var promotion = getProduto().getPromocao();

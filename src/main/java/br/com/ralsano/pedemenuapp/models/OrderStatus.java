@@ -16,7 +16,11 @@ public enum OrderStatus {
     EM_PRODUCAO("Em produção"),
     AGUARDANDO_PAGAMENTO("EM ABERTO"),
 
-    AGUARDANDO_APROVACAO("Aguardando Aprovação");
+    AGUARDANDO_APROVACAO("Aguardando Aprovação"),
+    PEDIDO_ACEITO("Aceito"),
+    PEDIDO_AGUARDANDO_NA_LOJA("Aguardando na Loja"),
+    PEDIDO_SAIU_PARA_ENTREGA("Saiu para Entrega"),
+    FINALIZADO("Finalizado");
 
     private final String descricao;
 

@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 
-import annotations.FieldAnnotation;
-import markers.ConstructorMarker;
+import com.google.gson.annotations.Expose;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,27 +17,27 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Pagamento extends FirestoreModel implements Parcelable {
 
-    @FieldAnnotation
+    @Expose
     private String descricao;
 
-    @FieldAnnotation
+    @Expose
     private String iconURL;
 
-    @FieldAnnotation
+    @Expose
     private String id;
     private boolean isSelected;
 
-    @FieldAnnotation
+    @Expose
     private Fee taxaAdicional;
 
-    @FieldAnnotation
+    @Expose
     private TipoPagamento tipoPagamento;
     private double troco;
 
-    @FieldAnnotation
+    @Expose
     private CreditCard creditCard;
 
-    @FieldAnnotation
+    @Expose
     private PixPayment invoice;
     public static final Parcelable.Creator<Pagamento> CREATOR = new PagamentoCreator();
 
@@ -68,12 +68,12 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
     }
 
     @Override
-    public g_2 getReference() {
+    public DocumentReference getReference() {
         // Only a null id is rejected; otherwise this is a document under "formas-pagamento".
-        c_2 collection = FirebaseFirestore.b().a("formas-pagamento");
+        CollectionReference collection = FirebaseFirestore.getInstance().collection("formas-pagamento");
         String id = getId();
         if (id != null) {
-            return collection.h(id);
+            return collection.document(id);
         }
         throw new RuntimeException("O Model ou ID do Model não pode ser null ou vazio");
     }
@@ -192,7 +192,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
     }
 
     // Each set bit in mask makes the matching argument fall back to its default
-    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, PixPayment pixPayment, boolean isSelected, double troco, int mask, ConstructorMarker marker) {
+    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, PixPayment pixPayment, boolean isSelected, double troco, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 (2 | 4) drops creditCard and tipoPagamento and keeps the rest.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : creditCard, (mask & 4) != 0 ? null : tipoPagamento, (mask & 8) != 0 ? null : descricao, (mask & 16) != 0 ? null : fee, (mask & 32) != 0 ? null : iconURL, (mask & 64) != 0 ? null : pixPayment, (mask & 128) != 0 ? false : isSelected, (mask & 256) != 0 ? 0.0d : troco);
     }

@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds OrderParcelItem through its Parcel constructor; newArray backs typed array creation.
+ * Rebuilds ProductComplement through its Parcel constructor; newArray backs typed array creation.
  */
-public final class ParcelCreatorL implements Parcelable.Creator<OrderParcelItem> {
+public final class ParcelCreatorL implements Parcelable.Creator<ProductComplement> {
 
 
 
 
-        public OrderParcelItem createFromParcel(Parcel parcel) {
-            return new OrderParcelItem(parcel);
+        public ProductComplement createFromParcel(Parcel parcel) {
+            return new ProductComplement(parcel);
         }
 
         @Override
-        public OrderParcelItem[] newArray(int i) {
-            return new OrderParcelItem[i];
+        public ProductComplement[] newArray(int i) {
+            return new ProductComplement[i];
         }
     }

@@ -6,7 +6,10 @@ import android.os.Parcelable;
 import java.util.Iterator;
 import java.util.List;
 
-import session.UserSession;
+import com.google.firebase.auth.FirebaseAuth;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a user's payment options. The field order in writeToParcel is the wire format that
@@ -23,15 +26,15 @@ public final class PaymentSettings implements Parcelable {
 
    public PaymentSettings() {
       // Mask 63 sets all six bits, so every argument is replaced. The user comes from the session,
-      // the lists take the k6.u_2.a value, and pixEnabled becomes FALSE rather than null.
-      this((UserProfile)null, (List)null, (List)null, false, (List)null, (Boolean)null, 63, (w6.e_2)null);
+      // the lists start empty, and pixEnabled becomes FALSE rather than null.
+      this((UserProfile)null, (List)null, (List)null, false, (List)null, (Boolean)null, 63, (DefaultConstructorMarker)null);
    }
 
    public PaymentSettings(UserProfile usuario, List<CreditCard> creditCards, List<Pagamento> formasPagto, boolean pagtoOnlineEnabled, List<Pagamento> formasPagtoOnline, Boolean pixEnabled) {
-      n6.i_2.k(usuario, "usuario");
-      n6.i_2.k(creditCards, "creditCards");
-      n6.i_2.k(formasPagto, "formasPagto");
-      n6.i_2.k(formasPagtoOnline, "formasPagtoOnline");
+      Intrinsics.checkNotNullParameter(usuario, "usuario");
+      Intrinsics.checkNotNullParameter(creditCards, "creditCards");
+      Intrinsics.checkNotNullParameter(formasPagto, "formasPagto");
+      Intrinsics.checkNotNullParameter(formasPagtoOnline, "formasPagtoOnline");
       this.usuario = usuario;
       this.creditCards = creditCards;
       this.formasPagto = formasPagto;
@@ -41,14 +44,14 @@ public final class PaymentSettings implements Parcelable {
    }
 
    // Each bit set in mask replaces the matching argument with its default value.
-   public PaymentSettings(UserProfile usuario, List creditCards, List formasPagto, boolean pagtoOnlineEnabled, List formasPagtoOnline, Boolean pixEnabled, int mask, w6.e_2 marker) {
-      // Bit 1 builds a new UserProfile from UserSession.getInstance().userId. A default instance
+   public PaymentSettings(UserProfile usuario, List creditCards, List formasPagto, boolean pagtoOnlineEnabled, List formasPagtoOnline, Boolean pixEnabled, int mask, DefaultConstructorMarker marker) {
+      // Bit 1 builds a new UserProfile from the signed-in user. A default instance
       // therefore depends on the session state at construction time.
-      this((mask & 1) != 0 ? new UserProfile(UserSession.getInstance().userId) : usuario,
-            (mask & 2) != 0 ? (List)k6.u_2.a : creditCards,
-            (mask & 4) != 0 ? (List)k6.u_2.a : formasPagto,
+      this((mask & 1) != 0 ? new UserProfile(FirebaseAuth.getInstance().getCurrentUser()) : usuario,
+            (mask & 2) != 0 ? (List)CollectionsKt.emptyList() : creditCards,
+            (mask & 4) != 0 ? (List)CollectionsKt.emptyList() : formasPagto,
             (mask & 8) != 0 ? false : pagtoOnlineEnabled,
-            (mask & 16) != 0 ? (List)k6.u_2.a : formasPagtoOnline,
+            (mask & 16) != 0 ? (List)CollectionsKt.emptyList() : formasPagtoOnline,
             (mask & 32) != 0 ? Boolean.FALSE : pixEnabled);
    }
 
@@ -77,17 +80,17 @@ public final class PaymentSettings implements Parcelable {
    }
 
    public final void setCreditCards(List<CreditCard> creditCards) {
-      n6.i_2.k(creditCards, "<set-?>");
+      Intrinsics.checkNotNullParameter(creditCards, "<set-?>");
       this.creditCards = creditCards;
    }
 
    public final void setFormasPagto(List<Pagamento> formasPagto) {
-      n6.i_2.k(formasPagto, "<set-?>");
+      Intrinsics.checkNotNullParameter(formasPagto, "<set-?>");
       this.formasPagto = formasPagto;
    }
 
    public final void setFormasPagtoOnline(List<Pagamento> formasPagtoOnline) {
-      n6.i_2.k(formasPagtoOnline, "<set-?>");
+      Intrinsics.checkNotNullParameter(formasPagtoOnline, "<set-?>");
       this.formasPagtoOnline = formasPagtoOnline;
    }
 
@@ -100,7 +103,7 @@ public final class PaymentSettings implements Parcelable {
    }
 
    public final void setUsuario(UserProfile usuario) {
-      n6.i_2.k(usuario, "<set-?>");
+      Intrinsics.checkNotNullParameter(usuario, "<set-?>");
       this.usuario = usuario;
    }
 
@@ -111,7 +114,7 @@ public final class PaymentSettings implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      n6.i_2.k(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The user is written with writeParcelable, so the reader needs a class loader. The lists
       // below are written element by element without type tags.
       out.writeParcelable(this.usuario, flags);

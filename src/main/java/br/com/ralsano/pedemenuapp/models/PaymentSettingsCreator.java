@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds PaymentSettings in exactly the order writeToParcel writes it, so any change on one side
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 public final class PaymentSettingsCreator implements Parcelable.Creator {
    @Override
    public final PaymentSettings createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       UserProfile usuario = (UserProfile)parcel.readParcelable(PaymentSettings.class.getClassLoader());
       // Each list is a count followed by that many untagged elements. A negative count makes the
       // ArrayList constructor throw before the loop runs.

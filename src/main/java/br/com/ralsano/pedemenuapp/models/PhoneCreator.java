@@ -2,6 +2,7 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads an optional PhoneType by name, then the number, then a flag sent as an int where nonzero
@@ -10,7 +11,7 @@ import android.os.Parcelable;
 public final class PhoneCreator implements Parcelable.Creator {
    @Override
    public final Telefone createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       PhoneType type;
       if (parcel.readInt() == 0) {
          type = null;

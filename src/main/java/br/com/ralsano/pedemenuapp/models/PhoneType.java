@@ -6,5 +6,6 @@ package br.com.ralsano.pedemenuapp.models;
 public enum PhoneType {
    Fixo,
    WhatsApp,
-   Celular;
+   Celular,
+   Fax;
 }

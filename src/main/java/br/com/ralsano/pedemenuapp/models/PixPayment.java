@@ -3,7 +3,9 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field may be null. writeToParcel and PixPaymentCreator share the order id, status,
@@ -11,16 +13,16 @@ import annotations.FieldAnnotation;
  */
 public final class PixPayment implements Parcelable {
    public static final Parcelable.Creator<PixPayment> CREATOR = new PixPaymentCreator();
-   @FieldAnnotation
+   @Expose
    private String id;
-   @FieldAnnotation
+   @Expose
    private String status;
-   @FieldAnnotation
+   @Expose
    private PixPayment2 pix;
 
    public PixPayment() {
       // Mask 7 sets all three bits, so every field starts as null.
-      this((String)null, (String)null, (PixPayment2)null, 7, (w6.e_2)null);
+      this((String)null, (String)null, (PixPayment2)null, 7, (DefaultConstructorMarker)null);
    }
 
    public PixPayment(String id, String status, PixPayment2 pix) {
@@ -30,7 +32,7 @@ public final class PixPayment implements Parcelable {
    }
 
    // Each bit set in mask replaces the matching argument with its default value.
-   public PixPayment(String id, String status, PixPayment2 pix, int mask, w6.e_2 marker) {
+   public PixPayment(String id, String status, PixPayment2 pix, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : id,
             (mask & 2) != 0 ? null : status,
             (mask & 4) != 0 ? null : pix);
@@ -67,7 +69,7 @@ public final class PixPayment implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      n6.i_2.k(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
       out.writeString(this.status);
       PixPayment2 pixData = this.pix;

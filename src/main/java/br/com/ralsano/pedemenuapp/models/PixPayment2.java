@@ -3,11 +3,11 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 public final class PixPayment2 implements Parcelable {
 
-    @FieldAnnotation
+    @Expose
     private String qrCode, qrCodeText, status;
     /**
      * These are the status strings the status field is compared against. PENDING's value is the

@@ -1,6 +1,6 @@
 package br.com.ralsano.pedemenuapp.models;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holder type whose only instance is PixPayment2.Companion.
@@ -12,7 +12,7 @@ public final class PixPaymentCompanion {
     /**
      * The marker argument is ignored. It exists so PixPayment2 can reach the private constructor.
      */
-    public /* synthetic */ PixPaymentCompanion(ConstructorMarker constructorMarker) {
+    public /* synthetic */ PixPaymentCompanion(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

@@ -2,11 +2,12 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PixPaymentCreator implements Parcelable.Creator {
    @Override
    public final PixPayment createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       String id = parcel.readString();
       String status = parcel.readString();
       PixPayment2 pix;

@@ -11,32 +11,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import annotations.FieldAnnotation;
-import session.AppSession;
+import com.google.gson.annotations.Expose;
+import java.util.Objects;
 
 public final class ProductComplement extends BaseModel {
 
-	public static final Parcelable.Creator<ProductComplement> CREATOR = new ProductComplementCreator();
+	public static final Parcelable.Creator<ProductComplement> CREATOR = new ParcelCreatorL();
 
-	@FieldAnnotation
+	@Expose
 	private final List<ComplementItem> itens = new ArrayList<>();
 
-	@FieldAnnotation
+	@Expose
 	private String titulo;
 
-	@FieldAnnotation
+	@Expose
 	private int quantidadeMinima;
 
-	@FieldAnnotation
+	@Expose
 	private int quantidadeMaxima;
 
-	@FieldAnnotation
+	@Expose
 	private String regraTotalizacao;
 
-	@FieldAnnotation
+	@Expose
 	private int sequence;
 
-	@FieldAnnotation
+	@Expose
 	private boolean naoAplicaDesconto;
 
 	public ProductComplement() {
@@ -77,7 +77,7 @@ public final class ProductComplement extends BaseModel {
 	/**
 	 * Sum of the quantities of all items; 0 when there are none.
 	 */
-	@com.google.firebase.firestore.k_2
+	@com.google.firebase.firestore.Exclude
 	public int getQuantidade() {
 		int quantidade = 0;
 
@@ -212,7 +212,7 @@ public final class ProductComplement extends BaseModel {
 		}
 
 		BaseModel that = (ProductComplement) o;
-		return AppSession.isEqual(id, that.id);
+		return Objects.equals(id, that.id);
 	}
 
 	@Override

@@ -4,33 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcel layout is the base class fields first, then the fields in writeToParcel order.
  */
 public final class Produto extends BaseModel {
 
-    @FieldAnnotation
+    @Expose
     private String bannerUrl;
 
-    @FieldAnnotation
+    @Expose
     private IdentifiedItem categoria;
     private Company empresa;
 
-    @FieldAnnotation
+    @Expose
     private String nome;
 
-    @FieldAnnotation
+    @Expose
     private String descricao;
 
-    @FieldAnnotation
+    @Expose
     private double preco;
 
-    @FieldAnnotation
+    @Expose
     private Promocao promocao;
     private int sequence;
     public static final Parcelable.Creator<Produto> CREATOR = new ProdutoCreator();
@@ -105,12 +105,12 @@ public final class Produto extends BaseModel {
     }
 
     @Override
-    public g_2 getReference() {
-        c_2 collection = FirebaseFirestore.b().a("produtos");
+    public DocumentReference getReference() {
+        CollectionReference collection = FirebaseFirestore.getInstance().collection("produtos");
         String id = getId();
         // Only a null id is rejected here; any other id becomes a document under "produtos".
         if (id != null) {
-            return collection.h(id);
+            return collection.document(id);
         }
         throw new RuntimeException("O Model ou ID do Model não pode ser null ou vazio");
     }

@@ -2,16 +2,15 @@ package br.com.ralsano.pedemenuapp.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import x5.V
-import y5.a_2
+import com.google.gson.annotations.Expose
 
-class Promocao(@field:a_2
+class Promocao(@field:Expose
                var id: String? = null,
-               @field:a_2
+               @field:Expose
                var limite: Int? = null,
-               @field:a_2
+               @field:Expose
                var tipoDesconto: TipoDesconto? = null,
-               @field:a_2
+               @field:Expose
                var valor: Double? = 0.0,
                var quantidadeComprada: Int? = null,
                var quantidadeCarrinho: Int = 0,
@@ -40,8 +39,8 @@ class Promocao(@field:a_2
 
     val valorText: String?
         get() = when (tipoDesconto) {
-            TipoDesconto.PERCENTUAL -> valor?.V() + "%"
-            TipoDesconto.VALOR     -> "R$ " + valor?.V()
+            TipoDesconto.PERCENTUAL -> valor?.let { "%.2f".format(it) + "%" }
+            TipoDesconto.VALOR     -> valor?.let { "R$ " + "%.2f".format(it) }
             null                   -> null
         }
 

@@ -3,14 +3,14 @@ package br.com.ralsano.pedemenuapp.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * The Parcel holds just sessionId; a null is written and read back as null.
  */
 public final class SessionData implements Parcelable {
 
-    @FieldAnnotation
+    @Expose
     private String sessionId;
     public static final Parcelable.Creator<SessionData> CREATOR = new SessionDataCreator();
 

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import annotations.FieldAnnotation;
+import com.google.gson.annotations.Expose;
 import kotlin.jvm.internal.Intrinsics;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StatusHistorico implements Parcelable {
     public static final Parcelable.Creator<StatusHistorico> CREATOR = new StatusHistoricoCreator();
-    @FieldAnnotation
+    @Expose
     private Date data;
-    @FieldAnnotation
+    @Expose
     private String motivo;
-    @FieldAnnotation
+    @Expose
     private OrderStatus status;
 
     public StatusHistorico() {
@@ -59,7 +59,7 @@ public final class StatusHistorico implements Parcelable {
     }
 
     // Each set bit in i10 replaces the matching argument with its default value.
-    public StatusHistorico(OrderStatus orderStatus, Date date, String str, int i10, ConstructorMarker marker) {
+    public StatusHistorico(OrderStatus orderStatus, Date date, String str, int i10, DefaultConstructorMarker marker) {
         this((i10 & 1) != 0 ? null : orderStatus, (i10 & 2) != 0 ? null : date, (i10 & 4) != 0 ? null : str);
     }
 

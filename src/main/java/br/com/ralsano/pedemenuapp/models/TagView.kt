@@ -3,7 +3,6 @@ package br.com.ralsano.pedemenuapp.models
 import android.content.Context
 import androidx.core.content.ContextCompat
 import br.com.ralsano.pedemenuapp.R
-import util.colorFromAttr
 
 /**
  * Color defaults are resolved from context once, at construction. As a data class property,
@@ -14,7 +13,7 @@ data class TagView(val context: Context,
                    val icon: Int,
                    val iconColor: Int = ContextCompat.getColor(context, R.color.white),
                    val textColor: Int = ContextCompat.getColor(context, R.color.white),
-                   val backgroundColor: Int = context.colorFromAttr(2131099679)
+                   val backgroundColor: Int = ContextCompat.getColor(context, 2131099679)
 ) {
 	override fun toString() = "TagView(context=$context, text=$text, icon=$icon, iconColor=$iconColor, textColor=$textColor, backgroundColor=$backgroundColor)"
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcel reads must consume values in exactly the order writeToParcel writes them.
  */
 public final class Telefone implements Parcelable {
 
-    public static final Parcelable.Creator<Telefone> CREATOR = new TelefoneCreator();
+    public static final Parcelable.Creator<Telefone> CREATOR = new PhoneCreator();
     private PhoneType tipo;
     private String numero;
     private boolean visivelNoSmartphone;
@@ -29,7 +29,7 @@ public final class Telefone implements Parcelable {
     }
 
     // Each set bit in i10 replaces the matching argument with its default value.
-    public Telefone(PhoneType tipo, String numero, boolean visivelNoSmartphone, int i10, ConstructorMarker marker) {
+    public Telefone(PhoneType tipo, String numero, boolean visivelNoSmartphone, int i10, DefaultConstructorMarker marker) {
         this((i10 & 1) != 0 ? null : tipo, (i10 & 2) != 0 ? null : numero, (i10 & 4) != 0 ? false : visivelNoSmartphone);
     }
 

@@ -1,12 +1,12 @@
 package br.com.ralsano.pedemenuapp.models
 
 import android.os.Parcelable
-import annotations.FieldAnnotation
+import com.google.gson.annotations.Expose
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class TempoEntrega(
-    @field:FieldAnnotation var tempoMaximo: Int = 0, @field:FieldAnnotation var tempoMinimo: Int = 0
+    @field:Expose var tempoMaximo: Int = 0, @field:Expose var tempoMinimo: Int = 0
 ) : Parcelable {
     /**
      * Equality compares only the two times and requires the exact same class, so a subclass

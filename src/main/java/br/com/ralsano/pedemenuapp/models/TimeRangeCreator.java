@@ -2,6 +2,7 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads four strings in order. HorarioFuncionamento's constructor and its writeToParcel must use
@@ -10,7 +11,7 @@ import android.os.Parcelable;
 public final class TimeRangeCreator implements Parcelable.Creator {
    @Override
    public final HorarioFuncionamento createFromParcel(Parcel parcel) {
-      n6.i_2.k(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new HorarioFuncionamento(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
    }
 

@@ -9,5 +9,6 @@ public enum TipoPagamento {
     credito,
     pontos,
     online,
-    pix
+    pix,
+    cartao
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 public final class UsuarioCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
-    public UserAccount createFromParcel(Parcel parcel) {
-        // Field reading lives in the UserAccount parcel constructor, which must mirror its write
+    public UserProfile createFromParcel(Parcel parcel) {
+        // Field reading lives in the UserProfile parcel constructor, which must mirror its write
         // order.
-        return new UserAccount(parcel);
+        return new UserProfile(parcel);
     }
 
     @Override // android.os.Parcelable.Creator
-    public UserAccount[] newArray(int i10) {
-        return new UserAccount[i10];
+    public UserProfile[] newArray(int i10) {
+        return new UserProfile[i10];
     }
 }

@@ -12,16 +12,15 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.ServerTimestamp;
 
-import strings.StringChecks;
-import auth.UserSession;
-import authimpl.AuthUserImpl;
-import annotations.FieldAnnotation;
+import android.text.TextUtils;
 
-import j$.time.LocalDate;
-import j$.time.Period;
-import j$.time.ZoneId;
-import j$.util.DateRetargetClass;
-import j$.util.Objects;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.gson.annotations.Expose;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,9 +30,9 @@ import java.util.List;
  * Account document in users-mobile, also passed between components as a Parcelable whose field
  * order is fixed by writeToParcel.
  */
-public final class UserAccount extends BaseModel {
+public final class UserProfile extends BaseModel {
 
-    public static final Parcelable.Creator<UserAccount> CREATOR = new UsuarioCreator();
+    public static final Parcelable.Creator<UserProfile> CREATOR = new UsuarioCreator();
 
     private Boolean contaVerificada;
     /**
@@ -53,24 +52,24 @@ public final class UserAccount extends BaseModel {
     private OrderStatusCounts pedidos;
 
 
-    @FieldAnnotation
+    @Expose
     private String nome, email, telefone, cpf, imageProfile;
-    @FieldAnnotation
+    @Expose
     private boolean phoneVerified;
-    @FieldAnnotation
+    @Expose
     private Date dataNascimento;
-    @FieldAnnotation
+    @Expose
     private Genero sexo;
     /**
      * Defaults to "Android"; the Parcel constructor overwrites it with whatever was written.
      */
-    @FieldAnnotation
+    @Expose
     private String origem = "Android";
-    @FieldAnnotation
+    @Expose
     private List<String> tokensOneSignal;
 
 
-    public UserAccount() {
+    public UserProfile() {
     }
 
 
@@ -79,22 +78,21 @@ public final class UserAccount extends BaseModel {
     }
 
     /**
-     * Assumes the session is an AuthUserImpl; any other UserSession implementation throws
-     * ClassCastException.
+     * Copies the signed-in user's id, photo, name, e-mail and phone.
      */
-    public void copyFrom(@Nullable UserSession authUser) {
+    public void copyFrom(@Nullable FirebaseUser authUser) {
         if (authUser == null) return;
-        id = ((AuthUserImpl) authUser).userInfo.id;
+        id = authUser.getUid();
         setImageProfile(authUser.getPhotoUrl() != null ? authUser.getPhotoUrl().toString() : null);
-        setNome(((AuthUserImpl) authUser).userInfo.name);
-        setEmail(((AuthUserImpl) authUser).userInfo.email);
-        String phoneNumber = ((AuthUserImpl) authUser).userInfo.phone;
+        setNome(authUser.getDisplayName());
+        setEmail(authUser.getEmail());
+        String phoneNumber = authUser.getPhoneNumber();
         // Removes every "+55" in the number, e.g. "+5511900000000" becomes "11900000000".
         setTelefone(phoneNumber != null ? phoneNumber.replace("+55", "") : null);
     }
 
 
-    public UserAccount(@Nullable UserSession authUser) {
+    public UserProfile(@Nullable FirebaseUser authUser) {
         if (authUser == null) return;
         copyFrom(authUser);
     }
@@ -103,9 +101,9 @@ public final class UserAccount extends BaseModel {
     @Override
     public boolean equals(@Nullable Object o) {
         if (this == o) return true;
-        if (o == null || UserAccount.class != o.getClass()) return false;
+        if (o == null || UserProfile.class != o.getClass()) return false;
         if (!super.equals(o)) return false;
-        UserAccount usuario = (UserAccount) o;
+        UserProfile usuario = (UserProfile) o;
         // True only when all listed fields match. dataCadastro, dataUltimaEdicao, origem and
         // pedidos are ignored, and a null contaVerificada counts as equal to false.
         return phoneVerified != usuario.phoneVerified || !Objects.equals(getImageProfile(), usuario.getImageProfile()) || !Objects.equals(getNome(), usuario.getNome()) || !Objects.equals(getEmail(), usuario.getEmail()) || !Objects.equals(getTelefone(), usuario.getTelefone()) || !Objects.equals(getCpf(), usuario.getCpf()) || !Objects.equals(getDataNascimento(), usuario.getDataNascimento()) || getSexo() != usuario.getSexo() || !Objects.equals(getTokensOneSignal(), usuario.getTokensOneSignal()) || !Objects.equals(getPoms(), usuario.getPoms()) || !Boolean.valueOf(isContaVerificada()).equals(usuario.isContaVerificada()) || !Objects.equals(getFavoriteCompanies(), usuario.getFavoriteCompanies()) ? false : true;
@@ -146,7 +144,7 @@ public final class UserAccount extends BaseModel {
      */
     @Exclude
     public int getIdade() {
-        return Period.between(LocalDate.from(DateRetargetClass.toInstant(dataNascimento).atZone(ZoneId.systemDefault())), LocalDate.now()).getYears();
+        return Period.between(LocalDate.from(dataNascimento.toInstant().atZone(ZoneId.systemDefault())), LocalDate.now()).getYears();
     }
 
     public String getImageProfile() {
@@ -155,7 +153,7 @@ public final class UserAccount extends BaseModel {
 
     @Exclude
     public Uri getImageProfileUri() {
-        return StringChecks.isNullOrEmpty(imageProfile) ? null : Uri.parse(imageProfile);
+        return TextUtils.isEmpty(imageProfile) ? null : Uri.parse(imageProfile);
     }
 
     public String getNome() {
@@ -249,7 +247,7 @@ public final class UserAccount extends BaseModel {
         this.cpf = cpf;
     }
 
-    public UserAccount setDataCadastro(Date data) {
+    public UserProfile setDataCadastro(Date data) {
         this.dataCadastro = data;
         return this;
     }
@@ -262,7 +260,7 @@ public final class UserAccount extends BaseModel {
         this.dataUltimaEdicao = dataUltimaEdicao;
     }
 
-    public UserAccount setEmail(String email) {
+    public UserProfile setEmail(String email) {
         this.email = email;
         return this;
     }
@@ -272,7 +270,7 @@ public final class UserAccount extends BaseModel {
     }
 
 
-    public UserAccount setNome(String nome) {
+    public UserProfile setNome(String nome) {
         this.nome = nome;
         return this;
     }
@@ -298,12 +296,12 @@ public final class UserAccount extends BaseModel {
         this.sexo = sexo;
     }
 
-    public UserAccount setTelefone(String telefone) {
+    public UserProfile setTelefone(String telefone) {
         this.telefone = telefone;
         return this;
     }
 
-    public UserAccount setTokensOneSignal(List<String> tokensOneSignal) {
+    public UserProfile setTokensOneSignal(List<String> tokensOneSignal) {
         this.tokensOneSignal = tokensOneSignal;
         return this;
     }
@@ -316,7 +314,7 @@ public final class UserAccount extends BaseModel {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The read order in UserAccount(Parcel) must match this write order exactly, after the
+        // The read order in UserProfile(Parcel) must match this write order exactly, after the
         // base class fields.
         super.writeToParcel(parcel, i);
         parcel.writeString(imageProfile);
@@ -342,7 +340,7 @@ public final class UserAccount extends BaseModel {
         parcel.writeStringList(favoriteCompanies);
     }
 
-    public UserAccount(Parcel parcel) {
+    public UserProfile(Parcel parcel) {
         super(parcel);
         this.imageProfile = parcel.readString();
         this.nome = parcel.readString();

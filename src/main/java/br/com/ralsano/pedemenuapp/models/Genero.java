@@ -3,7 +3,7 @@ package br.com.ralsano.pedemenuapp.models;
 /**
  * valueOf with any string other than these names throws IllegalArgumentException.
  */
-public enum Gender {
+public enum Genero {
     FEMININO,
     MASCULINO
 }
