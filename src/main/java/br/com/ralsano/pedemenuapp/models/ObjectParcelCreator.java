@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds a Order through its Parcel constructor; newArray supports typed array creation.
+ * Rebuilds an Order through its Parcel constructor; newArray supports typed array creation.
  */
 public final class ObjectParcelCreator implements Parcelable.Creator<Order> {
 
