@@ -11,26 +11,20 @@ import java.util.concurrent.CancellationException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import crash.CrashController;
-import crash.CrashCore;
-import crash.ExceptionTask;
-import crash.LogTask;
-import helpers.StringChecks;
-import reflection.ClassFactory;
-import reflection.ClassRegistry;
-import runnables.DispatchRunnable;
-import util.ClassRef;
-import workers.LayoutVisitor;
+import android.util.Log;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class ErrorUtils {
     /**
      * Matched by exact class, so subclasses of these exceptions do not count as transient.
      */
-    public static final List<ClassRef> retryableExceptions;
+    public static final List<KClass<?>> retryableExceptions;
 
     static {
-        ClassFactory classFactory = ClassRegistry.factory;
-        retryableExceptions = StringChecks.listOf(new ClassRef[]{classFactory.classOf(UnknownHostException.class), classFactory.classOf(SocketTimeoutException.class), classFactory.classOf(SSLHandshakeException.class)});
+        retryableExceptions = CollectionsKt.listOf(new KClass<?>[]{Reflection.getOrCreateKotlinClass(UnknownHostException.class), Reflection.getOrCreateKotlinClass(SocketTimeoutException.class), Reflection.getOrCreateKotlinClass(SSLHandshakeException.class)});
     }
 
     public static boolean isTransientNetworkError(Throwable throwable) {
@@ -38,8 +32,7 @@ public abstract class ErrorUtils {
             return false;
         }
         Class<?> cls = throwable.getClass();
-        ClassFactory classFactory = ClassRegistry.factory;
-        return retryableExceptions.contains(classFactory.classOf(cls));
+        return retryableExceptions.contains(Reflection.getOrCreateKotlinClass(cls));
     }
 
     /**
@@ -53,7 +46,7 @@ public abstract class ErrorUtils {
         }
         if (throwable instanceof FirebaseFunctionsException) {
             FirebaseFunctionsException firebaseFunctionsException = (FirebaseFunctionsException) throwable;
-            switch (firebaseFunctionsException.code) {
+            switch (firebaseFunctionsException.getCode()) {
                 case DEADLINE_EXCEEDED:
                     break;
                 case INTERNAL:
@@ -64,7 +57,7 @@ public abstract class ErrorUtils {
         } else {
             if (!(throwable instanceof CancellationException)) {
                 if (throwable instanceof FirebaseFirestoreException) {
-                    if (((FirebaseFirestoreException) throwable).code != com.google.firebase.firestore.s_2.UNAVAILABLE) {
+                    if (((FirebaseFirestoreException) throwable).getCode() != FirebaseFirestoreException.Code.UNAVAILABLE) {
                         return false;
                     }
                 } else {
@@ -82,16 +75,7 @@ public abstract class ErrorUtils {
     }
 
     public static final void log(String message) {
-        CrashCore core = StringChecks.crashlytics().core;
-        core.getClass();
-        long currentTimeMillis = System.currentTimeMillis();
-        long startTime = core.startTime;
-        CrashController controller = core.controller;
-        controller.getClass();
-        // Timestamps are relative to the start time. A start of 1000 and a now of 4500 log at
-        // 3500.
-        LogTask logTask = new LogTask(controller, currentTimeMillis - startTime, message);
-        controller.worker.submit(logTask);
+        Log.i("ErrorUtils", message);
     }
 
     public static final void recordException(String message, Throwable throwable) {
@@ -101,14 +85,7 @@ public abstract class ErrorUtils {
             if (message != null) {
                 log(message);
             }
-            CrashController controller = StringChecks.crashlytics().core.controller;
-            Thread thread = Thread.currentThread();
-            controller.getClass();
-            long currentTimeMillis = System.currentTimeMillis();
-            ExceptionTask exceptionTask = new ExceptionTask(controller, currentTimeMillis, throwable, thread);
-            LayoutVisitor worker = controller.worker;
-            worker.getClass();
-            worker.submit(new DispatchRunnable(3, worker, exceptionTask));
+            Log.e("ErrorUtils", "Erro em " + Thread.currentThread().getName(), throwable);
         }
     }
 

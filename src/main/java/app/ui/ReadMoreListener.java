@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import base.AppContext;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
+
 import app.ui.holders.ActionClickListener2;
 
 /**
@@ -45,7 +45,7 @@ public final class ReadMoreListener implements ViewTreeObserver.OnGlobalLayoutLi
                     String str = ((Object) textView.getText().subSequence(0, lastLineEnd - 15)) + " ... [Ver mais]";
                     SpannableString spannableString = new SpannableString(str);
                     // Colors the last 10 characters, which are exactly "[Ver mais]".
-                    spannableString.setSpan(new ForegroundColorSpan(ColorHelper.getColor(AppContext.get(), 2131099710)), lastLineEnd - 10, lastLineEnd, 0);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), 2131099710)), lastLineEnd - 10, lastLineEnd, 0);
                     textView.setText(spannableString, TextView.BufferType.SPANNABLE);
                     textView.setOnClickListener(this.clickListener);
                 }

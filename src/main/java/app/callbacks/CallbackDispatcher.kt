@@ -1,7 +1,7 @@
-package c0
+package app.callbacks
 
-import adapters.CompanyAdapter
-import adapters.CompanyListAdapter
+import app.menu.adapters.ListItemAdapter
+import app.menu.adapters.FavoriteCompanyViewHolder
 import adapters.ContactAdapter
 import app.menu.adapters.ContactDiffCallback
 import app.menu.adapters.OpeningHoursAdapter
@@ -41,55 +41,39 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textfield.TextInputLayout
 import com.squareup.picasso.Picasso
 import coupons.SettingsFragment
-import app.listeners.CupomsLoader
+import app.listeners.cupomsLoader
 import app.listeners.LinkSpan
 import app.home.companies.PaymentMethodsFragment
-import app.home.companies.PaymentMethodsLoadContinuation
-import app.home.companies.RefreshContinuation
+import app.home.companies.loadPaymentMethods
+import app.home.companies.refreshContinuation
 import app.home.companies.RefreshableListFragment
-import java.lang.reflect.Method
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
-import java.util.Arrays
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Lambda
 import app.ui.holders.ActionClickListener
 import app.ralsano.ui.ItemListFragment
-import pedido.OrderRefreshContinuation
+import app.ralsano.ui.bindPoints
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import pedido.RatingChangeListener
 import app.ralsano.ui.RewardsFragment
 import selecao.SelecaoActivity
 import selecao.SelecaoClickListener
-import util.Logger
+import app.ui.ErrorUtils
 
 /**
  * Single-argument function whose behaviour is chosen by [a]; [b] is the captured receiver.
  */
-class r_2(
+class CallbackDispatcher(
     @JvmField val b: Any?,
     @JvmField val a: Int
 ) : Lambda<Any?>(1), (Any?) -> Any? {
-
-    /**
-     * Shared by selector 17 and the default branch of invoke. Selector 17 needs b to be an I6.l_2
-     * and passes its u() with INVARIANT variance. Any other selector needs b to be an I6.o_2, or
-     * the cast throws ClassCastException.
-     */
-    fun b(d: L6.D_2): A7.D_2 {
-        when (a) {
-            17 -> {
-                val builtIns = d.n()
-                return builtIns.g((b as I6.l_2).u(), A7.w0_2.INVARIANT)
-            }
-            else -> return d.n().q(b as I6.o_2)
-        }
-    }
 
     /**
      * Company callbacks for selectors 3, 4, 7, 9 and 10. Selectors 3 and 4 pass a null company
@@ -98,17 +82,17 @@ class r_2(
     fun c(company: Company?) {
         when (a) {
             3 -> {
-                (b as CompanyAdapter).clickListener.invoke(company)
+                (b as ListItemAdapter).clickListener.invoke(company)
                 return
             }
             4 -> {
-                (b as CompanyListAdapter).onFavoriteClick.invoke(company)
+                (b as FavoriteCompanyViewHolder).onFavoriteClick.invoke(company)
                 return
             }
             7 -> {
                 if (company != null) {
                     val activity = b as InfoEmpresaActivity
-                    activity.w()?.Q(company.nomeFantasia)
+                    activity.supportActionBar?.title = company.nomeFantasia
                     val creator = Picasso.get().load(company.bannerUrl)
                     creator.into(activity.bind.d as ImageView)
                 }
@@ -151,13 +135,13 @@ class r_2(
                         (fragment.binding?.h as RecyclerView?)?.visibility = View.VISIBLE
                         (fragment.binding?.d as TextView?)?.visibility = View.VISIBLE
                         val adapter = (fragment.binding?.h as RecyclerView?)?.adapter
-                        (adapter as? OpeningHoursAdapter)?.q(list)
+                        (adapter as? OpeningHoursAdapter)?.submitList(list)
                     } else {
                         (fragment.binding?.h as RecyclerView?)?.visibility = View.GONE
                         (fragment.binding?.d as TextView?)?.visibility = View.GONE
                     }
                     // Starts after the view updates, whether or not a binding was present.
-                    f8.u_2.q(fragment).b(PaymentMethodsLoadContinuation(company, fragment, null))
+                    fragment.lifecycleScope.launch { fragment.loadPaymentMethods(company) }
                 }
                 return
             }
@@ -166,8 +150,8 @@ class r_2(
                 // does nothing.
                 if (company != null) {
                     val refreshableListFragment = b as RefreshableListFragment
-                    f8.u_2.q(refreshableListFragment).b(
-                        RefreshContinuation(refreshableListFragment, company, null))
+                    refreshableListFragment.lifecycleScope.launch {
+                        refreshableListFragment.refreshContinuation(company) }
                 }
                 return
             }
@@ -178,14 +162,14 @@ class r_2(
      * Resource callbacks for selectors 5, 8, 12, 13 and 14. Selectors 5, 8, 12 and 13 need a
      * non-null resource; the !! throws otherwise. Selector 14, in the else branch, accepts null.
      */
-    fun f(resource: Resource<*>?) {
+    fun f(resource: Resource?) {
         when (a) {
             5 -> {
                 // The loader starts only when data is present. The value text below is set either
                 // way, so null data formats a null valor.
                 if (resource!!.data != null) {
                     val activity = b as CupomsActivity
-                    f8.u_2.q(activity).b(CupomsLoader(activity, null))
+                    activity.lifecycleScope.launch { activity.cupomsLoader() }
                 }
                 val activity = b as CupomsActivity
                 val textView = activity.bind.textValor as TextView
@@ -199,11 +183,11 @@ class r_2(
                         val activity = b as PedidoDetalhesActivity
                         (activity.bind.g as ViewPager2).visibility = View.INVISIBLE
                         (activity.bind.a as ViewStub).visibility = View.GONE
-                        (activity.bind.d as CircularProgressIndicator).d()
+                        (activity.bind.d as CircularProgressIndicator).show()
                     }
                     LoadState.SUCCESS -> {
                         val activity = b as PedidoDetalhesActivity
-                        (activity.bind.d as CircularProgressIndicator).b()
+                        (activity.bind.d as CircularProgressIndicator).hide()
                         (activity.bind.a as ViewStub).visibility = View.GONE
                         (activity.bind.g as ViewPager2).visibility = View.VISIBLE
                     }
@@ -211,18 +195,18 @@ class r_2(
                         val activity = b as PedidoDetalhesActivity
                         (activity.bind.g as ViewPager2).visibility = View.INVISIBLE
                         (activity.bind.a as ViewStub).visibility = View.VISIBLE
-                        (activity.bind.d as CircularProgressIndicator).b()
+                        (activity.bind.d as CircularProgressIndicator).hide()
                     }
                     else -> {}
                 }
                 // The title is refreshed for every status, including ones with no branch above. A
                 // missing order or numero gives an empty string.
                 val activity = b as PedidoDetalhesActivity
-                val supportActionBar = activity.w()
+                val supportActionBar = activity.supportActionBar
                 if (supportActionBar != null) {
                     val order = resource.data as Order?
                     val numero = order?.numero
-                    supportActionBar.Q(activity.getString(2131952164, numero ?: ""))
+                    supportActionBar.title = activity.getString(2131952164, numero ?: "")
                 }
                 return
             }
@@ -232,17 +216,17 @@ class r_2(
                         val fragment = b as SettingsFragment
                         val coupon = resource.data as Coupon?
                         fragment.binding?.textNome?.text = coupon?.nome
-                        fragment.binding?.textCashback?.text = fragment.s(2131952280, coupon?.cashback)
-                        fragment.binding?.textValor?.text = fragment.s(2131952279, coupon?.valor)
+                        fragment.binding?.textCashback?.text = fragment.getString(2131952280, coupon?.cashback)
+                        fragment.binding?.textValor?.text = fragment.getString(2131952279, coupon?.valor)
                         // The Checkout is built from the coupon held in profileViewModel's errors
                         // resource, not from the coupon just loaded. Nothing is posted when that
                         // resource or its data is null.
-                        val current = fragment.profileViewModel.value.errors.d() as Resource<*>?
+                        val current = fragment.profileViewModel.value.errors.value as Resource?
                         if (current != null) {
                             val cupom = current.data as Coupon?
                             if (cupom != null) {
                                 fragment.settingsViewModel.value.result
-                                    .k(Resource.success(Checkout(cupom = cupom, versaoApp = "1.7.4")))
+                                    .value = Resource.success(Checkout(cupom, "1.7.4"))
                             }
                         }
                     }
@@ -250,8 +234,8 @@ class r_2(
                         val fragment = b as SettingsFragment
                         // An ERROR resource must carry a non-null Exception, or this cast throws.
                         val exception = resource.exception as Exception
-                        Logger.logException(null, exception)
-                        Toast.makeText(fragment.n(), 2131951849, Toast.LENGTH_LONG).show()
+                        ErrorUtils.recordException(null, exception)
+                        Toast.makeText(fragment.context, 2131951849, Toast.LENGTH_LONG).show()
                     }
                     else -> {}
                 }
@@ -265,7 +249,7 @@ class r_2(
                     val order = resource.data as Order
                     val binding = fragment.binding
                     if (binding != null) {
-                        fragment.l()?.invalidateOptionsMenu()
+                        fragment.activity?.invalidateOptionsMenu()
                         binding.textNomeEmpresa.text = order.empresa?.nomeFantasia
                         // empresa must be non-null from here on; the !! throws otherwise.
                         val entrega = order.empresa!!.entrega
@@ -273,7 +257,7 @@ class r_2(
                         // ViewModel's current pedido. Otherwise, including when entrega is null,
                         // the address comes from this order.
                         val descricao: String? = if (entrega != null && entrega.buscarNoBalcao == false) {
-                            ((fragment.getViewModel().getPedido().d() as Resource<*>?)?.data as Order?)?.empresa?.descricao
+                            ((fragment.getViewModel().getPedido().value as Resource?)?.data as Order?)?.empresa?.descricao
                         } else {
                             order.empresa?.endereco
                         }
@@ -292,8 +276,8 @@ class r_2(
                             }
                         }
                         val logoCreator = Picasso.get().load(order.empresa?.logoUrl)
-                        logoCreator.c(2131230912)
-                        logoCreator.c = true
+                        logoCreator.placeholder(2131230912)
+                        logoCreator.noFade()
                         logoCreator.into(binding.imageLogo)
                         val tipoPagamento = order.formaPagamento?.tipoPagamento
                         val cardFormaPagamento = binding.cardFormaPagamento
@@ -311,7 +295,7 @@ class r_2(
                                 // A card takes priority. The pix branch is reached only when
                                 // creditCard is null.
                                 if (order.formaPagamento!!.creditCard != null) {
-                                    text = fragment.s(2131951708, order.formaPagamento?.creditCard?.endNumbers)
+                                    text = fragment.getString(2131951708, order.formaPagamento?.creditCard?.endNumbers)
                                 } else {
                                     val invoice = order.formaPagamento!!.invoice
                                     if (invoice != null) {
@@ -330,14 +314,14 @@ class r_2(
                                                 val qrCodeText = pix.qrCodeText
                                                 // A null qrCodeText falls back to a string resource,
                                                 // so the view is never left blank.
-                                                codeView.text = qrCodeText ?: fragment.r(2131951849)
+                                                codeView.text = qrCodeText ?: fragment.getString(2131951849)
                                                 copyButton.setOnClickListener(ActionClickListener(4, pix, fragment))
                                             }
                                         }
                                     }
                                     // This label is used whether or not an invoice or a pix is
                                     // present.
-                                    text = fragment.r(2131952148)
+                                    text = fragment.getString(2131952148)
                                 }
                                 binding.textFormaPagamento.text = text
                             }
@@ -345,7 +329,7 @@ class r_2(
                                 cardFormaPagamento.visibility = View.VISIBLE
                                 labelFormaPagamento.visibility = View.VISIBLE
                                 binding.textTipoPagamento.setText(2131952149)
-                                binding.textFormaPagamento.text = fragment.s(2131952249, order.pontos)
+                                binding.textFormaPagamento.text = fragment.getString(2131952249, order.pontos)
                             }
                             else -> {
                                 cardFormaPagamento.visibility = View.VISIBLE
@@ -354,7 +338,7 @@ class r_2(
                                 binding.textFormaPagamento.text = order.formaPagamento?.descricao
                                 // Cash payments also show the change requested
                                 if (TipoPagamento.dinheiro == order.formaPagamento?.tipoPagamento && order.troco > 0.0) {
-                                    binding.textFormaPagamento.text = fragment.s(
+                                    binding.textFormaPagamento.text = fragment.getString(
                                         2131952251,
                                         order.formaPagamento?.descricao,
                                         BigDecimal.valueOf(order.troco).toInt().toString())
@@ -364,7 +348,7 @@ class r_2(
                         // Pickup orders show a fixed string. A delivery order with no
                         // enderecoEntrega gets null, which clears the text.
                         val sequence: CharSequence? = if (order.isBuscarNoBalcao) {
-                            fragment.r(2131952220)
+                            fragment.getString(2131952220)
                         } else {
                             val enderecoEntrega = order.enderecoEntrega
                             if (enderecoEntrega == null) {
@@ -404,19 +388,19 @@ class r_2(
                             previsao = " - "
                         }
                         binding.textPrevisaoEntrega.text = previsao
-                        binding.textSubtotal.text = fragment.s(2131952279, order.subtotal)
-                        binding.textValorEntrega.text = fragment.s(2131952279, order.valorEntrega)
-                        binding.textPontos.text = fragment.s(2131952280, order.pontos)
-                        binding.textTotal.text = fragment.s(2131952279, order.total)
+                        binding.textSubtotal.text = fragment.getString(2131952279, order.subtotal)
+                        binding.textValorEntrega.text = fragment.getString(2131952279, order.valorEntrega)
+                        binding.textPontos.text = fragment.getString(2131952280, order.pontos)
+                        binding.textTotal.text = fragment.getString(2131952279, order.total)
                         if (order.taxaAdicional != 0.0) {
                             val textTaxaAdicional = binding.textTaxaAdicional
                             textTaxaAdicional.visibility = View.VISIBLE
                             binding.textLabelTaxa.visibility = View.VISIBLE
-                            textTaxaAdicional.text = fragment.s(2131952279, order.taxaAdicional)
+                            textTaxaAdicional.text = fragment.getString(2131952279, order.taxaAdicional)
                         }
                         // Cancelled and rejected orders never start the refresh continuation.
                         if (OrderStatus.CANCELADO != order.status && OrderStatus.REJEITADO != order.status) {
-                            f8.u_2.q(fragment).b(OrderRefreshContinuation(order, binding, fragment, null))
+                            fragment.lifecycleScope.launch { bindPoints(order, binding, fragment) }
                         }
                     }
                     val order1 = resource.data as Order
@@ -438,16 +422,16 @@ class r_2(
                         val delivery = list.firstOrNull { it.status == OrderStatus.DELIVERY }
                         if (delivery != null) {
                             val nome = if (order1.isPedeQueChega) {
-                                fragment.r(2131951668)
+                                fragment.getString(2131951668)
                             } else {
                                 order1.empresa?.nomeFantasia
                             }
-                            delivery.motivo = fragment.s(2131952006, nome)
+                            delivery.motivo = fragment.getString(2131952006, nome)
                         }
                         // Only the final step is flagged. Three entries give false, false, true.
                         val steps = list.mapIndexed { index, item -> StepItem(item, list.lastIndex == index) }
                         val adapter = fragment.binding?.recyclerStepper?.adapter
-                        (adapter as StepperAdapter).q(steps)
+                        (adapter as StepperAdapter).submitList(steps)
                     }
                     val order2 = resource.data as Order
                     val binding1 = fragment.binding
@@ -458,7 +442,7 @@ class r_2(
                         // A new adapter is installed every time data arrives. A null telefones
                         // list is passed on to q unchanged.
                         recyclerTelefones.adapter = ContactAdapter(ContactDiffCallback)
-                        (recyclerTelefones.adapter as? ContactAdapter)?.q(telefones)
+                        (recyclerTelefones.adapter as? ContactAdapter)?.submitList(telefones)
                     }
                     val order3 = resource.data as Order
                     val binding2 = fragment.binding
@@ -491,8 +475,8 @@ class r_2(
                                 ratingAvaliacao.rating = avaliacao.nota
                                 ratingAvaliacao.setIsIndicator(true)
                                 val userCreator = Picasso.get().load(avaliacao.usuario?.imageProfileUri)
-                                userCreator.c(2131230843)
-                                userCreator.c = true
+                                userCreator.placeholder(2131230843)
+                                userCreator.noFade()
                                 userCreator.into(binding3.imageUsuario)
                                 val comentario = avaliacao.comentario
                                 val avaliacaoComentario = binding3.avaliacaoComentario
@@ -542,7 +526,7 @@ class r_2(
                 val itemsAdapter = adapter as? OrderItemsAdapter
                 if (itemsAdapter != null) {
                     val itens = (resource?.data as Order?)?.itens
-                    itemsAdapter.q(itens)
+                    itemsAdapter.submitList(itens)
                 }
                 return
             }
@@ -550,59 +534,11 @@ class r_2(
     }
 
     /**
-     * Handles selectors 0 and 2. Selector 0 reports a failure to g before the path is removed.
-     * Removal happens on success and on failure, under the L_2.k lock.
-     */
-    fun h(throwable: Throwable?) {
-        when (a) {
-            0 -> {
-                if (throwable != null) {
-                    (b as L_2).g.e(i_2(throwable))
-                }
-                val store = b as L_2
-                synchronized(L_2.k) {
-                    L_2.j.remove(store.d().absolutePath)
-                }
-                return
-            }
-            else -> {
-                // Selector 2. On success node.a must already be done, or require throws
-                // IllegalArgumentException. Cancellation cancels it with interruption. Any other
-                // failure is passed on unwrapped by one cause level.
-                val node = b as V0.n_2
-                if (throwable == null) {
-                    require(node.a.isDone)
-                } else if (throwable is CancellationException) {
-                    node.a.cancel(true)
-                } else {
-                    node.a.k(throwable.cause ?: throwable)
-                }
-                return
-            }
-        }
-    }
-
-    /**
-     * Dispatches on a. Side-effect selectors return Unit. Selectors 1, 11, 16 to 24, 26 and 27
-     * return values. Any selector not listed, including those above 28, goes to b(L6.D_2).
+     * Dispatches on a. Side-effect selectors return Unit. Selector 11 returns a value. Any selector
+     * not listed returns Unit.
      */
     override fun invoke(p1: Any?): Any? {
         when (a) {
-            0 -> {
-                h(p1 as Throwable?)
-                return Unit
-            }
-            1 -> {
-                val entry = p1 as Map.Entry<*, *>
-                val view = entry.value as View
-                // True when the key derived from the entry's view is in b. The entry's key is
-                // ignored.
-                return (b as Collection<Any?>).contains(U.K_2.k(view))
-            }
-            2 -> {
-                h(p1 as Throwable?)
-                return Unit
-            }
             3 -> {
                 c(p1 as Company?)
                 return Unit
@@ -612,7 +548,7 @@ class r_2(
                 return Unit
             }
             5 -> {
-                f(p1 as Resource<*>?)
+                f(p1 as Resource?)
                 return Unit
             }
             6 -> {
@@ -627,7 +563,7 @@ class r_2(
                 return Unit
             }
             8 -> {
-                f(p1 as Resource<*>?)
+                f(p1 as Resource?)
                 return Unit
             }
             9 -> {
@@ -663,15 +599,15 @@ class r_2(
                 return matches
             }
             12 -> {
-                f(p1 as Resource<*>?)
+                f(p1 as Resource?)
                 return Unit
             }
             13 -> {
-                f(p1 as Resource<*>?)
+                f(p1 as Resource?)
                 return Unit
             }
             14 -> {
-                f(p1 as Resource<*>?)
+                f(p1 as Resource?)
                 return Unit
             }
             15 -> {
@@ -681,239 +617,11 @@ class r_2(
                 activity.adapter = adapter
                 adapter.listener = SelecaoClickListener(activity)
                 (activity.bind.recycler as RecyclerView).adapter = adapter
-                (activity.bind.progress as LinearProgressIndicator).b()
-                return Unit
-            }
-            16 -> {
-                // Guards against a collection printing itself endlessly. A null element prints as
-                // "null".
-                return if (p1 === (b as AbstractCollection<*>)) "(this Collection)" else p1.toString()
-            }
-            17 -> {
-                return b(p1 as L6.D_2)
-            }
-            18 -> {
-                val method = p1 as Method
-                val z: Boolean
-                // Synthetic methods are rejected. For enums, values() with no parameters and
-                // valueOf(String) are also rejected. A values overload that takes parameters is
-                // kept.
-                if (!method.isSynthetic) {
-                    if ((b as R6.q_2).a.isEnum) {
-                        val name = method.name
-                        if (name == "values") {
-                            z = method.parameterTypes.size != 0
-                        } else if (name == "valueOf" &&
-                            Arrays.equals(method.parameterTypes, arrayOf<Class<*>>(String::class.java))) {
-                            z = false
-                        } else {
-                            z = true
-                        }
-                    } else {
-                        z = true
-                    }
-                } else {
-                    z = false
-                }
-                return z
-            }
-            19 -> {
-                return T6.Q_2.j.containsKey(V1.h_2.l(b as O6.T_2))
-            }
-            20 -> {
-                val fqName = p1 as j7.c_2
-                val values = (b as T6.G_2).b
-                val map = LinkedHashMap<Any?, Any?>()
-                for (entry in values.entries) {
-                    val key = entry.key as j7.c_2
-                    // A key matches when it equals fqName, or equals fqName.e() when fqName.d() is
-                    // false.
-                    if (fqName == key || (if (fqName.d()) null else fqName.e()) == key) {
-                        map[entry.key] = entry.value
-                    }
-                }
-                // No matching key gives null. Among several matches, the one with the shortest
-                // g3.a_2.Z(...).b() wins, and ties keep the first one in map order.
-                val matching: Map<Any?, Any?>? = if (map.isEmpty()) null else map
-                var result: Any? = null
-                if (matching != null) {
-                    // Picks the entry whose key is closest to the requested name
-                    val closest = matching.entries.minByOrNull {
-                        g3.a_2.Z(it.key as j7.c_2, fqName).b().length
-                    }
-                    if (closest != null) {
-                        result = closest.value
-                    }
-                }
-                return result
-            }
-            21 -> {
-                val annotation = p1 as a7.a_2
-                val owner = b as W6.d_2
-                return U6.c_2.b(owner.a, annotation, owner.c)
-            }
-            22 -> {
-                val typeParameter = p1 as R6.E_2
-                val owner = b as W6.f_2
-                // A type parameter not found in owner.d gives null.
-                val number = owner.d[typeParameter] as Int?
-                if (number != null) {
-                    val intValue = number.toInt()
-                    val context = owner.a
-                    val components = context.b as W6.a_2
-                    val lazy = context.d as j6.d_2
-                    val childContext = s.j_2(components, owner, lazy)
-                    val containing = owner.b
-                    val annotatedContext = p6.f_2.n(childContext, containing.m())
-                    // The index is offset by owner.c, so owner.c = 2 and number 1 give index 3.
-                    val index = owner.c + intValue
-                    return X6.K_2(annotatedContext, typeParameter, index, containing)
-                }
-                return null
-            }
-            23 -> {
-                val member = p1 as R6.z_2
-                // Members rejected by b's filter are excluded before the interface check.
-                if (!((b as X6.a_2).b.invoke(member) as Boolean)) {
-                    return false
-                }
-                val declaringClass = (member.a() as Method).declaringClass
-                // Inside interfaces, toString() and hashCode() with no parameters, and equals
-                // taking a single java.lang.Object, are excluded. Every other member is kept.
-                if (declaringClass.isInterface) {
-                    // Object methods redeclared in an interface are skipped
-                    val isObjectMethod: Boolean = when (member.b().b()) {
-                        "toString" -> member.f().isEmpty()
-                        "hashCode" -> member.f().isEmpty()
-                        "equals" -> {
-                            val parameter = member.f().singleOrNull() as R6.F_2?
-                            val type = parameter?.a as? a7.i_2
-                            val classifier = (type as R6.s_2?)?.b
-                            classifier is a7.g_2 &&
-                                (classifier as R6.q_2).b().b() == "java.lang.Object"
-                        }
-                        else -> false
-                    }
-                    if (isObjectMethod) {
-                        return false
-                    }
-                }
-                return true
-            }
-            24 -> {
-                val owner = b as X6.i_2
-                return X6.o_2(owner.v, owner, owner.t, owner.u != null, owner.C)
-            }
-            25 -> {
-                val builder = p1 as b7.o_2
-                val name = "java/util/" + "Spliterator"
-                val qualifiers = arrayOf<b7.c_2>(b7.i_2.b, b7.i_2.b)
-                builder.b(name, *qualifiers)
-                return Unit
-            }
-            26 -> {
-                val descriptor = p1 as L6.d_2
-                return ((descriptor as L6.b_2).D0().get((b as O6.b0_2).f) as O6.c0_2).b()
-            }
-            27 -> {
-                val kotlinClass = p1 as c7.E_2
-                val owner = b as c7.f_2
-                val map = HashMap<Any?, Any?>()
-                val map1 = HashMap<Any?, Any?>()
-                val map2 = HashMap<Any?, Any?>()
-                val visitor = c7.d_2(owner, map, map1)
-                val klass = (kotlinClass as Q6.c_2).a
-                for (method in klass.declaredMethods) {
-                    val name = j7.g_2.e(method.name)
-                    val builder = StringBuilder("(")
-                    for (parameterType in method.parameterTypes) {
-                        builder.append(R6.d_2.b(parameterType))
-                    }
-                    val desc = builder.append(")").append(R6.d_2.b(method.returnType)).toString()
-                    val methodVisitor = visitor.a(name, desc)
-                    for (annotation in method.declaredAnnotations) {
-                        val annotationClass = p6.f_2.s(p6.f_2.r(annotation))
-                        val classId = R6.d_2.a(annotationClass)
-                        val source = Q6.a_2(annotation)
-                        val argumentVisitor = methodVisitor.c.a.q(classId, source, methodVisitor.b)
-                        if (argumentVisitor != null) {
-                            Y1.j_2.y(argumentVisitor, annotation, annotationClass)
-                        }
-                    }
-                    val parameterAnnotations = method.parameterAnnotations
-                    for (index in parameterAnnotations.indices) {
-                        for (annotation in parameterAnnotations[index]) {
-                            val annotationClass = p6.f_2.s(p6.f_2.r(annotation))
-                            val argumentVisitor = methodVisitor.c(index, R6.d_2.a(annotationClass), Q6.a_2(annotation))
-                            if (argumentVisitor != null) {
-                                Y1.j_2.y(argumentVisitor, annotation, annotationClass)
-                            }
-                        }
-                    }
-                    methodVisitor.a()
-                }
-                for (constructor in klass.declaredConstructors) {
-                    val name = j7.i_2.e
-                    val builder = StringBuilder("(")
-                    for (parameterType in constructor.parameterTypes) {
-                        builder.append(R6.d_2.b(parameterType))
-                    }
-                    // Constructors always end in ")V". The name comes from j7.i_2.e rather than
-                    // the reflected name.
-                    val desc = builder.append(")V").toString()
-                    val methodVisitor = visitor.a(name, desc)
-                    for (annotation in constructor.declaredAnnotations) {
-                        val annotationClass = p6.f_2.s(p6.f_2.r(annotation))
-                        val classId = R6.d_2.a(annotationClass)
-                        val source = Q6.a_2(annotation)
-                        val argumentVisitor = methodVisitor.c.a.q(classId, source, methodVisitor.b)
-                        if (argumentVisitor != null) {
-                            Y1.j_2.y(argumentVisitor, annotation, annotationClass)
-                        }
-                    }
-                    val parameterAnnotations = constructor.parameterAnnotations
-                    if (parameterAnnotations.isNotEmpty()) {
-                        // Synthetic leading parameters carry no annotations
-                        val offset = constructor.parameterTypes.size - parameterAnnotations.size
-                        for (index in parameterAnnotations.indices) {
-                            for (annotation in parameterAnnotations[index]) {
-                                val annotationClass = p6.f_2.s(p6.f_2.r(annotation))
-                                val argumentVisitor = methodVisitor.c(index + offset, R6.d_2.a(annotationClass), Q6.a_2(annotation))
-                                if (argumentVisitor != null) {
-                                    Y1.j_2.y(argumentVisitor, annotation, annotationClass)
-                                }
-                            }
-                        }
-                    }
-                    methodVisitor.a()
-                }
-                for (field in klass.declaredFields) {
-                    val name = j7.g_2.e(field.name)
-                    val desc = R6.d_2.b(field.type)
-                    val signature = J6.m_2.g(name.b(), desc)
-                    val list = ArrayList<Any?>()
-                    for (annotation in field.declaredAnnotations) {
-                        val annotationClass = p6.f_2.s(p6.f_2.r(annotation))
-                        val classId = R6.d_2.a(annotationClass)
-                        val source = Q6.a_2(annotation)
-                        val argumentVisitor = visitor.a.q(classId, source, list)
-                        if (argumentVisitor != null) {
-                            Y1.j_2.y(argumentVisitor, annotation, annotationClass)
-                        }
-                    }
-                    // A field is recorded only when it has at least one annotation.
-                    if (!list.isEmpty()) {
-                        visitor.b.put(signature, list)
-                    }
-                }
-                return c7.j_2(map, map1, map2)
-            }
-            28 -> {
-                (b as H7.h_2).add(p1!!)
+                (activity.bind.progress as LinearProgressIndicator).hide()
                 return Unit
             }
             else -> {
-                return b(p1 as L6.D_2)
+                return Unit
             }
         }
     }
