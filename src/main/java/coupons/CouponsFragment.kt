@@ -1,8 +1,6 @@
 package coupons
 
-import C6.FormatUtils
-import M7.N_2
-import X.DelegatingListener
+import app.callbacks.DelegatingListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,24 +10,25 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.checkout.BillingViewModel
 import app.checkout.LoadMenuTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.checkout.PaymentViewModel
 import app.checkout2.CartListener
-import app.home.companies.ComponentProvider
 import app.listeners.ObserverFunctionAdapter
-import app.menu.adapters.CupomsAdapter
+import app.menu.adapters.ProductAdapter
 import app.ui.holders.ActionClickListener2
 import br.com.ralsano.pedemenuapp.R
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
+import androidx.viewbinding.ViewBindings
+import databinding.ErrorLayoutBinding
 import e1.LoginRequiredBinding
-import e1.ViewFinder
-import g3.CardUtils
-import o0.ViewModelLambda
-import s.ErrorLayoutBinding
 
 /**
  * Lists coupons for a signed-in user and shows a login prompt otherwise.
@@ -40,23 +39,11 @@ class CouponsFragment : Fragment() {
      * Public so CouponsObserver can reach the views; null outside the view lifecycle.
      */
     var binding: ErrorLayoutBinding? = null
-    private var listener: CartListener? = null
+    var listener: CartListener? = null
 
-    private val sessionViewModel by FormatUtils.createViewModelLazy(
-        this,
-        PaymentViewModel::class,
-        ViewModelLambda(13, this),
-        ComponentProvider(this, 6),
-        ViewModelLambda(14, this)
-    )
+    private val sessionViewModel: PaymentViewModel by activityViewModels()
 
-    val couponsViewModel by FormatUtils.createViewModelLazy(
-        this,
-        BillingViewModel::class,
-        ViewModelLambda(15, this),
-        ComponentProvider(this, 7),
-        ViewModelLambda(16, this)
-    )
+    val couponsViewModel: BillingViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -71,18 +58,18 @@ class CouponsFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_voucher, container, false)
 
-        val llLoginRequired = ViewFinder.findChildViewById(view, R.id.ll_login_required)
+        val llLoginRequired = ViewBindings.findChildViewById(view, R.id.ll_login_required)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_login_required)}")
-        // The login prompt has its own binding, stored as the first child.
-        val ll = LoginRequiredBinding.bind(llLoginRequired)
+        // The login prompt has its own binding; its root is stored as the first child.
+        val ll = LoginRequiredBinding.bind(llLoginRequired).root
 
-        val llCoupons = ViewFinder.findChildViewById(view, R.id.ll_coupons) as LinearLayoutCompat?
+        val llCoupons = ViewBindings.findChildViewById(view, R.id.ll_coupons) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_coupons)}")
 
-        val rvCoupons = ViewFinder.findChildViewById(view, R.id.rv_coupons) as RecyclerView?
+        val rvCoupons = ViewBindings.findChildViewById(view, R.id.rv_coupons) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rv_coupons)}")
 
-        val swrCoupons = ViewFinder.findChildViewById(view, R.id.swr_coupons) as SwipeRefreshLayout?
+        val swrCoupons = ViewBindings.findChildViewById(view, R.id.swr_coupons) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swr_coupons)}")
 
         // The last argument selects the layout variant of the shared binding class
@@ -108,29 +95,29 @@ class CouponsFragment : Fragment() {
         updateLoginState(isLoggedIn)
 
         binding?.let {
-            (it.fourthChild as SwipeRefreshLayout).setOnRefreshListener(DelegatingListener(this, 11))
+            (it.primaryView as SwipeRefreshLayout).setOnRefreshListener(DelegatingListener(this, 11))
 
             context?.let { context ->
-                (it.fourthChild as SwipeRefreshLayout).setColorSchemeColors(
+                (it.primaryView as SwipeRefreshLayout).setColorSchemeColors(
                     ContextCompat.getColor(context, R.color.colorPrimary),
                     ContextCompat.getColor(context, R.color.colorAccent)
                 )
             }
         }
 
-        ((binding?.firstChild as LoginRequiredBinding?)?.btnLogin as MaterialButton?)
+        (binding?.firstButton?.findViewById<MaterialButton>(R.id.btn_login))
             ?.setOnClickListener(ActionClickListener2(this, 16))
 
         // The adapter must be set before observing, because the coupon observer casts it to
-        // CupomsAdapter.
+        // ProductAdapter.
         binding?.let {
-            (it.thirdChild as RecyclerView).adapter = CupomsAdapter(CouponsObserver(this, 2))
+            (it.secondaryView as RecyclerView).adapter = ProductAdapter(CouponsObserver(this, 2))
         }
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added
         // again with a new view.
         if (activity != null) {
-            couponsViewModel.coupons
+            couponsViewModel.billing
                 .observe(viewLifecycleOwner, ObserverFunctionAdapter(14, CouponsObserver(this, 0)))
             sessionViewModel.state
                 .observe(viewLifecycleOwner, ObserverFunctionAdapter(14, CouponsObserver(this, 1)))
@@ -145,12 +132,12 @@ class CouponsFragment : Fragment() {
         if (isLoggedIn) {
             val viewModel = couponsViewModel
             // Starts loading the coupons in the view model's scope
-            CardUtils.launch(ViewFinder.getViewModelScope(viewModel), N_2.b, LoadMenuTask(viewModel, null), 2)
+            viewModel.viewModelScope.launch(Dispatchers.IO) { LoadMenuTask(viewModel).run() }
         }
-        (binding.fourthChild as SwipeRefreshLayout).visibility = if (isLoggedIn) View.VISIBLE else View.GONE
-        (binding.thirdChild as RecyclerView).visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+        (binding.primaryView as SwipeRefreshLayout).visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+        (binding.secondaryView as RecyclerView).visibility = if (isLoggedIn) View.VISIBLE else View.GONE
 
-        (binding.firstChild as LoginRequiredBinding).root
+        binding.firstButton
             .visibility = if (isLoggedIn) View.GONE else View.VISIBLE
     }
 

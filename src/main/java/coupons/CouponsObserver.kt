@@ -1,11 +1,13 @@
 package coupons
 
-import F3.b_2
-import M7.N_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.view.View
 import app.checkout.PublishItemTask
 import app.listeners.DialogClickListener2
-import app.menu.adapters.CupomsAdapter
+import app.menu.adapters.ProductAdapter
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.ErrorUtils
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +17,6 @@ import br.com.ralsano.pedemenuapp.models.Coupon
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.Resource
 import br.com.ralsano.pedemenuapp.models.UserProfile
-import e1.ViewFinder
-import g3.CardUtils
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -34,43 +34,43 @@ class CouponsObserver(
         when (function) {
 
             0 -> {
-                // Unchecked cast: the caller must feed a Resource<List<Coupon>> here.
-                val resource = obj as Resource<List<Coupon>>
+                // The caller must feed a Resource of a List<Coupon> here.
+                val resource = obj as Resource
 
                 when (resource.status) {
 
                     LoadState.LOADING -> {
                         fragment.binding?.let {
-                            (it.fourthChild as SwipeRefreshLayout).isRefreshing = true
+                            (it.primaryView as SwipeRefreshLayout).isRefreshing = true
                         }
                     }
 
                     LoadState.SUCCESS -> {
                         fragment.binding?.let {
-                            (it.fourthChild as SwipeRefreshLayout).isRefreshing = false
+                            (it.primaryView as SwipeRefreshLayout).isRefreshing = false
                         }
 
-                        val coupons = resource.data
+                        val coupons = resource.data as List<Coupon>?
 
                         fragment.binding?.let {
 
                             // Only a non-null empty list shows the placeholder; null data keeps
                             // the list visible and submitList(null) clears it.
                             if (coupons != null && coupons.isEmpty()) {
-                                (it.thirdChild as RecyclerView).visibility = View.GONE
-                                (it.secondChild as LinearLayoutCompat).visibility = View.VISIBLE
+                                (it.secondaryView as RecyclerView).visibility = View.GONE
+                                (it.secondButton as LinearLayoutCompat).visibility = View.VISIBLE
                             } else {
-                                (it.secondChild as LinearLayoutCompat).visibility = View.GONE
-                                (it.thirdChild as RecyclerView).visibility = View.VISIBLE
+                                (it.secondButton as LinearLayoutCompat).visibility = View.GONE
+                                (it.secondaryView as RecyclerView).visibility = View.VISIBLE
                             }
-                            ((it.thirdChild as RecyclerView).adapter as CupomsAdapter).submitList(coupons)
+                            ((it.secondaryView as RecyclerView).adapter as ProductAdapter).submitList(coupons)
                         }
                     }
 
                     LoadState.ERROR -> {
                         // The refresh spinner is stopped before any dialog appears.
                         fragment.binding?.let {
-                            (it.fourthChild as SwipeRefreshLayout).isRefreshing = false
+                            (it.primaryView as SwipeRefreshLayout).isRefreshing = false
                         }
 
                         val throwable = resource.exception
@@ -83,11 +83,11 @@ class CouponsObserver(
                                 ErrorUtils.recordException(null, throwable)
                             }
 
-                            b_2(binding.root.context).apply {
-                                q(R.string.error_org)
-                                k(R.string.coupons_fetch_error)
-                                n(R.string.button_retry, DialogClickListener2(fragment, 9))
-                            }.d().show()
+                            MaterialAlertDialogBuilder(binding.root.context).apply {
+                                setTitle(R.string.error_org)
+                                setMessage(R.string.coupons_fetch_error)
+                                setPositiveButton(R.string.button_retry, DialogClickListener2(fragment, 9))
+                            }.create().show()
                         }
                     }
 
@@ -106,7 +106,7 @@ class CouponsObserver(
                 val coupon = obj as Coupon
                 val viewModel = fragment.couponsViewModel
                 // Hands the chosen coupon to the view model in its own scope
-                CardUtils.launch(ViewFinder.getViewModelScope(viewModel), N_2.b, PublishItemTask(viewModel, coupon, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { PublishItemTask(viewModel, coupon).run() }
             }
         }
         // Returns Unit so it fits Function1 for every branch.

@@ -1,6 +1,5 @@
 package coupons
 
-import C6.FormatUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +8,6 @@ import android.widget.ScrollView
 import app.callbacks.CallbackDispatcher
 import app.checkout.BillingViewModel
 import app.checkout.CupomViewModel
-import app.home.companies.ComponentProvider
 import app.listeners.ObserverFunctionAdapter
 import app.ui.holders.ActionClickListener2
 import androidx.fragment.app.Fragment
@@ -17,8 +15,8 @@ import br.com.ralsano.pedemenuapp.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import e1.ViewFinder
-import o0.ViewModelLambda
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
 import p1.ProfileBinding
 
 /**
@@ -29,26 +27,14 @@ class SettingsFragment : Fragment() {
     /**
      * Set in onCreateView; holds only the root, login button, address card, name and email views.
      */
-    private var binding: ProfileBinding? = null
+    var binding: ProfileBinding? = null
 
     /**
      * Built through the shared lazy helper with its own factory and provider arguments.
      */
-    private val profileViewModel by FormatUtils.createViewModelLazy(
-        this,
-        BillingViewModel::class,
-        ViewModelLambda(17, this),
-        ComponentProvider(this, 8),
-        ViewModelLambda(18, this)
-    )
+    val profileViewModel: BillingViewModel by activityViewModels()
 
-    private val settingsViewModel by FormatUtils.createViewModelLazy(
-        this,
-        CupomViewModel::class,
-        ViewModelLambda(19, this),
-        ComponentProvider(this, 9),
-        ViewModelLambda(20, this)
-    )
+    val settingsViewModel: CupomViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,56 +43,56 @@ class SettingsFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
 
-        val btnLogin = ViewFinder.findChildViewById(view, R.id.btn_aadicionar_login) as MaterialTextView?
+        val btnLogin = ViewBindings.findChildViewById(view, R.id.btn_aadicionar_login) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_aadicionar_login)}")
 
         // Views checked but not kept are still required: if one is missing, inflation fails here
         // with its resource name.
-        ViewFinder.findChildViewById(view, R.id.card_pontos) as MaterialCardView?
+        ViewBindings.findChildViewById(view, R.id.card_pontos) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_pontos)}")
 
-        ViewFinder.findChildViewById(view, R.id.card_cartoes) as MaterialCardView?
+        ViewBindings.findChildViewById(view, R.id.card_cartoes) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_cartoes)}")
 
-        val cardEnderecos = ViewFinder.findChildViewById(view, R.id.card_enderecos) as MaterialCardView?
+        val cardEnderecos = ViewBindings.findChildViewById(view, R.id.card_enderecos) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_enderecos)}")
 
-        ViewFinder.findChildViewById(view, R.id.iv_foto) as ShapeableImageView?
+        ViewBindings.findChildViewById(view, R.id.iv_foto) as ShapeableImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv_foto)}")
 
-        val tvNome = ViewFinder.findChildViewById(view, R.id.tv_nome) as MaterialTextView?
+        val tvNome = ViewBindings.findChildViewById(view, R.id.tv_nome) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_nome)}")
 
-        val tvEmail = ViewFinder.findChildViewById(view, R.id.tv_email) as MaterialTextView?
+        val tvEmail = ViewBindings.findChildViewById(view, R.id.tv_email) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_email)}")
 
-        ViewFinder.findChildViewById(view, R.id.tv_link_editar_perfil) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_link_editar_perfil) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_link_editar_perfil)}")
 
-        ViewFinder.findChildViewById(view, R.id.tv_enderecos) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_enderecos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_enderecos)}")
 
-        ViewFinder.findChildViewById(view, R.id.tv_telefone) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_telefone) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_telefone)}")
 
-        ViewFinder.findChildViewById(view, R.id.tv_titulo_pontos) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_titulo_pontos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_pontos)}")
 
-        ViewFinder.findChildViewById(view, R.id.tv_titulo_cartoes) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_titulo_cartoes) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_cartoes)}")
 
-        ViewFinder.findChildViewById(view, R.id.tv_titulo_enderecos) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_titulo_enderecos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_enderecos)}")
 
-        ViewFinder.findChildViewById(view, R.id.tv_pontos) as MaterialTextView?
+        val tvPontos = ViewBindings.findChildViewById(view, R.id.tv_pontos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_pontos)}")
 
         // Views not passed here can be reached only through the root view.
         binding = ProfileBinding(
             view as ScrollView,
             btnLogin,
-            cardEnderecos,
             tvNome,
+            tvPontos,
             tvEmail
         )
         return view

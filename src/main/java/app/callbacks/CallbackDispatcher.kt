@@ -221,11 +221,11 @@ class CallbackDispatcher(
                         // The Checkout is built from the coupon held in profileViewModel's errors
                         // resource, not from the coupon just loaded. Nothing is posted when that
                         // resource or its data is null.
-                        val current = fragment.profileViewModel.value.errors.value as Resource?
+                        val current = fragment.profileViewModel.errors.value as Resource?
                         if (current != null) {
                             val cupom = current.data as Coupon?
                             if (cupom != null) {
-                                fragment.settingsViewModel.value.result
+                                fragment.settingsViewModel.result
                                     .value = Resource.success(Checkout(cupom, "1.7.4"))
                             }
                         }
