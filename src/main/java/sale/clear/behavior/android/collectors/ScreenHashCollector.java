@@ -7,8 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import sale.clear.behavior.android.cache.VariablesCache;
 import sale.clear.behavior.android.crypto.MurmurHash3;

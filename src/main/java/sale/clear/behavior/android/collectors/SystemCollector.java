@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 
-import compat.LifecycleScopes;
+import androidx.core.os.ConfigurationCompat;
 
 import sale.clear.behavior.android.cache.VariablesCache;
 import sale.clear.behavior.android.helpers.Invoke;
@@ -27,8 +27,8 @@ public class SystemCollector extends VariablesCache implements Collector {
       Invoke.secureRun(() -> addCache("OsVersion", Build.VERSION.RELEASE));
       // This reads the first system locale from Resources.getSystem(), so a locale set only for
       // the app does not affect "LanguageCode" or "DisplayCountry".
-      Invoke.secureRun(() -> addCache("LanguageCode", LifecycleScopes.getLocales(Resources.getSystem().getConfiguration()).localeList.get(0).getLanguage()));
-      Invoke.secureRun(() -> addCache("DisplayCountry", LifecycleScopes.getLocales(Resources.getSystem().getConfiguration()).localeList.get(0).getDisplayCountry()));
+      Invoke.secureRun(() -> addCache("LanguageCode", ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage()));
+      Invoke.secureRun(() -> addCache("DisplayCountry", ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getDisplayCountry()));
       // This is a fixed string and changes only when edited here.
       Invoke.secureRun(() -> addCache("SDKVersion", "5.6.5"));
       addCache("Manufacturer", Build.MANUFACTURER);

@@ -1,7 +1,7 @@
 package sale.clear.behavior.android.helpers;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import sale.clear.behavior.android.collectors.StringIntFunction;
 

@@ -1,9 +1,8 @@
 package sale.clear.behavior.android.helpers;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.util.DateRetargetClass;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Date;
 
@@ -14,7 +13,7 @@ public final class DateHelper {
      * "1970-01-01T00:00:00". A null argument throws on unboxing.
      */
     public static String toIsoLocalDateTime(Long time) {
-        return LocalDateTime.ofInstant(DateRetargetClass.toInstant(new Date(time)),
+        return LocalDateTime.ofInstant(new Date(time).toInstant(),
                                        ZoneId.systemDefault()).format(
                                                DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }

@@ -1,13 +1,9 @@
 package sale.clear.behavior.android.helpers;
 
-import X2.e_2;
-import X2.f_2;
-import X2.h_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import android.content.Context;
 import android.os.Build;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PlayServicesHelper {
     /**
@@ -19,11 +15,10 @@ public class PlayServicesHelper {
         if (isUnsupportedVersion())
             return 1;
 
-        result = e_2.e.d(context, f_2.a);
+        result = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (result == 0)
             return 0;
 
-        AtomicBoolean flag = h_2.a;
         switch (result) {
             case 1:
             case 2:
@@ -39,7 +34,7 @@ public class PlayServicesHelper {
      */
     private static boolean isUnsupportedVersion() {
         return Build.VERSION.SDK_INT <= 28
-                && e_2.c <= 451000;
+                && GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE <= 451000;
     }
 
     public static boolean playServicesAvailable(Context context) {

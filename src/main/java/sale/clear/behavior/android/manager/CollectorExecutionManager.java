@@ -1,6 +1,6 @@
 package sale.clear.behavior.android.manager;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

@@ -27,16 +27,17 @@ public class SessionIdManager {
     }
 
     /**
-     * Returns false for a null id. On first use, the null set makes frequency throw, and the catch
-     * starts a new history holding only this id.
+     * Returns false for a null id or one already in the history. On first use, copying the null
+     * set throws, and the catch starts a new history holding only this id. The stored set is
+     * copied, not changed in place, so the new history is written.
      */
     private static boolean insertSessionIdHistory(Context context, String sessionId) {
         if (sessionId != null) {
             Set<String> sessionIdsSet;
             try {
-                sessionIdsSet = getSessionIdsSet(context);
+                sessionIdsSet = new TreeSet<>(getSessionIdsSet(context));
 
-                if (Collections.frequency(sessionIdsSet, sessionId) < 2) {
+                if (Collections.frequency(sessionIdsSet, sessionId) < 1) {
 
                     // With 11 stored ids, subList(5, 10) keeps 5 of them, so 6 remain after the
                     // add. The set's iteration order decides which ids are kept.

@@ -1,7 +1,6 @@
 package sale.clear.behavior.android.collectors.ids;
 
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesConstants;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -45,7 +44,7 @@ public class PlayServicesFrameworkHash implements IHash {
     /**
      * Only a result of exactly 0 counts as available.
      */
-    private boolean isPlayServicesAvailable() { return PlayServicesAvailability.INSTANCE.checkAvailability(mContext, PlayServicesConstants.REQUIRED_VERSION) == 0; }
+    private boolean isPlayServicesAvailable() { return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(mContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0; }
 
     /**
      * Null or empty IDs give null, so a hash is only made when at least one part was found.

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
-import locale.LocaleListFormatter;
 
 import java.util.TimeZone;
 
@@ -80,7 +79,7 @@ public class SoftwareInfo {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (config.getLocales() != null && config.getLocales().size() > 0)
-                mSystemLanguage = LocaleListFormatter.firstLocale(config.getLocales()).toString();
+                mSystemLanguage = config.getLocales().get(0).toString();
         } else
             mSystemLanguage = config.locale.toString();
     }

@@ -5,7 +5,9 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
@@ -19,6 +21,13 @@ import sale.clear.behavior.android.log.SDKLog;
  * caller.
  */
 public class HttpService {
+	/**
+	 * The profiler address; the system property "clearsale.profiler.url" points it elsewhere (a
+	 * local server in a test or run).
+	 */
+	public static String getProfilerUrl() {
+		return System.getProperty("clearsale.profiler.url", "https://device.clearsale.com.br/api/profiler");
+	}
 	
 	/**
 	 * Send Data Response
@@ -29,7 +38,7 @@ public class HttpService {
 	private void postData(final String data, final String baseUrl, final String path) {
 		try {
 			Locale.getDefault();
-			HttpsURLConnection connection = prepareRequest(baseUrl + "/" + path, data);
+			HttpURLConnection connection = prepareRequest(baseUrl + "/" + path, data);
 			connection.connect();
 			Integer responseCode = connection.getResponseCode();
 			String responseCodeText = String.valueOf(responseCode.intValue());
@@ -58,12 +67,12 @@ public class HttpService {
 	 * @param url Url
 	 * @param body Data
 	 */
-	private HttpsURLConnection prepareRequest(final String url, final String body) throws IOException,
+	private HttpURLConnection prepareRequest(final String url, final String body) throws IOException,
 			KeyManagementException, NoSuchAlgorithmException {
-		HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
-		// The custom socket factory is installed only on API 30 and above.
-		if (Build.VERSION.SDK_INT > 29) {
-			connection.setSSLSocketFactory(new TLSSocketFactory());
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		// The custom socket factory is installed only on API 30 and above, on HTTPS.
+		if (Build.VERSION.SDK_INT > 29 && connection instanceof HttpsURLConnection) {
+			((HttpsURLConnection) connection).setSSLSocketFactory(new TLSSocketFactory());
 		}
 
 		connection.setDoOutput(true);
@@ -71,14 +80,14 @@ public class HttpService {
 		connection.setRequestMethod("POST");
 		connection.setRequestProperty("Accept", "application/json");
 		connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-		connection.setRequestProperty("Content-Length", Integer.toString(body.length()));
+		byte[] bodyBytes = body.getBytes(StandardCharsets.UTF_8);
+		connection.setRequestProperty("Content-Length", Integer.toString(bodyBytes.length));
 		// Connecting and reading each time out after 2.5 s.
 		connection.setConnectTimeout(2500);
 		connection.setReadTimeout(2500);
 		// Opening the output stream connects and sends the request, so the caller's later
 		// connect() has no further effect.
 		OutputStream outputStream = connection.getOutputStream();
-		byte[] bodyBytes = body.getBytes();
 		outputStream.write(bodyBytes);
 		outputStream.flush();
 		outputStream.close();
@@ -91,7 +100,7 @@ public class HttpService {
 	 */
 	public void sendProfilerData(final String profilerData) {
 		try {
-			postData(profilerData,"https://device.clearsale.com.br/api/profiler","variables");
+			postData(profilerData,getProfilerUrl(),"variables");
 		} catch (Exception ex) {
 			SDKLog.d("SDK:", "Prepare Json HTTP Error");
 			

@@ -1,0 +1,5 @@
+package sale.clear.behavior.android.helpers.functions;
+
+public interface ReturnFunction<T> {
+    T run() throws Exception;
+}

@@ -1,0 +1,5 @@
+package sale.clear.behavior.android.helpers.functions;
+
+public interface VoidFunction {
+    void run() throws Exception;
+}
