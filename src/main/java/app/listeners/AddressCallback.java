@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.checkout.PaymentViewModel;
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 
@@ -24,7 +25,7 @@ public final class AddressCallback implements M0.j_2, f.b_2 {
         switch (action) {
             case 1: {
                 int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only -1, the value of Activity.RESULT_OK, triggers work. Any other result
                 // changes nothing.
                 if (result.a == -1) {
@@ -34,7 +35,7 @@ public final class AddressCallback implements M0.j_2, f.b_2 {
             }
             default: {
                 int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.a == -1) {
                     activity.getSessionViewModel().reload();
                 }
@@ -47,7 +48,7 @@ public final class AddressCallback implements M0.j_2, f.b_2 {
     public final void b() {
         int defaultZero = EnderecosActivity.DEFAULT_ZERO;
         EnderecosActivity activity = this.activity;
-        n6.i_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getSessionViewModel().reload();
     }
 }

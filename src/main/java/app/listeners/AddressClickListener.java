@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,13 +29,13 @@ public final class AddressClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
-                n6.i_2.k(cadEnderecoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 cadEnderecoActivity.openSearch(cadEnderecoActivity, LookupType.ADDRESS);
                 return;
             }
             case 1: {
                 int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
-                n6.i_2.k(cadEnderecoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 Intent intent = new Intent(cadEnderecoActivity, CidadesSearchActivity.class);
                 // The intent carries no extras.
                 cadEnderecoActivity.cidadeSearchLauncher.a(intent);
@@ -42,13 +43,13 @@ public final class AddressClickListener implements View.OnClickListener {
             }
             case 2: {
                 int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
-                n6.i_2.k(cadEnderecoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 cadEnderecoActivity.openLocationSearch();
                 return;
             }
             default: {
                 int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
-                n6.i_2.k(cadEnderecoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 Intent intent2 = new Intent(cadEnderecoActivity, CidadesSearchActivity.class);
                 cadEnderecoActivity.cidadeSearchLauncher.a(intent2);
                 return;

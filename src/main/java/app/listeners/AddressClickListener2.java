@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 UserProfile profile = (UserProfile) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().d();
                 // While no profile is loaded, the click does nothing.
                 if (profile != null) {
@@ -51,7 +52,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
             }
             default: {
                 int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onSecondaryActionClick();
                 break;
             }

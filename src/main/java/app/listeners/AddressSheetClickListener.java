@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,9 +36,9 @@ public final class AddressSheetClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(sheet, "$bottomSheetDialog");
-                n6.i_2.k(activity, "this$0");
-                n6.i_2.k(address, "$endereco");
+                Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(address, "$endereco");
                 // Both branches dismiss the sheet first, so it is not left open beneath the next
                 // screen or dialog.
                 sheet.dismiss();
@@ -49,9 +50,9 @@ public final class AddressSheetClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(sheet, "$bottomSheetDialog");
-                n6.i_2.k(activity, "this$0");
-                n6.i_2.k(address, "$endereco");
+                Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(address, "$endereco");
                 sheet.dismiss();
                 F3.b_2 builder = new F3.b_2(activity);
                 builder.q(2131952286);

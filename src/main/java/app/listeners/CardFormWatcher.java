@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -43,23 +44,23 @@ public final class CardFormWatcher implements TextWatcher {
         CadCreditCardActivity cadCreditCardActivity = this.activity;
         switch (kind) {
             case 0: {
-                n6.i_2.k(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 CardFormBinding bind = cadCreditCardActivity.binding;
                 if (bind == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // A null field text leaves the field and the preview untouched.
                 if (((TextInputEditText) bind.numberInput).getText() != null) {
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int selectionEnd = ((TextInputEditText) bind.numberInput).getSelectionEnd();
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     // This is the field length before reformatting. It is used below to tell
@@ -92,13 +93,13 @@ public final class CardFormWatcher implements TextWatcher {
                     int formattedLength = formatted.length();
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).removeTextChangedListener(this);
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).setText(formatted);
@@ -108,13 +109,13 @@ public final class CardFormWatcher implements TextWatcher {
                     String newMask = amex == newBrand ? "XXXX XXXXXX XXXXX" : CardBrand.DINERS_CARD == newBrand ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).setSelection(Math.min(formatted.length(), newMask.length()));
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).addTextChangedListener(this);
@@ -126,7 +127,7 @@ public final class CardFormWatcher implements TextWatcher {
                     if (selectionEnd + 1 <= formattedLength && formattedLength <= length) {
                         bind = cadCreditCardActivity.binding;
                         if (bind == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((TextInputEditText) bind.numberInput).setSelection(selectionEnd);
@@ -136,34 +137,34 @@ public final class CardFormWatcher implements TextWatcher {
                         ((CreditCardView) bind.cardView).setCardNumber(formatted);
                         return;
                     } else {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 }
                 return;
             }
             case 1: {
-                n6.i_2.k(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 CardFormBinding bind = cadCreditCardActivity.binding;
                 if (bind != null) {
                     ((CreditCardView) bind.cardView).setCardHolderName(editable.toString());
                     return;
                 } else {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             }
             case 2: {
-                n6.i_2.k(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 // Slashes are removed. The first two characters are the month and the remainder is
                 // the year.
                 String digits = K7.l_2.c0(editable.toString(), "/", "");
                 if (digits.length() >= 2) {
                     String month = digits.substring(0, 2);
-                    n6.i_2.j(month, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(month, "substring(...)");
                     if (digits.length() > 2) {
                         year = digits.substring(2);
-                        n6.i_2.j(year, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(year, "substring(...)");
                     }
                     // A month that is not numeric throws NumberFormatException, which is not
                     // caught here.
@@ -173,7 +174,7 @@ public final class CardFormWatcher implements TextWatcher {
                     if (1 > parseInt || parseInt >= 13) {
                         CardFormBinding bind = cadCreditCardActivity.binding;
                         if (bind == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         bind.expiryLayout.setError(cadCreditCardActivity.getString(R.string.validade_invalida));
@@ -195,7 +196,7 @@ public final class CardFormWatcher implements TextWatcher {
                                     bind.expiryLayout.setError(cadCreditCardActivity.getString(R.string.vencimento_anterior_hoje));
                                     return;
                                 } else {
-                                    n6.i_2.J("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                             }
@@ -209,46 +210,46 @@ public final class CardFormWatcher implements TextWatcher {
                 }
                 CardFormBinding bind = cadCreditCardActivity.binding;
                 if (bind == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 if (((TextInputEditText) bind.expiryInput).getText() != null) {
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int previousLength = String.valueOf(((TextInputEditText) bind.expiryInput).getText()).length();
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int selectionEnd = ((TextInputEditText) bind.expiryInput).getSelectionEnd();
                     // handleExpiration receives the digits without a slash.
                     String expiresDate = CardUtils.handleExpiration(digits.concat(year));
-                    n6.i_2.j(expiresDate, "handleExpiration(month, year)");
+                    Intrinsics.checkNotNullExpressionValue(expiresDate, "handleExpiration(month, year)");
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).removeTextChangedListener(this);
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).setText(expiresDate);
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).setSelection(expiresDate.length());
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).addTextChangedListener(this);
@@ -258,14 +259,14 @@ public final class CardFormWatcher implements TextWatcher {
                     if (selectionEnd + 1 <= expiresLength && expiresLength <= previousLength) {
                         bind = cadCreditCardActivity.binding;
                         if (bind == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((TextInputEditText) bind.expiryInput).setSelection(selectionEnd);
                     }
                     bind = cadCreditCardActivity.binding;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((CreditCardView) bind.cardView).setCardExpiry(expiresDate);
@@ -277,7 +278,7 @@ public final class CardFormWatcher implements TextWatcher {
                             bind.expiryLayout.setError(null);
                             return;
                         } else {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                     }
@@ -286,13 +287,13 @@ public final class CardFormWatcher implements TextWatcher {
                 return;
             }
             default: {
-                n6.i_2.k(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 CardFormBinding bind = cadCreditCardActivity.binding;
                 if (bind != null) {
                     ((CreditCardView) bind.cardView).setCVV(editable.toString());
                     return;
                 } else {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             }
@@ -303,16 +304,16 @@ public final class CardFormWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.kind) {
             case 0:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 1:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 2:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             default:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }
@@ -321,16 +322,16 @@ public final class CardFormWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 1:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 2:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             default:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }

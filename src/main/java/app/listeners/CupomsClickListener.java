@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action 0 returns the pager to its first page. Any other action reloads coupons.
  */

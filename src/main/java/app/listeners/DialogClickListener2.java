@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -43,7 +44,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (action) {
             case 0: {
                 LocationFetcher fetcher = (LocationFetcher) target;
-                n6.i_2.k(fetcher, "this$0");
+                Intrinsics.checkNotNullParameter(fetcher, "this$0");
                 // Fine and coarse location go out in a single launch. The dialog is dismissed once
                 // the request has started, not once it is answered.
                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
@@ -54,7 +55,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1: {
                 CupomsActivity activity = (CupomsActivity) target;
                 Companion companion = CupomsActivity.Companion;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Starts a fresh coupon load. Unlike cases 0, 2, 3 and 9, this case never calls
                 // dismiss itself.
                 f8.u_2.q(activity).b(new CupomsLoadCoroutine(activity, null));
@@ -63,7 +64,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 2: {
                 Activity activity = (HistoricoPontosActivity) target;
                 Companion companion = HistoricoPontosActivity.Companion;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dismissing before finish keeps the dialog from outliving its activity.
                 dialogInterface.dismiss();
                 activity.finish();
@@ -71,7 +72,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 3: {
                 PixObserveActivity activity = (PixObserveActivity) target;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialogInterface.dismiss();
                 PixObserveActivity.navigateAfterPayment(activity, false);
                 break;
@@ -79,14 +80,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 4: {
                 Activity activity = (RegisterActivity) target;
                 int constant = RegisterActivity.DEFAULT_VALUE;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 5: {
                 ValidaTelefoneActivity activity = (ValidaTelefoneActivity) target;
                 int constant = ValidaTelefoneActivity.DEFAULT_VALUE;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Resends verification to the number the activity already holds, the same call
                 // that action 0 of PhoneValidationClickListener makes.
                 activity.startPhoneVerification(activity.phoneNumber);
@@ -101,7 +102,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 7: {
                 StoreListFragment fragment = (StoreListFragment) target;
                 int zero = StoreListFragment.DEFAULT_VALUE;
-                n6.i_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showLoading();
                 break;
             }
@@ -113,8 +114,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // 11987654321 become "+5511987654321".
                 String phone = "+55" + ((MaskedEditText) fragment.binding.phoneInput).getUnMaskedText();
                 int constant = ValidaTelefoneActivity.DEFAULT_VALUE;
-                n6.i_2.k(context, "context");
-                n6.i_2.k(phone, "telefone");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(phone, "telefone");
                 Intent intent = new Intent(context, ValidaTelefoneActivity.class);
                 intent.putExtra("telefone", phone);
                 // The result returns to this fragment under request code 123, so its result
@@ -125,7 +126,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 9: {
                 o0.A_2 fragment = (CouponsFragment) target;
                 int defaultIndex = CouponsFragment.DEFAULT_INDEX;
-                n6.i_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialogInterface.dismiss();
                 Activity activity = fragment.l();
                 // When the host activity is absent, only the dialog is dismissed and nothing
@@ -138,7 +139,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 10: {
                 CheckoutPaymentFragment fragment = (CheckoutPaymentFragment) target;
                 int defaultState = CheckoutPaymentFragment.DEFAULT_VALUE;
-                n6.i_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Order order = fragment.getCart();
                 // Without a cart there is nothing to reset. Otherwise troco goes back to 0.0.
                 if (order != null) {
@@ -149,14 +150,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 11: {
                 Activity activity = (DialogHostActivity) target;
                 int code = DialogHostActivity.DEFAULT_VALUE;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 s2.i_2 fragment = (s2.i_2) target;
                 int constant = s2.i_2.K0;
-                n6.i_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The content view is rebuilt and swapped into the dialog. The dialog and listener
                 // fields may each be null, and each step is skipped when its field is unset.
                 View view = fragment.h0(false);

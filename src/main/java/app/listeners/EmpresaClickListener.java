@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Actions: 0 opens the cart, 1 toggles the favorite, 2 and 3 open company info with or without the
  * rating page, and anything else reselects the current company.

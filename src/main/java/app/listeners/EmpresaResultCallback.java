@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action 0 handles an item returned from the item screen. Any other action handles the order
  * screen's result.

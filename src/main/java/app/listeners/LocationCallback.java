@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import app.ui.ErrorUtils;
@@ -21,13 +22,13 @@ public final class LocationCallback extends m3.m_2 {
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        n6.i_2.k(locationResult, "locationResult");
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         int requestCode = LocationFetcher.REQUEST_CODE;
         LocationFetcher owner = this.owner;
         owner.getClass();
         com.google.android.gms.common.api.i_2 api = m3.p_2.a;
         // Stops further updates once a result has arrived
-        n6.i_2.j(new zzbi(owner).removeLocationUpdates((m3.m_2) owner.locationCallback.getValue()), "fusedLocationProviderCli\u2026Updates(locationCallback)");
+        Intrinsics.checkNotNullExpressionValue(new zzbi(owner).removeLocationUpdates((m3.m_2) owner.locationCallback.getValue()), "fusedLocationProviderCli\u2026Updates(locationCallback)");
         // Uses the last entry of the result. With three entries, index 2 is read. An empty list
         // yields no location, and no load starts.
         List locations = locationResult.a;

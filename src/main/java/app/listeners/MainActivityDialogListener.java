@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -40,7 +41,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
         switch (kind) {
             case 0: {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                n6.i_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 new UserRepository(null).signOut(true);
                 FirebaseAuth auth = X2.x_2.j();
                 auth.m();
@@ -56,7 +57,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 // A missing binding is fatal. throw null always ends the branch with a
                 // NullPointerException.
                 if (layoutVisitor == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 V3.m_2.f((CoordinatorLayout) ((MaskBuilder) layoutVisitor.content).root,
@@ -65,7 +66,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
             }
             default: {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                n6.i_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The global state is cleared before finish(), so a later launch does not see the
                 // old value.
                 AppState.current = null;

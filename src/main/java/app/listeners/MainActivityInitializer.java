@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -54,7 +55,7 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 // time. Otherwise a new one is added under "empresas_fragment_tag".
                 if (storeListFragment != null) {
                     o0.V_2 supportFragmentManager = fragmentController.t();
-                    n6.i_2.j(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     o0.a_2 transaction = new o0.a_2(supportFragmentManager);
                     // The fragment is looked up again here. If that lookup returns null, the
                     // transaction commits with no operations.
@@ -72,11 +73,11 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                     transaction.f(false);
                 } else {
                     o0.V_2 supportFragmentManager2 = fragmentController.t();
-                    n6.i_2.j(supportFragmentManager2, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     o0.a_2 transaction2 = new o0.a_2(supportFragmentManager2);
                     LayoutVisitor layoutVisitor = mainActivity.binding;
                     if (layoutVisitor == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     transaction2.b(((FragmentContainerView) ((MaskBuilder) layoutVisitor.content).container).getId(), StoreListFragment.class, null, "empresas_fragment_tag");
@@ -90,7 +91,7 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 manager.getClass();
                 manager.x(new o0.U_2(manager, -1, 0), false);
                 o0.V_2 supportFragmentManager3 = mainActivity.E.t();
-                n6.i_2.j(supportFragmentManager3, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                 o0.a_2 transaction3 = new o0.a_2(supportFragmentManager3);
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 // Unlike kind 0, kinds 1 and 2 add a fresh, untagged fragment on every call. An
@@ -101,7 +102,7 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 }
                 LayoutVisitor layoutVisitor2 = mainActivity.binding;
                 if (layoutVisitor2 == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 transaction3.b(((FragmentContainerView) ((MaskBuilder) layoutVisitor2.content).container).getId(), ActionButtonFragment.class, null, null);
@@ -115,7 +116,7 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 manager.getClass();
                 manager.x(new o0.U_2(manager, -1, 0), false);
                 o0.V_2 supportFragmentManager4 = mainActivity.E.t();
-                n6.i_2.j(supportFragmentManager4, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
                 o0.a_2 transaction4 = new o0.a_2(supportFragmentManager4);
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 StoreListFragment findEmpresasFragment3 = mainActivity.findEmpresasFragment();
@@ -124,7 +125,7 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 }
                 LayoutVisitor layoutVisitor3 = mainActivity.binding;
                 if (layoutVisitor3 == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 int id = ((FragmentContainerView) ((MaskBuilder) layoutVisitor3.content).container).getId();
@@ -162,7 +163,7 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 // For kinds 3 and above, the binding must exist before a() runs, otherwise this
                 // throws.
                 if (layoutVisitor == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) layoutVisitor.drawer;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import br.com.ralsano.pedemenuapp.R;
@@ -35,8 +36,8 @@ public final class MainActivityObserver implements Observer {
             case 0: {
                 Endereco it = (Endereco) obj;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                n6.i_2.k(mainActivity, "this$0");
-                n6.i_2.k(it, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Location cidadeAtual = it.getCidade();
                 // The title reads "name - uf" only when the city is present and valid. Otherwise
                 // the same text is logged (for example "null - null" when there is no city) and
@@ -79,8 +80,8 @@ public final class MainActivityObserver implements Observer {
             default: {
                 Resource resource = (Resource) obj;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                n6.i_2.k(mainActivity, "this$0");
-                n6.i_2.k(resource, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resource, "it");
                 // Only a successful load with null or empty data opens kind 2. Loading, failed and
                 // non-empty results leave the current screen as it is.
                 if (resource.getStatus() == LoadState.SUCCESS) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 /**
@@ -7,17 +8,17 @@ import androidx.lifecycle.Observer;
  * that function. So two adapters built around the same function count as the same observer in any
  * collection that relies on equals and hashCode.
  */
-public final class ObserverFunctionAdapter implements Observer, w6.f_2 {
+public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
 
     public final int kind;
-    public final v6.b_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
      * Kind has no effect on construction. Every case stores the same function and returns at once,
      * because a final field must be assigned exactly once on each path. Kind 0 has no case of its
      * own and reaches default with the same result.
      */
-    public ObserverFunctionAdapter(int i, v6.b_2 unaryFunction) {
+    public ObserverFunctionAdapter(int i, kotlin.jvm.functions.Function1 unaryFunction) {
         this.kind = i;
         switch (i) {
             case 1:
@@ -131,17 +132,22 @@ public final class ObserverFunctionAdapter implements Observer, w6.f_2 {
             default:
                 // other must be an ObserverFunctionAdapter. Another class that implements both
                 // interfaces passes this check, and the cast below then throws ClassCastException.
-                if (!(other instanceof Observer) || !(other instanceof w6.f_2)) {
+                if (!(other instanceof Observer) || !(other instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
-                // The result is whatever n6.i_2.f returns for the two wrapped functions. Kind
+                // The result is whatever Intrinsics.areEqual returns for the two wrapped functions. Kind
                 // plays no part.
-                return n6.i_2.f(this.function, ((ObserverFunctionAdapter) ((w6.f_2) other)).function);
+                return Intrinsics.areEqual(this.function, ((ObserverFunctionAdapter) ((kotlin.jvm.internal.FunctionAdapter) other)).function);
         }
-        if (!(other instanceof Observer) || !(other instanceof w6.f_2)) {
+        if (!(other instanceof Observer) || !(other instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        return n6.i_2.f(this.function, ((ObserverFunctionAdapter) ((w6.f_2) other)).function);
+        return Intrinsics.areEqual(this.function, ((ObserverFunctionAdapter) ((kotlin.jvm.internal.FunctionAdapter) other)).function);
+    }
+
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return this.function;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One instance per button. The action fixed at construction picks the target screen, and any value
  * other than 0 or 1 opens the points history.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The dialog's which argument is ignored and the action given at construction decides. 0 reloads
  * the user, and anything else closes the profile screen.

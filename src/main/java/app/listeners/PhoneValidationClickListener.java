@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity;
@@ -24,13 +25,13 @@ public final class PhoneValidationClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 int initialValue = ValidaTelefoneActivity.DEFAULT_VALUE;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startPhoneVerification(activity.phoneNumber);
                 break;
             }
             default: {
                 int initialValue = ValidaTelefoneActivity.DEFAULT_VALUE;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.verifyCode();
                 break;
             }

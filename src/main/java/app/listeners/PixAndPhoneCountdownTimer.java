@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor decides kind and duration. Every callback casts target back to that activity, so
  * kind and target must stay paired.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Observes the Pix status: 0 handles the coupon checkout result, 1 handles the order result.
 public final class PixObserveStatusObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 

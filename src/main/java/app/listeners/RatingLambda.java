@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                 // An unset binding ends here with an exception rather than a result. The same
                 // guard comes before every binding read in this class.
                 if (binding == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // Action 2 is valid whenever the rating is above zero; the comment is ignored.
@@ -58,7 +59,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
             default: {
                 SubmitRatingBinding binding = activity.binding;
                 if (binding == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // Otherwise a rating of 1 or less also needs a comment. For example, 1 star with a
@@ -88,7 +89,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                 if (data != null) {
                     SubmitRatingBinding binding = activity.binding;
                     if (binding == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     TextView companyNameView = (TextView) binding.companyName;
@@ -99,7 +100,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     requestCreator.a(2131230912);
                     SubmitRatingBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     requestCreator.into((ShapeableImageView) binding1.logo);
@@ -121,13 +122,13 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                         activity.showLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialCardView) binding.contentCard).setVisibility(8);
                         SubmitRatingBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((ErrorLayoutBinding) binding1.errorLayout).getRoot().setVisibility(8);
@@ -140,19 +141,19 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                         activity.hideLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((ErrorLayoutBinding) binding.errorLayout).getRoot().setVisibility(8);
                         SubmitRatingBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialCardView) binding1.contentCard).setVisibility(0);
                         SubmitRatingBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialButton) binding2.submitButton).setVisibility(0);
@@ -167,7 +168,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                             }
                             SubmitRatingBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                n6.i_2.J("bind");
+                                Intrinsics.throwUninitializedPropertyAccessException("bind");
                                 throw null;
                             }
                             ((RatingBar) binding3.ratingBar).setRating(data.getNota());
@@ -187,13 +188,13 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                 if (responseText != null && !K7.l_2.T(responseText)) {
                                     SubmitRatingBinding binding4 = activity.binding;
                                     if (binding4 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     ((LinearLayout) binding4.responseLayout).setVisibility(0);
                                     SubmitRatingBinding binding5 = activity.binding;
                                     if (binding5 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     TextView ownerView = (TextView) binding5.responseOwner;
@@ -201,7 +202,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                     ownerView.setText(ownerResponse != null ? ownerResponse.getDono() : null);
                                     SubmitRatingBinding binding6 = activity.binding;
                                     if (binding6 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     TextView dateView = (TextView) binding6.responseDate;
@@ -210,7 +211,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                     dateView.setText(formatter.toString(responseForDate != null ? responseForDate.getData() : null));
                                     SubmitRatingBinding binding7 = activity.binding;
                                     if (binding7 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     TextView responseView = (TextView) binding7.responseText;
@@ -219,13 +220,13 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                 }
                                 SubmitRatingBinding binding8 = activity.binding;
                                 if (binding8 == null) {
-                                    n6.i_2.J("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 ((TextInputEditText) binding8.commentInput).setText(data.getComentario());
                                 SubmitRatingBinding binding9 = activity.binding;
                                 if (binding9 == null) {
-                                    n6.i_2.J("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 CharSequence text = ((TextInputEditText) binding9.commentInput).getText();
@@ -233,7 +234,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                     int length = text.length();
                                     SubmitRatingBinding binding10 = activity.binding;
                                     if (binding10 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     ((TextInputEditText) binding10.commentInput).setSelection(length);
@@ -248,13 +249,13 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                         activity.hideLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((ErrorLayoutBinding) binding.errorLayout).getRoot().setVisibility(0);
                         SubmitRatingBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialCardView) binding1.contentCard).setVisibility(8);

@@ -3,16 +3,16 @@ package app.listeners;
 /**
  * Same scheme as ViewModelStoreLazy, with kinds 0 to 28 listed instead of 0 to 8.
  */
-public final class ViewModelLazyFunction extends w6.m_2 implements v6.a_2 {
+public final class ViewModelLazyFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final d.n_2 function;
+    public final androidx.activity.ComponentActivity function;
 
     /**
      * Takes the owner first and the kind second, unlike ObserverFunctionAdapter, which takes the
      * kind first.
      */
-    public ViewModelLazyFunction(d.n_2 storeOwner, int i) {
+    public ViewModelLazyFunction(androidx.activity.ComponentActivity storeOwner, int i) {
         super(0);
         this.kind = i;
         this.function = storeOwner;
@@ -20,7 +20,7 @@ public final class ViewModelLazyFunction extends w6.m_2 implements v6.a_2 {
 
     // Even kinds read the owner's e() value, odd kinds its i() value
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (this.kind) {
             case 0:
                 return evenValue();
@@ -91,40 +91,40 @@ public final class ViewModelLazyFunction extends w6.m_2 implements v6.a_2 {
      * All fifteen branches call e(). Even an odd kind sent here by mistake would still get e(), so
      * only a() separates the two values.
      */
-    public final androidx.lifecycle.n0_2 evenValue() {
-        d.n_2 storeOwner = this.function;
+    public final androidx.lifecycle.ViewModelProvider.Factory evenValue() {
+        androidx.activity.ComponentActivity storeOwner = this.function;
         int i = this.kind;
         switch (i) {
             case 0:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 2:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 4:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 6:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 8:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 10:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 12:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 14:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 16:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 18:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 20:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 22:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 24:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 26:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             default:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -132,40 +132,40 @@ public final class ViewModelLazyFunction extends w6.m_2 implements v6.a_2 {
      * All branches call i(). A change made to one kind here must also be made in a() to take
      * effect.
      */
-    public final androidx.lifecycle.p0_2 oddValue() {
-        d.n_2 storeOwner = this.function;
+    public final androidx.lifecycle.ViewModelStore oddValue() {
+        androidx.activity.ComponentActivity storeOwner = this.function;
         int i = this.kind;
         switch (i) {
             case 1:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 3:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 5:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 7:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 9:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 11:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 13:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 15:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 17:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 19:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 21:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 23:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 25:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 27:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             default:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
         }
     }
 }

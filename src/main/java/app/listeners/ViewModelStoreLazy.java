@@ -1,15 +1,15 @@
 package app.listeners;
 
 /**
- * Function with no arguments whose result comes from its d.n_2 owner. Kind chooses which owner
+ * Function with no arguments whose result comes from its androidx.activity.ComponentActivity owner. Kind chooses which owner
  * value a() returns.
  */
-public final class ViewModelStoreLazy extends w6.m_2 implements v6.a_2 {
+public final class ViewModelStoreLazy extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final d.n_2 function;
+    public final androidx.activity.ComponentActivity function;
 
-    public ViewModelStoreLazy(d.n_2 storeOwner, int i) {
+    public ViewModelStoreLazy(androidx.activity.ComponentActivity storeOwner, int i) {
         super(0);
         this.kind = i;
         this.function = storeOwner;
@@ -17,7 +17,7 @@ public final class ViewModelStoreLazy extends w6.m_2 implements v6.a_2 {
 
     // Even kinds read the owner's e() value, odd kinds its i() value
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (this.kind) {
             case 0:
                 return evenValue();
@@ -47,38 +47,38 @@ public final class ViewModelStoreLazy extends w6.m_2 implements v6.a_2 {
     /**
      * Every case calls e(), so within this method kind makes no difference.
      */
-    public final androidx.lifecycle.n0_2 evenValue() {
-        d.n_2 storeOwner = this.function;
+    public final androidx.lifecycle.ViewModelProvider.Factory evenValue() {
+        androidx.activity.ComponentActivity storeOwner = this.function;
         switch (this.kind) {
             case 0:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 2:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 4:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             case 6:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
             default:
-                return storeOwner.e();
+                return storeOwner.getDefaultViewModelProviderFactory();
         }
     }
 
     /**
      * Every case calls i(). Only a() decides between the two methods.
      */
-    public final androidx.lifecycle.p0_2 oddValue() {
-        d.n_2 storeOwner = this.function;
+    public final androidx.lifecycle.ViewModelStore oddValue() {
+        androidx.activity.ComponentActivity storeOwner = this.function;
         switch (this.kind) {
             case 1:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 3:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 5:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             case 7:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
             default:
-                return storeOwner.i();
+                return storeOwner.getViewModelStore();
         }
     }
 }
