@@ -33,7 +33,7 @@ public final class MeuLocalClickListener implements View.OnClickListener {
       default: {
         // With no session, the login screen opens instead of the address list.
         if (AppSession.getCurrent().session == null) {
-          activity.openLoginScreen();
+          activity.requestLogin();
         } else {
           // The extra's key and value are both "back_to_page". MeuLocalResultHandler reads the
           // returned address under that key.

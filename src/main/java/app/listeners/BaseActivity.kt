@@ -1,0 +1,41 @@
+package app.listeners
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.app.AppCompatActivity
+import br.com.ralsano.pedemenuapp.views.LoginActivity
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * Base of the screens that follow the signed-in user: onLoginStateChanged runs while the screen is
+ * started, once at start and again on each sign-in or sign-out.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    private val authStateListener = FirebaseAuth.AuthStateListener {
+        onLoginStateChanged(it.currentUser != null)
+    }
+
+    open fun onLoginStateChanged(isLoggedIn: Boolean) {}
+
+    override fun onStart() {
+        super.onStart()
+        FirebaseAuth.getInstance().addAuthStateListener(authStateListener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
+    }
+
+    fun requestLogin() {
+        startActivity(Intent(this, LoginActivity::class.java))
+    }
+
+    fun <I, O> registerLauncher(
+        callback: ActivityResultCallback<O>,
+        contract: ActivityResultContract<I, O>
+    ): ActivityResultLauncher<I> = registerForActivityResult(contract, callback)
+}
