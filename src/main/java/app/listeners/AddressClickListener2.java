@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
@@ -40,12 +41,12 @@ public final class AddressClickListener2 implements View.OnClickListener {
                         Intent intent = new Intent(activity, CadEnderecoActivity.class);
                         activity.secondResultLauncher.a(intent);
                     } else {
-                        F3.b_2 builder = new F3.b_2(activity);
-                        builder.q(2131952286);
-                        builder.k(2131951999);
-                        builder.o(2131951772, new ClickActionListener(6, activity, profile));
-                        builder.m(2131952109, null);
-                        builder.d().show();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                        builder.setTitle(2131952286);
+                        builder.setMessage(2131951999);
+                        builder.setPositiveButton(2131951772, new ClickActionListener(6, activity, profile));
+                        builder.setNegativeButton(2131952109, null);
+                        builder.create().show();
                     }
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
@@ -54,12 +55,12 @@ public final class AddressSheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(address, "$endereco");
                 sheet.dismiss();
-                F3.b_2 builder = new F3.b_2(activity);
-                builder.q(2131952286);
-                builder.k(2131952015);
-                builder.o(2131951861, new ClickActionListener(5, activity, address));
-                builder.m(2131951699, null);
-                builder.d().show();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle(2131952286);
+                builder.setMessage(2131952015);
+                builder.setPositiveButton(2131951861, new ClickActionListener(5, activity, address));
+                builder.setNegativeButton(2131951699, null);
+                builder.create().show();
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.checkout2.ComplementoFragment;
 import app.checkout2.ItemProdutoFragment;
 import app.databinding.AddProdutoNoCarrinhoBinding;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.pager.IndicatorAttacher;
 import br.com.ralsano.pedemenuapp.models.ProductComplement;
 import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
@@ -53,9 +53,9 @@ public final class ComplementsLoadListener implements OnSuccessListener, OnFailu
       }
 
       activity.binding.loadingView.setVisibility(View.INVISIBLE);
-      AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
       builder.setTitle(2131952286);
-      builder.setNotCancelable();
+      builder.setCancelable(false);
       // A Firestore error shows its own message; any other error shows a fixed string.
       builder.setMessage(isFirestore ? exception.getMessage() : activity.getString(2131952014));
       // Retry (action 3) resets the counter and reloads; the negative button (action 4) finishes

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,14 +41,14 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 // behind it.
                 bottomSheetDialog.dismiss();
 
-                final F3.b_2 _dlgBuild = new F3.b_2(creditCardsActivity);
-                _dlgBuild.q(2131951672);
-                _dlgBuild.k(2131951816);
+                final MaterialAlertDialogBuilder _dlgBuild = new MaterialAlertDialogBuilder(creditCardsActivity);
+                _dlgBuild.setTitle(2131951672);
+                _dlgBuild.setMessage(2131951816);
                 // The confirm button hands both the activity and the card to ClickActionListener
                 // kind 2. The other button gets no listener.
-                _dlgBuild.o(2131952026, new ClickActionListener(2, creditCardsActivity, creditCard));
-                _dlgBuild.m(2131951699, null);
-                _dlgBuild.d().show();
+                _dlgBuild.setPositiveButton(2131952026, new ClickActionListener(2, creditCardsActivity, creditCard));
+                _dlgBuild.setNegativeButton(2131951699, null);
+                _dlgBuild.create().show();
                 return;
 
             default:
@@ -68,15 +69,15 @@ public final class CreditCardClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final TextItemBinding editCardBind = new TextItemBinding(7, (LinearLayout) cardView, descriptionInput);
-                final F3.b_2 dlgBuild = new F3.b_2(creditCardsActivity2);
+                final MaterialAlertDialogBuilder dlgBuild = new MaterialAlertDialogBuilder(creditCardsActivity2);
 
-                dlgBuild.q(2131951823);
-                dlgBuild.r((LinearLayout) editCardBind.root);
+                dlgBuild.setTitle(2131951823);
+                dlgBuild.setView((LinearLayout) editCardBind.root);
                 // DialogClickListener kind 0 reads the field's text only when this button is
                 // pressed, so the text typed by then is what gets sent.
-                dlgBuild.o(2131952026, new DialogClickListener(creditCardsActivity2, creditCard2, editCardBind, 0));
-                dlgBuild.m(2131951699, null);
-                dlgBuild.d().show();
+                dlgBuild.setPositiveButton(2131952026, new DialogClickListener(creditCardsActivity2, creditCard2, editCardBind, 0));
+                dlgBuild.setNegativeButton(2131951699, null);
+                dlgBuild.create().show();
 
                 ((TextInputEditText) editCardBind.child).setText(creditCard2.getDescription());
                 TextInputEditText textInputEditText = (TextInputEditText) editCardBind.child;

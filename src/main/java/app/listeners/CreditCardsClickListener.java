@@ -8,7 +8,7 @@ import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
 import app.checkout.PaymentViewModel;
 import clicks.CompleteProfileClickListener;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class CreditCardsClickListener implements View.OnClickListener {
   public final int kind;
@@ -38,7 +38,7 @@ public final class CreditCardsClickListener implements View.OnClickListener {
             activity.addCardLauncher.launch(intent);
           } else {
             // Profile is incomplete: ask the user before adding a card
-            final AlertDialogBuilder builder1 = new AlertDialogBuilder(activity);
+            final MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(activity);
             builder1.setTitle(2131952286);
             builder1.setMessage(2131951998);
             builder1.setPositiveButton(2131951772, new CompleteProfileClickListener(3, activity, user));

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.View
 import app.databinding.BottomSheetBinding
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.menu.adapters.CreditCardAdapter
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.CreditCard
@@ -43,7 +43,7 @@ class CreditCardsHandler(private val activity: CreditCardsActivity, private val 
                     }
                     LoadState.ERROR -> {
                         activity.showLoading(false)
-                        AlertDialogBuilder(activity).apply {
+                        MaterialAlertDialogBuilder(activity).apply {
                             setTitle(R.string.alerta_erro_title)
                             setMessage(R.string.cartoes_carregamento_error)
                             setNeutralButton(R.string.alerta_aguarde_pedido, null)

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,11 +96,11 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                     }
                     case ERROR: {
                         ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
-                        F3.b_2 dialogBuilder = new F3.b_2(activity);
-                        dialogBuilder.q(2131951849);
-                        dialogBuilder.k(2131951846);
-                        dialogBuilder.n(2131952026, new DialogButtonListener(activity, 2));
-                        dialogBuilder.d().show();
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                        dialogBuilder.setTitle(2131951849);
+                        dialogBuilder.setMessage(2131951846);
+                        dialogBuilder.setNeutralButton(2131952026, new DialogButtonListener(activity, 2));
+                        dialogBuilder.create().show();
                         break;
                     }
                     // Other statuses leave the spinner as it is.

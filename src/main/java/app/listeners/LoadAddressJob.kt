@@ -3,7 +3,7 @@ package app.listeners
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
-import app.ui.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.utils.CardUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity
@@ -54,7 +54,7 @@ class LoadAddressJob(private val activity: CadEnderecoActivity) {
                 // Actions are re-enabled so the form can be resubmitted after the error.
                 activity.enableActions()
 
-                val dialog = AlertDialogBuilder(activity)
+                val dialog = MaterialAlertDialogBuilder(activity)
                 dialog.setTitle(R.string.err_wrong_password_title)
                 dialog.setMessage(message)
                 dialog.setPositiveButton(R.string.btn_ok, null)

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.Dialog;
@@ -233,15 +234,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 TextInputLayout layout = (TextInputLayout) inflate;
                 BottomSheetBinding binding = new BottomSheetBinding(layout, textInputEditText, layout, 17, 0);
-                F3.b_2 dialogBuilder = new F3.b_2(activity);
-                dialogBuilder.q(2131951860);
-                dialogBuilder.r((TextInputLayout) binding.root);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                dialogBuilder.setTitle(2131951860);
+                dialogBuilder.setView((TextInputLayout) binding.root);
                 // Neither button gets a listener here; the dialog's show listener receives the
                 // binding instead.
-                dialogBuilder.o(2131951842, null);
-                dialogBuilder.m(2131951699, null);
-                dialogBuilder.j();
-                Dialog dialog = dialogBuilder.d();
+                dialogBuilder.setPositiveButton(2131951842, null);
+                dialogBuilder.setNegativeButton(2131951699, null);
+                dialogBuilder.setCancelable(false);
+                Dialog dialog = dialogBuilder.create();
                 dialog.setOnShowListener(new DialogShowListener(0, activity, binding));
                 dialog.show();
                 return;

@@ -2,7 +2,7 @@ package app.listeners
 
 import app.controller.PedidoController
 import app.controller.UserRepository
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.OrderStatusCounts
@@ -29,8 +29,8 @@ suspend fun PerfilUsuarioActivity.perfilLoader() {
         PerfilUsuarioActivity.bindUsuario(this, user)
     } catch (e: Exception) {
         showProfileContent()
-        AlertDialogBuilder(this).apply {
-            reset()
+        MaterialAlertDialogBuilder(this).apply {
+            setCancelable(false)
             setTitle(R.string.profile_load_error_title)
             // Retryable errors get a fixed connection message; other errors show e.message, which
             // may be null.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.menu.adapters.ClickActionListener;
 import app.result.ResultCallback;
 import app.result.ResultData;
@@ -80,7 +80,7 @@ public final class PermissionResultListener implements ResultCallback {
           // The outcome of this check chooses between two dialogs. One offers a button handled by
           // DialogClickListener2; the other offers a button carrying the app-settings URI.
           if (com.google.android.gms.internal.firebase_auth_api.a_2.t(owner)) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(owner);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
             builder.setTitle(2131952169);
             builder.setMessage(2131951936);
             builder.setPositiveButton(2131952263, new DialogClickListener2(owner, 0));
@@ -93,7 +93,7 @@ public final class PermissionResultListener implements ResultCallback {
             owner.getIntent().setData(uri);
             owner.getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(owner);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
             builder.setTitle(2131952173);
             builder.setMessage(2131952287);
             builder.setNeutralButton(2131951699, new DismissDialogListener(0));

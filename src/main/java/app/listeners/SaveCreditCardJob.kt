@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.payments.CreditCardRepository
-import app.ui.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.AnalyticsHelper
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.R
@@ -39,7 +39,7 @@ class SaveCreditCardJob(private val card: CreditCard, private val activity: CadC
             activity.bind.progress.hide()
             activity.bind.submitButton.isEnabled = true
 
-            val dialog = AlertDialogBuilder(activity)
+            val dialog = MaterialAlertDialogBuilder(activity)
             dialog.setTitle(R.string.err_cad_card_title)
             // Retryable errors show a fixed message; others show the exception message, which may
             // be null.

@@ -3,7 +3,7 @@ package app.listeners
 import android.widget.TextView
 import app.controller.PedidoController
 import app.controller.UserRepository
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.menu.adapters.ClickActionListener
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.R
@@ -30,7 +30,7 @@ suspend fun PedidoActivity.submitOrderCoroutine() {
         // offered a token request.
         if (!usuario.isCadastroComplete || !usuario.isPhoneVerified) {
             loadingDialog.value.dismiss()
-            AlertDialogBuilder(this).apply {
+            MaterialAlertDialogBuilder(this).apply {
                 setTitle(R.string.alerta_erro_title)
                 setMessage(if (usuario.isCadastroComplete) R.string.pedido_token_pendente_error else R.string.pedido_cadastro_pendente_error)
                 setPositiveButton(
@@ -64,7 +64,7 @@ suspend fun PedidoActivity.submitOrderCoroutine() {
         }
     } catch (e: Exception) {
         loadingDialog.value.dismiss()
-        AlertDialogBuilder(this).apply {
+        MaterialAlertDialogBuilder(this).apply {
             setTitle(R.string.alerta_erro_title)
             when {
                 // The retryable check runs first, so a retryable FirebaseFunctionsException shows
