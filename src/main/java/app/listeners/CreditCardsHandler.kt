@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.databinding.BottomSheetBinding
+import app.databinding.CardSheetBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.menu.adapters.CreditCardAdapter
 import br.com.ralsano.pedemenuapp.R
@@ -56,7 +56,7 @@ class CreditCardsHandler(private val activity: CreditCardsActivity, private val 
             else -> {
                 val card = value as CreditCard
                 BottomSheetDialog(activity).run {
-                    val bottomBinding = BottomSheetBinding.inflate(activity.layoutInflater)
+                    val bottomBinding = CardSheetBinding.inflate(activity.layoutInflater)
                     setContentView(bottomBinding.root)
                     show()
                     // The first action gets kind 0 and the second kind 1; both receive the sheet

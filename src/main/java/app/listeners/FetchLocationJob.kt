@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.location.Location
+import app.listeners.LocationFetcher.Companion.fetchRemoteAddresses
 import br.com.ralsano.pedemenuapp.models.Endereco
 
 /**

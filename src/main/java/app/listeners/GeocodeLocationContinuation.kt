@@ -1,6 +1,8 @@
 package app.listeners
 
 import android.location.Location
+import app.listeners.LocationFetcher.Companion.fetchRemoteAddresses
+import app.listeners.LocationFetcher.Companion.geocodeLocally
 import app.ui.ErrorUtils
 
 /**

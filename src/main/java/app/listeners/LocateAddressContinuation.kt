@@ -5,5 +5,5 @@ package app.listeners
  * argument.
  */
 suspend fun locateAddressContinuation(fetcher: LocationFetcher): Any? {
-    return fetcher.checkLocationSettings2(LookupType.ADDRESS, fetcher)
+    return LocationFetcher.checkLocationSettings(LookupType.ADDRESS, fetcher)
 }

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.ui.ErrorUtils
 import app.ui.UF
-import br.com.ralsano.pedemenuapp.models.Cidade
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.GeoPointData
+import br.com.ralsano.pedemenuapp.models.Location2
 import br.com.ralsano.pedemenuapp.views.AddressLoadingError
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationCallback
@@ -26,6 +26,7 @@ import com.google.android.gms.location.Priority
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.functions.FirebaseFunctions
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -47,7 +48,7 @@ abstract class LocationFetcher(
         registerLauncher(PermissionResultListener(this, 0), ActivityResultContracts.StartIntentSenderForResult())
     private val cityResolutionLauncher =
         registerLauncher(PermissionResultListener(this, 1), ActivityResultContracts.StartIntentSenderForResult())
-    private val permissionLauncher =
+    val permissionLauncher =
         registerLauncher(PermissionResultListener(this, 2), ActivityResultContracts.RequestMultiplePermissions())
 
     open fun onLocationStarted() {}
@@ -57,7 +58,7 @@ abstract class LocationFetcher(
      * Created once so that onDestroy removes the same callback instance that was registered for
      * updates.
      */
-    private val locationCallback: LocationCallback by lazy {
+    val locationCallback: LocationCallback by lazy {
         object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // A result without a location is ignored, so neither callback fires and the
@@ -144,7 +145,8 @@ abstract class LocationFetcher(
                             }
                         }
                 ).continueWith { task ->
-                    task.result.data as List<Endereco>
+                    // The callable answers plain maps: Gson turns them into addresses.
+                    Gson().fromJson<List<Endereco>>(Gson().toJson(task.result.data), object : TypeToken<List<Endereco>>() {}.type)
                 }.addOnFailureListener {
                     // This only records the failure. await still throws it to the caller.
                     ErrorUtils.recordException(null, it)
@@ -166,8 +168,8 @@ abstract class LocationFetcher(
                 ?.let { geocoded ->
 
                     Endereco().apply {
-                        cidade = Cidade(
-                            municipio = geocoded.locality ?: geocoded.subAdminArea,
+                        cidade = Location2(
+                            null, geocoded.locality ?: geocoded.subAdminArea,
                         ).apply {
                             // uf stays null when adminArea matches no UF.
                             uf = UF.ofUF(geocoded.adminArea)?.ufDisplay
@@ -220,7 +222,7 @@ abstract class LocationFetcher(
         ) {
             onLocationStarted()
             lifecycleScope
-                .b(RequestLocationContinuation(type, this))
+                .launch { requestLocationContinuation(type, this@LocationFetcher) }
 
         } else permissionLauncher.launch(
             arrayOf(

@@ -43,36 +43,35 @@ suspend fun loginResultContinuation(activity: LoginActivity, credential: AuthCre
         }
     } catch (exception: Exception) {
         ErrorUtils.recordException(null, exception)
-        // showLoading runs here as well as on success, before any message is shown.
-        activity.showLoading()
+        activity.hideLoading()
         // Invalid credentials mark the password field, and an invalid user marks the email field.
         // Collisions, rate limiting and all other errors open a dialog.
         when (exception) {
             is FirebaseAuthUserCollisionException -> {
                 val messageId = 2131952002
-                activity.showErrorDialog(activity, activity.getString(messageId))
+                activity.showErrorDialog(activity.getString(messageId))
             }
 
             is FirebaseAuthInvalidCredentialsException -> {
                 val messageId = 2131952039
-                activity.bind.passwordLayout.setError(activity.getString(messageId))
-                activity.bind.passwordInput.requestFocus()
+                activity.bind.passwordLogin.setError(activity.getString(messageId))
+                activity.bind.passwordLoginEdit.requestFocus()
             }
 
             is FirebaseAuthInvalidUserException -> {
                 val messageId = 2131952004
-                activity.bind.emailLayout.setError(activity.getString(messageId))
-                activity.bind.emailInput.requestFocus()
+                activity.bind.emailLogin.setError(activity.getString(messageId))
+                activity.bind.emailLoginEdit.requestFocus()
             }
 
             is FirebaseTooManyRequestsException -> {
                 val messageId = 2131952267
-                activity.showErrorDialog(activity, activity.getString(messageId))
+                activity.showErrorDialog(activity.getString(messageId))
             }
 
             else -> {
                 val messageId = 2131952010
-                activity.showErrorDialog(activity, activity.getString(messageId))
+                activity.showErrorDialog(activity.getString(messageId))
             }
         }
     }

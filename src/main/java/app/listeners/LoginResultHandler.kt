@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoginResultHandler(val activity: LoginActivity, private val intent: Intent?) {
@@ -23,15 +24,15 @@ class LoginResultHandler(val activity: LoginActivity, private val intent: Intent
                     ParseSignInIntent(intent).invoke() as GoogleSignInAccount
                 }
             activity.loginType = LoginProvider.GOOGLE
-            activity.lifecycleScope.b(
-                LoginResultContinuation(
+            activity.lifecycleScope.launch {
+                loginResultContinuation(
                     activity, GoogleAuthProvider.getCredential(
                         account.idToken,
 
                         null
                     )
                 )
-            )
+            }
         } catch (e: ApiException) {
             // Only ApiException is caught and recorded. Any other failure, including a failed
             // cast, propagates to the caller.

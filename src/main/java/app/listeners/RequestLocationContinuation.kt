@@ -1,9 +1,11 @@
 package app.listeners
 
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import app.ui.ErrorUtils
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,11 +20,11 @@ suspend fun requestLocationContinuation(mode: LookupType, fetcher: LocationFetch
                 lastLocationContinuation(fetcher)
             }
             if (location != null) {
-                f8.u_2.q(fetcher).b { filterCitiesContinuation(fetcher, location) }
+                fetcher.lifecycleScope.launch { filterCitiesContinuation(fetcher, location) }
             } else {
                 // No cached location: retry the lookup in address mode
                 ErrorUtils.log("LastLocation null.")
-                fetcher.startLocationLookup(fetcher, LookupType.ADDRESS)
+                fetcher.requestLocation(fetcher, LookupType.ADDRESS)
             }
         } else {
             // The settings check must finish before updates are requested. If it throws, no
@@ -33,7 +35,7 @@ suspend fun requestLocationContinuation(mode: LookupType, fetcher: LocationFetch
             val locationProvider = LocationServices.getFusedLocationProviderClient(fetcher)
             locationProvider.requestLocationUpdates(
                 fetcher.locationRequest,
-                fetcher.locationCallback.value,
+                fetcher.locationCallback,
                 Looper.getMainLooper()
             )
         }

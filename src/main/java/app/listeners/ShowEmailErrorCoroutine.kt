@@ -21,7 +21,7 @@ class ShowEmailErrorCoroutine(
      * Any failure clears the spinner, records the exception and puts a generic error on the field.
      */
     suspend operator fun invoke() {
-        (binding.emailLayout as TextInputLayout).run {
+        (binding.inputLayout as TextInputLayout).run {
             try {
                 // END_ICON_CUSTOM is required for the custom endIconDrawable to be displayed.
                 endIconMode = TextInputLayout.END_ICON_CUSTOM

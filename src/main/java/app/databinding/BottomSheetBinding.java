@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import br.com.ralsano.pedemenuapp.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding of the password-reset dialog (layout dialog_reset_email): the e-mail field and its layout,
+ * which is also the root.
+ */
+public final class BottomSheetBinding implements ViewBinding {
+    public final TextInputLayout root;
+    public final TextInputEditText editEmail;
+    public final TextInputLayout inputLayout;
+
+    public BottomSheetBinding(TextInputLayout root, TextInputEditText editEmail, TextInputLayout inputLayout) {
+        this.root = root;
+        this.editEmail = editEmail;
+        this.inputLayout = inputLayout;
+    }
+
+    public static BottomSheetBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialog_reset_email, null, false);
+        TextInputEditText editEmail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.id_015e);
+        if (editEmail == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.id_015e));
+        }
+        return new BottomSheetBinding((TextInputLayout) view, editEmail, (TextInputLayout) view);
+    }
+
+    @Override
+    public TextInputLayout getRoot() {
+        return root;
+    }
+}

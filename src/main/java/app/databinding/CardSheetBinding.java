@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import br.com.ralsano.pedemenuapp.R;
+
+/**
+ * Binding of the saved-card bottom sheet (layout bottom_sheet_card): delete, then edit the
+ * description.
+ */
+public final class CardSheetBinding implements ViewBinding {
+    public final View root;
+    public final View firstAction;
+    public final View secondAction;
+
+    public CardSheetBinding(View root, View firstAction, View secondAction) {
+        this.root = root;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+    }
+
+    public static CardSheetBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.bottom_sheet_card, null, false);
+        int id = R.id.first_action;
+        View firstAction = ViewBindings.findChildViewById(view, id);
+        if (firstAction != null) {
+            id = R.id.second_action;
+            View secondAction = ViewBindings.findChildViewById(view, id);
+            if (secondAction != null) {
+                return new CardSheetBinding(view, firstAction, secondAction);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
