@@ -28,30 +28,26 @@ public final class AddressClickListener implements View.OnClickListener {
         CadEnderecoActivity cadEnderecoActivity = this.activity;
         switch (kind) {
             case 0: {
-                int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 cadEnderecoActivity.openSearch(cadEnderecoActivity, LookupType.ADDRESS);
                 return;
             }
             case 1: {
-                int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 Intent intent = new Intent(cadEnderecoActivity, CidadesSearchActivity.class);
                 // The intent carries no extras.
-                cadEnderecoActivity.cidadeSearchLauncher.a(intent);
+                cadEnderecoActivity.cidadeSearchLauncher.launch(intent);
                 return;
             }
             case 2: {
-                int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 cadEnderecoActivity.openLocationSearch();
                 return;
             }
             default: {
-                int initialIndex = CadEnderecoActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 Intent intent2 = new Intent(cadEnderecoActivity, CidadesSearchActivity.class);
-                cadEnderecoActivity.cidadeSearchLauncher.a(intent2);
+                cadEnderecoActivity.cidadeSearchLauncher.launch(intent2);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.checkout.PaymentViewModel;
 import app.menu.adapters.ClickActionListener;
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 
@@ -29,9 +29,8 @@ public final class AddressClickListener2 implements View.OnClickListener {
         EnderecosActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                UserProfile profile = (UserProfile) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().d();
+                UserAccount profile = (UserAccount) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().getValue();
                 // While no profile is loaded, the click does nothing.
                 if (profile != null) {
                     // The new-address form opens only for a complete registration. Otherwise a
@@ -39,7 +38,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
                     // this profile.
                     if (profile.isCadastroComplete()) {
                         Intent intent = new Intent(activity, CadEnderecoActivity.class);
-                        activity.secondResultLauncher.a(intent);
+                        activity.secondResultLauncher.launch(intent);
                     } else {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                         builder.setTitle(2131952286);
@@ -52,7 +51,6 @@ public final class AddressClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onSecondaryActionClick();
                 break;

@@ -7,13 +7,13 @@ import br.com.ralsano.pedemenuapp.models.Bairro;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.models.Location2;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
-import result.ActivityResult;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Kind 0 takes a picked bairro, kind 1 a picked city, and any other kind a whole address.
  */
-public final class AddressResultHandler implements ResultCallback {
+public final class AddressResultHandler implements ActivityResultCallback {
   public final int kind;
   public final CadEnderecoActivity activity;
 
@@ -23,12 +23,12 @@ public final class AddressResultHandler implements ResultCallback {
   }
 
   @Override
-  public final void onResult(final Object t) {
+  public final void onActivityResult(final Object t) {
     switch (kind) {
       case 0 : {
         ActivityResult result1 = (ActivityResult) t;
         // Only RESULT_OK changes the address. A cancelled pick leaves the fields as they were.
-        if (result1.resultCode == Activity.RESULT_OK) {
+        if (result1.getResultCode() == Activity.RESULT_OK) {
           Endereco endereco2 = activity.endereco;
           // Creates an empty address when none exists yet, so a pick can come before any other
           // data.
@@ -36,7 +36,7 @@ public final class AddressResultHandler implements ResultCallback {
             endereco2 = new Endereco(null, null, null, null, null, null, null, null, 255, null);
           }
           activity.endereco = endereco2;
-          final Intent intent = result1.data;
+          final Intent intent = result1.getData();
           // Missing result data sets the bairro to null rather than keeping the previous one.
           endereco2.setBairro(intent != null ? (Bairro) intent.getParcelableExtra("result") : null);
           activity.populateFields();
@@ -46,13 +46,13 @@ public final class AddressResultHandler implements ResultCallback {
 
       case 1 : {
         ActivityResult result = (ActivityResult) t;
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           Endereco endereco0 = activity.endereco;
           if (endereco0 == null) {
             endereco0 = new Endereco(null, null, null, null, null, null, null, null, 255, null);
           }
           activity.endereco = endereco0;
-          final Intent intent = result.data;
+          final Intent intent = result.getData();
           endereco0.setCidade(intent != null ? (Location2) intent.getParcelableExtra("result") : null);
           final Endereco endereco = activity.endereco;
           // If the picked city has no bairro, the location search opens next. The fields are still
@@ -69,7 +69,7 @@ public final class AddressResultHandler implements ResultCallback {
         // The result code is not checked here. Any result carrying an "endereco" extra replaces
         // the whole address.
         ActivityResult activityResult = (ActivityResult) t;
-        final Intent intent = activityResult.data;
+        final Intent intent = activityResult.getData();
         if (intent != null) {
           final Endereco endereco1 = (Endereco) intent.getParcelableExtra("endereco");
           if (endereco1 != null) {

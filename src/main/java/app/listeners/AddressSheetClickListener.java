@@ -5,6 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.menu.adapters.ClickActionListener;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
@@ -17,11 +21,11 @@ import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
  */
 public final class AddressSheetClickListener implements View.OnClickListener {
     public final int action;
-    public final z3.f_2 sheet;
+    public final BottomSheetDialog sheet;
     public final EnderecosActivity activity;
     public final Endereco address;
 
-    public AddressSheetClickListener(z3.f_2 sheet, EnderecosActivity activity, Endereco address, int action) {
+    public AddressSheetClickListener(BottomSheetDialog sheet, EnderecosActivity activity, Endereco address, int action) {
         this.action = action;
         this.sheet = sheet;
         this.activity = activity;
@@ -33,10 +37,9 @@ public final class AddressSheetClickListener implements View.OnClickListener {
         int action = this.action;
         Endereco address = this.address;
         EnderecosActivity activity = this.activity;
-        i.Q_2 sheet = this.sheet;
+        AppCompatDialog sheet = this.sheet;
         switch (action) {
             case 0: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(address, "$endereco");
@@ -46,11 +49,10 @@ public final class AddressSheetClickListener implements View.OnClickListener {
                 // Unlike the add flow in AddressClickListener2, this intent carries the existing
                 // address under the "endereco" extra.
                 Intent intent = new Intent(activity, CadEnderecoActivity.class).putExtra("endereco", address);
-                activity.secondResultLauncher.a(intent);
+                activity.secondResultLauncher.launch(intent);
                 break;
             }
             default: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(address, "$endereco");

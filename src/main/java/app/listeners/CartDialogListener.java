@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.navigation.ActivityConstants;
-import app.state.AppState;
+import state.AppState;
 import app.ui.AnalyticsHelper;
 import br.com.ralsano.pedemenuapp.models.IdentifiedItem;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderItem;
 import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
+import br.com.ralsano.pedemenuapp.views.PedidoActivity;
 
 /**
  * Handles the buttons of the add-to-cart screen's dialogs. The action code picks the behaviour: 3
@@ -62,15 +62,15 @@ public final class CartDialogListener implements DialogInterface.OnClickListener
 
       case 1:
         activity.getClass();
-        AppState.cartOrder = null;
+        AppState.cart = null;
         activity.finishWithCartResult();
         return;
 
       case 2:
         activity.getClass();
-        Order pedidoDoCarrinho = AppState.cartOrder;
+        Order pedidoDoCarrinho = AppState.cart;
         // Request code 321 identifies this request when its result comes back to the activity.
-        activity.startActivityForResult(ActivityConstants.newOrderIntent(activity, pedidoDoCarrinho), 321);
+        activity.startActivityForResult(new Intent(activity, PedidoActivity.class).putExtra("pedido", pedidoDoCarrinho), 321);
         return;
 
       case 3:

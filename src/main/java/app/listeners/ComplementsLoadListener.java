@@ -5,9 +5,8 @@ import android.view.View;
 
 import app.checkout2.ComplementoFragment;
 import app.checkout2.ItemProdutoFragment;
-import app.databinding.AddProdutoNoCarrinhoBinding;
+import databinding.AddProdutoNoCarrinhoBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.pager.IndicatorAttacher;
 import br.com.ralsano.pedemenuapp.models.ProductComplement;
 import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
 
@@ -20,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher;
 
 /**
  * Receives the outcome of loading complements. On success it builds one pager page per complement,
@@ -95,7 +95,7 @@ public final class ComplementsLoadListener implements OnSuccessListener, OnFailu
       AddProdutoNoCarrinhoBinding binding = activity.binding;
       ScrollingPagerIndicator indicator = binding.pagerIndicator;
       indicator.getClass();
-      IndicatorAttacher attacher = new IndicatorAttacher(1);
+      ViewPagerAttacher attacher = new ViewPagerAttacher();
       indicator.attachToPager(binding.viewPager, attacher);
     } else {
       activity.binding.pagerIndicator.setVisibility(View.GONE);

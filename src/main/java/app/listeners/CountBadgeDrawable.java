@@ -9,14 +9,16 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
-import app.graphics.BaseDrawable;
-import app.text.StringUtils;
+import android.text.TextUtils;
+
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 
 /**
  * Draws a circular count badge over the base drawable, near its top-right corner.
  */
-public final class CountBadgeDrawable extends BaseDrawable {
+public final class CountBadgeDrawable extends DrawerArrowDrawable {
   public String count;
   public final Paint backgroundPaint;
   public final Paint borderPaint;
@@ -32,13 +34,7 @@ public final class CountBadgeDrawable extends BaseDrawable {
     this.visible = false;
 
     int blankColor = activity.getResources().getColor(android.R.color.white);
-    Paint drawablePaint = this.paint;
-    // The colour is set, and a redraw requested, only when it actually changes.
-    if (blankColor != drawablePaint.getColor()) {
-      drawablePaint.setColor(blankColor);
-      invalidateSelf();
-    }
-
+    setColor(blankColor);
     // 8dp converted to pixels, used as the badge text size.
     float badgeRadius =
         TypedValue.applyDimension(
@@ -63,7 +59,7 @@ public final class CountBadgeDrawable extends BaseDrawable {
     textPaint.setAntiAlias(true);
     textPaint.setTextAlign(Paint.Align.CENTER);
 
-    if (!StringUtils.isNullOrEmpty(count)) {
+    if (!TextUtils.isEmpty(count)) {
       visible = !count.equalsIgnoreCase("0");
       invalidateSelf();
     }

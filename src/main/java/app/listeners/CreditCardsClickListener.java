@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
 import app.checkout.PaymentViewModel;
@@ -28,7 +28,7 @@ public final class CreditCardsClickListener implements View.OnClickListener {
 
       default: {
         // When the user value has not loaded yet, the click does nothing.
-        final UserProfile user = (UserProfile) ((PaymentViewModel) activity.paymentViewModel.getValue())
+        final UserAccount user = (UserAccount) ((PaymentViewModel) activity.paymentViewModel.getValue())
             .getUser().getValue();
         if (user != null) {
           // Only a complete registration opens the card form. Its result comes back through

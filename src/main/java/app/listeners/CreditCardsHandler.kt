@@ -8,7 +8,7 @@ import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.CreditCard
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.Resource
-import br.com.ralsano.pedemenuapp.models.UserProfile
+import br.com.ralsano.pedemenuapp.models.UserAccount
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -20,7 +20,7 @@ class CreditCardsHandler(private val activity: CreditCardsActivity, private val 
     override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
-                val user = value as UserProfile?
+                val user = value as UserAccount?
                 val hasUser = user != null
                 activity.setHasUser(hasUser)
                 if (hasUser) {

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
 import app.checkout.PaymentViewModel;
-import navigation.BackListener;
-import result.ActivityResult;
-import result.ResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Kind 0 handles the card form result. Any other kind refreshes payment data.
  */
-public final class CreditCardsResultListener implements ResultCallback, BackListener {
+public final class CreditCardsResultListener implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
   public final int kind;
   public final CreditCardsActivity activity;
 
@@ -21,18 +21,18 @@ public final class CreditCardsResultListener implements ResultCallback, BackList
   }
 
   @Override
-  public final void onResult(final Object t) {
+  public final void onActivityResult(final Object t) {
     ActivityResult result = (ActivityResult) t;
     switch (kind) {
       case 0:
         // Reloads only on RESULT_OK. A cancelled form leaves the list as it was.
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           activity.getCreditCardViewModel().load();
         }
         return;
 
       default:
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           ((PaymentViewModel) activity.paymentViewModel.getValue()).refresh();
         }
         return;
@@ -40,10 +40,10 @@ public final class CreditCardsResultListener implements ResultCallback, BackList
   }
 
   /**
-   * Back always reloads the card list, whatever the kind.
+   * A pull to refresh always reloads the card list, whatever the kind.
    */
   @Override
-  public final void onBack() {
+  public final void onRefresh() {
     activity.getCreditCardViewModel().load();
   }
 }

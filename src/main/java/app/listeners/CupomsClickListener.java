@@ -23,7 +23,6 @@ public final class CupomsClickListener implements android.view.View.OnClickListe
         switch (this.action) {
 
             case 0: {
-                final app.companions.Companion companion$tmp = br.com.ralsano.pedemenuapp.views.CupomsActivity.Companion;
                 final br.com.ralsano.pedemenuapp.views.CupomsActivity this$tmp = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
                 final androidx.viewpager2.widget.ViewPager2 pager = this.activity.viewPager;
@@ -37,11 +36,10 @@ public final class CupomsClickListener implements android.view.View.OnClickListe
             } break;
 
             default: {
-                final app.companions.Companion companion$tmp$1 = br.com.ralsano.pedemenuapp.views.CupomsActivity.Companion;
                 final br.com.ralsano.pedemenuapp.views.CupomsActivity this$tmp$1 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$1, "this$0");
-                // Starts CupomsLoadCoroutine for this activity, with null as its second argument.
-                f8.u_2.q(this.activity).b(new CupomsLoadCoroutine(this.activity, null));
+                // Starts the coupon load in the activity's lifecycle scope.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CupomsLoadCoroutineKt.loadCupoms(this.activity, continuation));
             } break;
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.controller.UserRepository
 import br.com.ralsano.pedemenuapp.views.CupomsActivity
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
@@ -9,13 +10,13 @@ import kotlinx.coroutines.withContext
  * Any exception inside this block, including the missing PedidoCupom below, is passed to
  * showError.
  */
-private suspend fun CupomsActivity.loadCupoms() {
+suspend fun CupomsActivity.loadCupoms() {
     try {
         showProgress(true)
 
         // Obtenemos el usuario
         val usuario = withContext(Dispatchers.IO) {
-            UserSession.currentUserProfile.await()
+            UserRepository(null).loadCurrentUser()
         }
 
         if (usuario.isCadastroComplete && usuario.isPhoneVerified) {

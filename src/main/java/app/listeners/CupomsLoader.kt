@@ -16,9 +16,9 @@ suspend fun CupomsActivity.cupomsLoader() {
             this.viewPager.currentItem = 1
         } else {
             showProgress(false)
-            CupomsActivity.showCadastroDialog(this, usuario)
+            showCadastroDialog(usuario)
         }
     } catch (e: Exception) {
-        CupomsActivity.showError(this, e)
+        showError(e)
     }
 }

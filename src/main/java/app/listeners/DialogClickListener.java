@@ -56,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The intent carries the user from paymentSettings and the flag true.
                 Intent register = ActivityConstants.register(context, paymentSettings.getUsuario(), true);
-                checkoutPaymentFragment.selectCardLauncher.a(register);
+                checkoutPaymentFragment.selectCardLauncher.launch(register);
         }
     }
 }

@@ -15,7 +15,7 @@ import br.com.ralsano.pedemenuapp.models.Produto
 import br.com.ralsano.pedemenuapp.models.PromocaoTipo
 import br.com.ralsano.pedemenuapp.models.Resource
 import br.com.ralsano.pedemenuapp.models.TagView
-import br.com.ralsano.pedemenuapp.models.UserProfile
+import br.com.ralsano.pedemenuapp.models.UserAccount
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
@@ -30,8 +30,8 @@ import utils.isNullOrZero
 // Actualiza la UI según el usuario
 class EmpresaUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
-        // A non-null value that is not a UserProfile throws ClassCastException.
-        val usuario = data as UserProfile?
+        // A non-null value that is not a UserAccount throws ClassCastException.
+        val usuario = data as UserAccount?
 
         activity.playAnimation = if (usuario != null) {
             usuario.favoriteCompanies.contains(activity.empresaViewModel.empresa.value?.id)

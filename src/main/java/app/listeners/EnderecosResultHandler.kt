@@ -8,7 +8,7 @@ import br.com.ralsano.pedemenuapp.adapters.EnderecosAdapter
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.Resource
-import br.com.ralsano.pedemenuapp.models.UserProfile
+import br.com.ralsano.pedemenuapp.models.UserAccount
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -25,7 +25,7 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
             0 -> {
                 // A null profile hides the content. Addresses are loaded only once a profile
                 // exists.
-                val it = obj as UserProfile?
+                val it = obj as UserAccount?
                 activity.setContentVisibility(it != null)
                 if (it != null) {
                     activity.sessionViewModel.loadEnderecos()

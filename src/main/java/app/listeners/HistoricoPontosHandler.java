@@ -14,7 +14,7 @@ import br.com.ralsano.pedemenuapp.models.LoadState;
 import br.com.ralsano.pedemenuapp.models.LoyaltyPoints;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity;
 
 import app.menu.adapters.PurchaseAdapter;
@@ -110,7 +110,7 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                 return unit;
             }
             default: {
-                UserProfile profile = (UserProfile) value;
+                UserAccount profile = (UserAccount) value;
                 Balance poms;
                 // A null profile is allowed: both texts get formatted with a null argument and the
                 // header ends up hidden.

@@ -40,7 +40,6 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 new UserRepository(null).signOut(true);
                 FirebaseAuth auth = X2.x_2.j();
@@ -65,7 +64,6 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 return;
             }
             default: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The global state is cleared before finish(), so a later launch does not see the
                 // old value.

@@ -48,7 +48,6 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 o0.V_2 manager = mainActivity.E.t();
                 manager.getClass();
                 manager.x(new o0.U_2(manager, -1, 0), false);
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 StoreListFragment storeListFragment = mainActivity.findEmpresasFragment();
                 i.Z_2 fragmentController = mainActivity.E;
                 // When the store list already exists, it is reused rather than added a second
@@ -93,7 +92,6 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 o0.V_2 supportFragmentManager3 = mainActivity.E.t();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                 o0.a_2 transaction3 = new o0.a_2(supportFragmentManager3);
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 // Unlike kind 0, kinds 1 and 2 add a fresh, untagged fragment on every call. An
                 // existing store list is passed to the transaction first.
                 StoreListFragment findEmpresasFragment2 = mainActivity.findEmpresasFragment();
@@ -118,7 +116,6 @@ public final class MainActivityInitializer extends w6.m_2 implements v6.a_2 {
                 o0.V_2 supportFragmentManager4 = mainActivity.E.t();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
                 o0.a_2 transaction4 = new o0.a_2(supportFragmentManager4);
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 StoreListFragment findEmpresasFragment3 = mainActivity.findEmpresasFragment();
                 if (findEmpresasFragment3 != null) {
                     transaction4.i(findEmpresasFragment3);

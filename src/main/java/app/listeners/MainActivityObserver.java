@@ -35,7 +35,6 @@ public final class MainActivityObserver implements Observer {
         switch (kind) {
             case 0: {
                 Endereco it = (Endereco) obj;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 Location cidadeAtual = it.getCidade();
@@ -79,7 +78,6 @@ public final class MainActivityObserver implements Observer {
             }
             default: {
                 Resource resource = (Resource) obj;
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(resource, "it");
                 // Only a successful load with null or empty data opens kind 2. Loading, failed and

@@ -11,7 +11,7 @@ import authimpl.AuthUserImpl;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Balance;
 import br.com.ralsano.pedemenuapp.models.OrderStatusCounts;
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 import app.checkout.CartViewModel;
 import checkout.CartViewModelCoroutine;
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
- * Observer for MainActivity. Kind 0 receives a UserProfile, possibly null. Any other kind receives
+ * Observer for MainActivity. Kind 0 receives a UserAccount, possibly null. Any other kind receives
  * a Boolean.
  */
 public final class MainUserUpdateHandler extends FunctionLambda implements UnaryFunction {
@@ -55,7 +55,7 @@ public final class MainUserUpdateHandler extends FunctionLambda implements Unary
   public final Object invoke(final Object t) {
     switch (kind) {
       case 0: {
-        UserProfile user0 = (UserProfile) t;
+        UserAccount user0 = (UserAccount) t;
         activity.updateAccountHeader(user0);
         // The badge appears only for a checked, unverified profile. A null profile takes the else
         // branch, which removes the menu's action view.

@@ -6,11 +6,11 @@ import android.content.Intent;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.models.Location2;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
-import result.ActivityResult;
-import result.ResultCallback;
-import util.StringChecks;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.collections.CollectionsKt;
 
-public final class MeuLocalResultHandler implements ResultCallback {
+public final class MeuLocalResultHandler implements ActivityResultCallback {
   public final int kind;
   public final MeuLocalActivity activity;
 
@@ -20,19 +20,19 @@ public final class MeuLocalResultHandler implements ResultCallback {
   }
 
   @Override
-  public final void onResult(final Object t) {
+  public final void onActivityResult(final Object t) {
     ActivityResult result = (ActivityResult) t;
     switch (kind) {
       // The result code is not checked here. A city found in "result" is wrapped in a new address
       // that holds only that city, then passed on as a one-item list.
       case 0: {
-        Intent data = result.data;
+        Intent data = result.getData();
         if (data != null) {
           Location2 city = (Location2) data.getParcelableExtra("result");
           if (city != null) {
             Endereco address = new Endereco(null, null, null, null, null, null, null, null, 255, null);
             address.setCidade(city);
-            activity.onAddressesLoaded(StringChecks.asList(address));
+            activity.onAddressesLoaded(CollectionsKt.listOf(address));
           }
         }
         return;
@@ -41,12 +41,12 @@ public final class MeuLocalResultHandler implements ResultCallback {
       default: {
         // Requires RESULT_OK. Reads the address from the "back_to_page" extra, the same key
         // MeuLocalClickListener puts in its request.
-        if (result.resultCode == Activity.RESULT_OK) {
-          Intent data = result.data;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+          Intent data = result.getData();
           if (data != null) {
             Endereco address = (Endereco) data.getParcelableExtra("back_to_page");
             if (address != null) {
-              activity.onAddressesLoaded(StringChecks.asList(address));
+              activity.onAddressesLoaded(CollectionsKt.listOf(address));
             }
           }
         }

@@ -24,7 +24,6 @@ public final class PerfilUsuarioClickListener implements android.view.View.OnCli
         switch (this.action) {
 
             case 0: {
-                final app.companions.Companion companion$tmp = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
                 final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp = this.activity;
                 // Fails fast with a null-parameter exception if the listener was built without an
                 // activity.
@@ -37,14 +36,12 @@ public final class PerfilUsuarioClickListener implements android.view.View.OnCli
             } break;
 
             case 1: {
-                final app.companions.Companion companion$tmp$1 = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
                 final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp$1 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$1, "this$0");
                 this.activity.startActivity(br.com.ralsano.pedemenuapp.views.PedidosActivity.Companion.newIntent(this.activity));
             } break;
 
             default: {
-                final app.companions.Companion companion$tmp$2 = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
                 final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp$2 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$2, "this$0");
                 this.activity.startActivity(br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity.Companion.newIntent(this.activity));

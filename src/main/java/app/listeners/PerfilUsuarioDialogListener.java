@@ -24,7 +24,6 @@ public final class PerfilUsuarioDialogListener implements android.content.Dialog
         switch (this.action) {
 
             case 0: {
-                final app.companions.Companion companion$tmp = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
                 final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
                 // Retries the load on the same activity instead of reopening it.
@@ -32,7 +31,6 @@ public final class PerfilUsuarioDialogListener implements android.content.Dialog
             } break;
 
             default: {
-                final app.companions.Companion companion$tmp$1 = br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity.Companion;
                 final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp$1 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$1, "this$0");
                 this.activity.finish();

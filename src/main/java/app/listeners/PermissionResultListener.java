@@ -1,24 +1,23 @@
 package app.listeners;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.menu.adapters.ClickActionListener;
-import app.result.ResultCallback;
-import app.result.ResultData;
-
-import j$.util.Map$_EL;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 import java.util.Map;
 
 /**
- * One callback for three results. Actions 0 and 1 take a ResultData; every other action takes the
+ * One callback for three results. Actions 0 and 1 take an ActivityResult; every other action takes the
  * permission-grant map.
  */
-public final class PermissionResultListener implements ResultCallback {
+public final class PermissionResultListener implements ActivityResultCallback {
   public final int action;
   public final LocationFetcher owner;
 
@@ -28,16 +27,16 @@ public final class PermissionResultListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(Object object) {
+  public final void onActivityResult(Object object) {
     int action = this.action;
     LocationFetcher owner = this.owner;
 
     switch (action) {
       case 0:
-        ResultData addressResult = (ResultData) object;
+        ActivityResult addressResult = (ActivityResult) object;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // -1 is Activity.RESULT_OK. Any other code, cancel included, stops the location lookup.
-        if (addressResult.resultCode == -1) {
+        if (addressResult.getResultCode() == -1) {
           owner.requestLocation(owner, LookupType.ADDRESS);
         } else {
           owner.onLocationStopped();
@@ -45,9 +44,9 @@ public final class PermissionResultListener implements ResultCallback {
         return;
 
       case 1:
-        ResultData cityResult = (ResultData) object;
+        ActivityResult cityResult = (ActivityResult) object;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        if (cityResult.resultCode == -1) {
+        if (cityResult.getResultCode() == -1) {
           owner.requestLocation(owner, LookupType.CITY);
         } else {
           owner.onLocationStopped();
@@ -62,15 +61,15 @@ public final class PermissionResultListener implements ResultCallback {
         // Fine location is checked before coarse; either grant resumes the pending lookup type.
         // With no pending type, nothing happens.
         if (((Boolean)
-                Map$_EL.getOrDefault(permissions, "android.permission.ACCESS_FINE_LOCATION", false))
+                permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", false))
             .booleanValue()) {
           LookupType type = owner.locationType;
           if (type != null) {
             owner.requestLocation(owner, type);
           }
         } else if (((Boolean)
-                Map$_EL.getOrDefault(
-                    permissions, "android.permission.ACCESS_COARSE_LOCATION", false))
+                permissions.getOrDefault(
+                    "android.permission.ACCESS_COARSE_LOCATION", false))
             .booleanValue()) {
           LookupType type = owner.locationType;
           if (type != null) {
@@ -79,7 +78,7 @@ public final class PermissionResultListener implements ResultCallback {
         } else if (Build.VERSION.SDK_INT >= 23) {
           // The outcome of this check chooses between two dialogs. One offers a button handled by
           // DialogClickListener2; the other offers a button carrying the app-settings URI.
-          if (com.google.android.gms.internal.firebase_auth_api.a_2.t(owner)) {
+          if (ActivityCompat.shouldShowRequestPermissionRationale(owner, "android.permission.ACCESS_FINE_LOCATION")) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
             builder.setTitle(2131952169);
             builder.setMessage(2131951936);
@@ -90,8 +89,6 @@ public final class PermissionResultListener implements ResultCallback {
             // Builds "package:br.com.ralsano.pedemenuapp", pointing at this app's own package.
             Uri uri = Uri.fromParts("package", "br.com.ralsano.pedemenuapp", null);
             Intrinsics.checkNotNullExpressionValue(uri, "fromParts(\n            \"\u2026CATION_ID, null\n        )");
-            owner.getIntent().setData(uri);
-            owner.getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
             builder.setTitle(2131952173);

@@ -24,13 +24,11 @@ public final class PhoneValidationClickListener implements View.OnClickListener 
         ValidaTelefoneActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int initialValue = ValidaTelefoneActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startPhoneVerification(activity.phoneNumber);
                 break;
             }
             default: {
-                int initialValue = ValidaTelefoneActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.verifyCode();
                 break;

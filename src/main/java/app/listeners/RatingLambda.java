@@ -118,7 +118,6 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     // LOADING hides both the content card and the error layout (8 is View.GONE),
                     // leaving only the loading indicator.
                     case LOADING: {
-                        int initialValue = SubmitRatingActivity.DEFAULT_VALUE;
                         activity.showLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
@@ -137,7 +136,6 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     // SUCCESS shows the content card and submit button (0 is View.VISIBLE) even
                     // when no rating data arrived.
                     case SUCCESS: {
-                        int initialValue = SubmitRatingActivity.DEFAULT_VALUE;
                         activity.hideLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
@@ -245,7 +243,6 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     }
                     // ERROR hides loading, then swaps the content card for the error layout.
                     case ERROR: {
-                        int initialValue = SubmitRatingActivity.DEFAULT_VALUE;
                         activity.hideLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
