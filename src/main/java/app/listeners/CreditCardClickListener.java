@@ -5,10 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.menu.adapters.ClickActionListener;
-import bindings.TextItemBinding;
+import binding.TextItemBinding;
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -18,11 +21,11 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class CreditCardClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final z3.f_2 bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
     public final CreditCardsActivity activity;
     public final CreditCard card;
 
-    public CreditCardClickListener(z3.f_2 bottomSheetDialog, CreditCardsActivity creditCardsActivity, CreditCard creditCard, int i) {
+    public CreditCardClickListener(BottomSheetDialog bottomSheetDialog, CreditCardsActivity creditCardsActivity, CreditCard creditCard, int i) {
         this.kind = i;
         this.bottomSheetDialog = bottomSheetDialog;
         this.activity = creditCardsActivity;
@@ -33,7 +36,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                z3.f_2 bottomSheetDialog = this.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 CreditCard creditCard = this.card;
                 CreditCardsActivity creditCardsActivity = this.activity;
 
@@ -52,7 +55,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 return;
 
             default:
-                z3.f_2 bottomSheetDialog2 = this.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog2 = this.bottomSheetDialog;
                 CreditCard creditCard2 = this.card;
                 CreditCardsActivity creditCardsActivity2 = this.activity;
 
@@ -61,7 +64,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 // Inflates the description editor and binds its input field
                 LayoutInflater layoutInflater = creditCardsActivity2.getLayoutInflater();
                 View cardView = layoutInflater.inflate(2131558476, null, false);
-                TextInputEditText descriptionInput = (TextInputEditText) e1.f_2.e(cardView, 2131362280);
+                TextInputEditText descriptionInput = (TextInputEditText) ViewBindings.findChildViewById(cardView, 2131362280);
                 // Fails at once, naming the missing view's resource, rather than handing a null
                 // field to the binding.
                 if (descriptionInput == null) {

@@ -7,7 +7,7 @@ import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
 import app.checkout.PaymentViewModel;
-import clicks.CompleteProfileClickListener;
+import app.menu.adapters.ClickActionListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class CreditCardsClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class CreditCardsClickListener implements View.OnClickListener {
             final MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(activity);
             builder1.setTitle(2131952286);
             builder1.setMessage(2131951998);
-            builder1.setPositiveButton(2131951772, new CompleteProfileClickListener(3, activity, user));
+            builder1.setPositiveButton(2131951772, new ClickActionListener(3, activity, user));
             // A null listener means the negative button only dismisses the dialog.
             builder1.setNegativeButton(2131952109, null);
             builder1.create().show();

@@ -14,13 +14,13 @@ suspend fun CupomsActivity.loadCupoms() {
     try {
         showProgress(true)
 
-        // Obtenemos el usuario
+        // Loads the signed-in user
         val usuario = withContext(Dispatchers.IO) {
             UserRepository(null).loadCurrentUser()
         }
 
         if (usuario.isCadastroComplete && usuario.isPhoneVerified) {
-            // Asignamos cliente al cupón
+            // The user becomes the coupon's client
             couponViewModel.result.value?.data?.cliente = usuario
 
             // Firestore's document().id only creates a new random id locally. An id that already
@@ -34,15 +34,15 @@ suspend fun CupomsActivity.loadCupoms() {
             val data = couponViewModel.result.value?.data
                 ?: throw IllegalStateException("PedidoCupom nulo.")
             couponViewModel.attachCupomId(data)
-            openPixScreen() // Método auxiliar dentro de la Activity
+            openPixScreen()
 
         } else {
             // Progress is hidden only on this branch. The success path leaves it showing while the
             // Pix screen opens.
             showProgress(false)
-            showCadastroDialog(usuario) // Método auxiliar dentro de la Activity
+            showCadastroDialog(usuario)
         }
     } catch (e: Exception) {
-        showError(e) // Método auxiliar para manejar errores
+        showError(e)
     }
 }

@@ -4,15 +4,23 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.checkout.CardPaymentTask;
 import app.checkout.PaymentsViewModel;
 import app.checkout2.CheckoutPaymentFragment;
-import bindings.TextItemBinding;
+import binding.TextItemBinding;
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.models.PaymentSettings;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
+import br.com.ralsano.pedemenuapp.views.RegisterActivity;
 import com.google.android.material.textfield.TextInputEditText;
-import navigation.ActivityConstants;
+
+import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The three Object fields hold different types per kind. Kind 0 expects a CreditCardsActivity, a
@@ -44,9 +52,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 creditCardsActivity.setLoading(true);
 
                 PaymentsViewModel paymentsViewModel = creditCardsActivity.getViewModel();
-                // A null Editable becomes the four-letter text "null" here, not an empty string.
-                String valueOf = String.valueOf(((TextInputEditText) textItemBinding.child).getText());
-                g3.a_2.N(e1.f_2.h(paymentsViewModel), M7.N_2.b, new CardPaymentTask(paymentsViewModel, creditCard, valueOf, null), 2);
+                String valueOf = Objects.toString(((TextInputEditText) textItemBinding.child).getText(), "");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(paymentsViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new CardPaymentTask(paymentsViewModel, creditCard, valueOf).run(continuation));
                 break;
 
             default:
@@ -54,8 +61,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Context context = (Context) this.creditCard;
                 PaymentSettings paymentSettings = (PaymentSettings) this.editCardBind;
 
-                // The intent carries the user from paymentSettings and the flag true.
-                Intent register = ActivityConstants.register(context, paymentSettings.getUsuario(), true);
+                // The intent carries the user from paymentSettings.
+                Intent register = new Intent(context, RegisterActivity.class).putExtra("user", paymentSettings.getUsuario());
                 checkoutPaymentFragment.selectCardLauncher.launch(register);
         }
     }

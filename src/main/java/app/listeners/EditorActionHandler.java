@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 import br.com.ralsano.pedemenuapp.views.LoginActivity;
 import br.com.ralsano.pedemenuapp.views.RegisterActivity;
 import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity;
 import br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity;
 import app.checkout2.CheckoutPaymentFragment;
-import lifecycle.LifecycleScopes;
 import app.register.CredentialsFragment;
 import app.register.NomeFragment;
 import app.register.PersonalDataFragment;
@@ -19,6 +20,10 @@ import app.register.PhoneFragment;
 import app.register.RegisterEmailFragment;
 import register.RegisterHost;
 import widgets.DialogHolder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Editor action listeners of several screens in one class, chosen by <code>kind</code>. */
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
@@ -45,7 +50,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
       // action.
       case 0: {
         final CadEnderecoActivity activity = (CadEnderecoActivity) target;
-        LifecycleScopes.getLifecycleScope(activity).launch(new CadEnderecoCoroutine(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadAddressJob(activity).run(continuation));
         return true;
       }
 
@@ -75,9 +80,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return true;
       }
 
-      // Cases 4, 6 and 7 notify the host only when validation passes, but consume the action
+      // Cases 4, 6 and 8 notify the host only when validation passes, but consume the action
       // either way.
-      case 4: {
+      case 6: {
         final NomeFragment fragment = (NomeFragment) target;
         if (fragment.validate()) {
           fragment.notifyHost();
@@ -85,7 +90,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return true;
       }
 
-      case 5: {
+      case 7: {
         final CredentialsFragment fragment = (CredentialsFragment) target;
         if (fragment.validate()) {
           final RegisterHost host = fragment.host;
@@ -98,7 +103,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return true;
       }
 
-      case 6: {
+      case 8: {
         final PhoneFragment fragment = (PhoneFragment) target;
         if (fragment.validate()) {
           fragment.notifyHost();
@@ -106,7 +111,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return true;
       }
 
-      case 7: {
+      case 4: {
         final RegisterEmailFragment fragment = (RegisterEmailFragment) target;
         if (fragment.validate()) {
           fragment.notifyHost();
@@ -114,7 +119,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         return true;
       }
 
-      case 8: {
+      case 5: {
         final PersonalDataFragment fragment = (PersonalDataFragment) target;
         fragment.save();
         return true;

@@ -24,79 +24,73 @@ public final class EmpresaClickListener implements android.view.View.OnClickList
         switch (this.action) {
 
             case 0: {
-                final int empresaCode$tmp = br.com.ralsano.pedemenuapp.views.EmpresaActivity.REQUEST_CODE;
                 final br.com.ralsano.pedemenuapp.views.EmpresaActivity this$tmp = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
-                final br.com.ralsano.pedemenuapp.models.Order cart = br.com.ralsano.pedemenuapp.views.empresas.AppState.cart;
+                final br.com.ralsano.pedemenuapp.models.Order cart = state.AppState.cart;
                 final java.util.List itens$tmp = cart == null ? null : cart.getItens();
                 // A null cart, a null item list and an empty list all count as no items and only
                 // show a message.
                 final boolean hasItems = itens$tmp != null && !((java.util.Collection) itens$tmp).isEmpty();
                 if (!hasItems) {
-                    app.messages.ViewAccessibility.showMessage(this.activity, this.activity.getString(2131951707));
+                    app.util.ViewAccessibility.showMessage(this.activity, this.activity.getString(2131951707));
                 } else {
                     // AppState.cart is a shared static field, so it is read and null-checked again
                     // before building the intent.
-                    final br.com.ralsano.pedemenuapp.models.Order cart3 = br.com.ralsano.pedemenuapp.views.empresas.AppState.cart;
+                    final br.com.ralsano.pedemenuapp.models.Order cart3 = state.AppState.cart;
                     if (cart3 != null) {
-                        final int requestCode$tmp = br.com.ralsano.pedemenuapp.views.PedidoActivity.REQUEST_CODE;
-                        final android.content.Intent intent$tmp = app.companions.ActivityConstants.createPedidoIntent(this.activity, cart3);
-                        // Launched via infoEmpresaLauncher so that its result reaches this
+                        final android.content.Intent intent$tmp = new android.content.Intent(this.activity, br.com.ralsano.pedemenuapp.views.PedidoActivity.class).putExtra("pedido", cart3);
+                        // Launched via infoEmpresaResult so that its result reaches this
                         // activity's callback.
-                        this.activity.infoEmpresaLauncher.launch(intent$tmp);
+                        this.activity.getInfoEmpresaResult().launch(intent$tmp);
                     } else {
-                        app.messages.ViewAccessibility.showMessage(this.activity, this.activity.getString(2131951707));
+                        app.util.ViewAccessibility.showMessage(this.activity, this.activity.getString(2131951707));
                     }
                 }
             } break;
 
             case 1: {
-                final int empresaCode$tmp$1 = br.com.ralsano.pedemenuapp.views.EmpresaActivity.REQUEST_CODE;
                 final br.com.ralsano.pedemenuapp.views.EmpresaActivity this$tmp$1 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$1, "this$0");
-                final br.com.ralsano.pedemenuapp.databinding.ActivityBinding bind$tmp = this.activity.bind;
+                final databinding.EmpresaActivityBinding bind$tmp = this.activity.binding;
                 if (bind$tmp == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Taps are dropped while the loading animation is running, so repeated taps do not
                 // toggle again mid-animation.
-                if (!bind$tmp.contentContainer.loadingAnimation.isAnimating()) {
-                    final br.com.ralsano.pedemenuapp.models.Company empresa$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getState().getValue();
+                if (!bind$tmp.lottieAnimation.isAnimating()) {
+                    final br.com.ralsano.pedemenuapp.models.Company empresa$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getCatalog().getValue();
                     if (empresa$tmp != null) {
-                        final java.lang.Boolean playAnimation = this.activity.playAnimation;
-                        // A null playAnimation counts as false. A tap from TRUE passes the company
-                        // id to m_2, and any other tap passes it to n_2, each in a one-element
-                        // list.
+                        final java.lang.Boolean playAnimation = this.activity.getAnimationPlaying();
+                        // A null playAnimation counts as false. A tap from TRUE removes the company
+                        // id from the favourites, and any other tap adds it.
                         final boolean wasEnabled = kotlin.jvm.internal.Intrinsics.areEqual(playAnimation, java.lang.Boolean.TRUE);
                         final java.lang.Boolean newValue = java.lang.Boolean.valueOf(!wasEnabled);
                         if (wasEnabled) {
                             final app.controller.UserRepository userRepository$tmp = new app.controller.UserRepository(null);
-                            userRepository$tmp.updateFavorites(new com.google.firebase.firestore.m_2(
-                                    java.util.Arrays.asList(new java.lang.Object[] {empresa$tmp.getId()})
+                            userRepository$tmp.updateFavorites(com.google.firebase.firestore.FieldValue.arrayRemove(
+                                    new java.lang.Object[] {empresa$tmp.getId()}
                             ));
                         } else {
                             final app.controller.UserRepository userRepository$tmp$1 = new app.controller.UserRepository(null);
-                            userRepository$tmp$1.updateFavorites(new com.google.firebase.firestore.n_2(
-                                    java.util.Arrays.asList(new java.lang.Object[] {empresa$tmp.getId()})
+                            userRepository$tmp$1.updateFavorites(com.google.firebase.firestore.FieldValue.arrayUnion(
+                                    new java.lang.Object[] {empresa$tmp.getId()}
                             ));
                         }
                         // The flag flips only after the update is issued, and only when a company
                         // is loaded.
-                        this.activity.playAnimation = newValue;
+                        this.activity.setAnimationPlaying(newValue);
                         this.activity.updateLoadingAnimation(true);
                     }
                 }
             } break;
 
             case 2: {
-                final int empresaCode$tmp$2 = br.com.ralsano.pedemenuapp.views.EmpresaActivity.REQUEST_CODE;
                 final br.com.ralsano.pedemenuapp.views.EmpresaActivity this$tmp$2 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$2, "this$0");
                 // Nothing opens until the view model holds a company.
-                final br.com.ralsano.pedemenuapp.models.Company empresa2$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getState().getValue();
+                final br.com.ralsano.pedemenuapp.models.Company empresa2$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getCatalog().getValue();
                 if (empresa2$tmp != null) {
-                    final int requestCode$tmp$1 = br.com.ralsano.pedemenuapp.views.InfoEmpresaActivity.REQUEST_CODE;
                     final android.content.Intent intent$tmp$1 = new android.content.Intent(this.activity, br.com.ralsano.pedemenuapp.views.InfoEmpresaActivity.class);
                     intent$tmp$1.putExtra("empresa", empresa2$tmp);
                     // This flag is the only difference from action 3.
@@ -106,10 +100,9 @@ public final class EmpresaClickListener implements android.view.View.OnClickList
             } break;
 
             case 3: {
-                final int empresaCode$tmp$3 = br.com.ralsano.pedemenuapp.views.EmpresaActivity.REQUEST_CODE;
                 final br.com.ralsano.pedemenuapp.views.EmpresaActivity this$tmp$3 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$3, "this$0");
-                final br.com.ralsano.pedemenuapp.models.Company empresa3$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getState().getValue();
+                final br.com.ralsano.pedemenuapp.models.Company empresa3$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getCatalog().getValue();
                 if (empresa3$tmp != null) {
                     final android.content.Intent intent$tmp$2 = new android.content.Intent(this.activity, br.com.ralsano.pedemenuapp.views.InfoEmpresaActivity.class);
                     intent$tmp$2.putExtra("empresa", empresa3$tmp);
@@ -119,14 +112,13 @@ public final class EmpresaClickListener implements android.view.View.OnClickList
             } break;
 
             default: {
-                final int empresaCode$tmp$4 = br.com.ralsano.pedemenuapp.views.EmpresaActivity.REQUEST_CODE;
                 final br.com.ralsano.pedemenuapp.views.EmpresaActivity this$tmp$4 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$4, "this$0");
-                final br.com.ralsano.pedemenuapp.models.Company empresa4$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getState().getValue();
+                final br.com.ralsano.pedemenuapp.models.Company empresa4$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getCatalog().getValue();
                 if (empresa4$tmp != null) {
-                    // Passes the company already held in state back to selectCompany. A null state
+                    // Passes the company already held in state back to loadCompany. A null state
                     // does nothing.
-                    this.activity.getEmpresaViewModel().selectCompany(empresa4$tmp);
+                    this.activity.getEmpresaViewModel().loadCompany(empresa4$tmp);
                 }
             } break;
         }

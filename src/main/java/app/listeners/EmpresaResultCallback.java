@@ -24,22 +24,21 @@ public final class EmpresaResultCallback implements androidx.activity.result.Act
         switch (this.action) {
 
             case 0: {
-                final int empresaCode$tmp = br.com.ralsano.pedemenuapp.views.EmpresaActivity.REQUEST_CODE;
                 final br.com.ralsano.pedemenuapp.views.EmpresaActivity this$tmp = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result leaves the cart and screen unchanged.
                 if (((androidx.activity.result.ActivityResult) p1).getResultCode() == -1) {
-                    final br.com.ralsano.pedemenuapp.models.Company empresa$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getState().getValue();
+                    final br.com.ralsano.pedemenuapp.models.Company empresa$tmp = (br.com.ralsano.pedemenuapp.models.Company) this.activity.getEmpresaViewModel().getCatalog().getValue();
                     if (empresa$tmp != null) {
-                        br.com.ralsano.pedemenuapp.models.Order cart$tmp = br.com.ralsano.pedemenuapp.views.empresas.AppState.cart;
+                        br.com.ralsano.pedemenuapp.models.Order cart$tmp = state.AppState.cart;
                         // A cart for the current company is created only when none exists. An
                         // existing cart is kept as it is.
                         if (cart$tmp == null) {
                             cart$tmp = new br.com.ralsano.pedemenuapp.models.Order(empresa$tmp);
                         }
-                        br.com.ralsano.pedemenuapp.views.empresas.AppState.cart = cart$tmp;
+                        state.AppState.cart = cart$tmp;
                     }
-                    final br.com.ralsano.pedemenuapp.models.Order cart = br.com.ralsano.pedemenuapp.views.empresas.AppState.cart;
+                    final br.com.ralsano.pedemenuapp.models.Order cart = state.AppState.cart;
                     if (cart != null) {
                         final android.content.Intent intent$tmp = ((androidx.activity.result.ActivityResult) p1).getData();
                         // A result without a data intent passes null to addItem.
@@ -48,12 +47,11 @@ public final class EmpresaResultCallback implements androidx.activity.result.Act
                     // If neither a company nor a cart exists, no item is added, but the flipper is
                     // still set to true.
                     this.activity.setViewFlipperChild(true);
-                    f8.u_2.q(this.activity).b(new EmpresaShowStatusTextCoroutine(this.activity, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ShowStatusTextJobKt.showStatusText(this.activity, continuation));
                 }
             } break;
 
             default: {
-                final int empresaCode$tmp$1 = br.com.ralsano.pedemenuapp.views.EmpresaActivity.REQUEST_CODE;
                 final br.com.ralsano.pedemenuapp.views.EmpresaActivity this$tmp$1 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$1, "this$0");
                 // OK closes this screen. Any other result keeps it open, with the flipper set by
@@ -61,7 +59,7 @@ public final class EmpresaResultCallback implements androidx.activity.result.Act
                 if (((androidx.activity.result.ActivityResult) p1).getResultCode() == -1) {
                     this.activity.finish();
                 } else {
-                    final br.com.ralsano.pedemenuapp.models.Order cart$tmp = br.com.ralsano.pedemenuapp.views.empresas.AppState.cart;
+                    final br.com.ralsano.pedemenuapp.models.Order cart$tmp = state.AppState.cart;
                     final java.util.List itens$tmp = cart$tmp == null ? null : cart$tmp.getItens();
                     // A null cart, a null list and an empty list all give false.
                     boolean enabled$tmp = false;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.utils.CardUtils
+import app.util.CardUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class LoadAddressJob(private val activity: CadEnderecoActivity) {
                 activity.enableActions()
 
                 val dialog = MaterialAlertDialogBuilder(activity)
-                dialog.setTitle(R.string.err_wrong_password_title)
+                dialog.setTitle(R.string.alerta_erro_title)
                 dialog.setMessage(message)
                 dialog.setPositiveButton(R.string.btn_ok, null)
                 dialog.create().show()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 suspend fun showStatusText(activity: EmpresaActivity) {
     // Total run is 2 s. Cancelling during either delay skips the later steps.
     delay(500L)
-    activity.bind.statusView.setText(R.string.obrigatorio)
-    activity.bind.statusView.f(3)
+    activity.binding.fab.setText(R.string.item_adicionado_carrinho)
+    activity.binding.fab.extend()
     delay(1500L)
-    activity.bind.statusView.f(2)
+    activity.binding.fab.shrink()
 }
