@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import br.com.ralsano.pedemenuapp.models.LoadState;
 import br.com.ralsano.pedemenuapp.models.LoyaltyPoints;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity;
 
 import app.menu.adapters.PurchaseAdapter;
@@ -95,11 +96,11 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                     }
                     case ERROR: {
                         ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
-                        F3.b_2 dialogBuilder = new F3.b_2(activity);
-                        dialogBuilder.q(2131951849);
-                        dialogBuilder.k(2131951846);
-                        dialogBuilder.n(2131952026, new DialogButtonListener(activity, 2));
-                        dialogBuilder.d().show();
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                        dialogBuilder.setTitle(2131951849);
+                        dialogBuilder.setMessage(2131951846);
+                        dialogBuilder.setNeutralButton(2131952026, new DialogButtonListener(activity, 2));
+                        dialogBuilder.create().show();
                         break;
                     }
                     // Other statuses leave the spinner as it is.
@@ -109,7 +110,7 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                 return unit;
             }
             default: {
-                UserProfile profile = (UserProfile) value;
+                UserAccount profile = (UserAccount) value;
                 Balance poms;
                 // A null profile is allowed: both texts get formatted with a null argument and the
                 // header ends up hidden.
