@@ -1,6 +1,7 @@
 package app.menu.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,18 +13,17 @@ import br.com.ralsano.pedemenuapp.models.Endereco;
 
 import com.google.android.material.card.MaterialCardView;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import layouts.ErrorLayoutBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class AddressAdapter extends DataAdapter {
+public final class AddressAdapter extends ListAdapter {
     @NotNull
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
     public AddressAdapter(@NotNull EnderecosResultHandler enderecosResultHandler) {
         // Same layout and holder as AddressSelectAdapter, but diffed with AddressDiffCallback and
@@ -33,7 +33,7 @@ public final class AddressAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
@@ -42,7 +42,7 @@ public final class AddressAdapter extends DataAdapter {
 
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();

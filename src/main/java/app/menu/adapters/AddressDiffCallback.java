@@ -6,9 +6,9 @@ import br.com.ralsano.pedemenuapp.models.Endereco;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class AddressDiffCallback extends DiffCallback {
+public final class AddressDiffCallback extends DiffUtil.ItemCallback {
     @NotNull
     public static final AddressDiffCallback instance = new AddressDiffCallback();
 

@@ -1,6 +1,7 @@
 package app.menu.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,18 +14,17 @@ import br.com.ralsano.pedemenuapp.models.EnderecoDiffCallback;
 
 import com.google.android.material.card.MaterialCardView;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import layouts.ErrorLayoutBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class AddressSelectAdapter extends DataAdapter {
+public final class AddressSelectAdapter extends ListAdapter {
     @NotNull
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
     public AddressSelectAdapter(@NotNull CallbackDispatcher callback) {
         // Diffing uses EnderecoDiffCallback, not the AddressDiffCallback that AddressAdapter uses
@@ -34,7 +34,7 @@ public final class AddressSelectAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Cast holds because onCreateViewHolder here only ever builds AddressViewHolder.
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
         Object item = getItem(i);
@@ -44,7 +44,7 @@ public final class AddressSelectAdapter extends DataAdapter {
 
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();

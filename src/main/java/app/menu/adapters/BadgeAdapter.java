@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,24 +12,23 @@ import br.com.ralsano.pedemenuapp.models.TagView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import drawables.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.ui.holders.BindingViewHolder;
 import layouts.TagViewBinding;
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coloured tag badges with an optional icon.
  */
-public final class BadgeAdapter extends DataAdapter {
-    public BadgeAdapter(DiffCallback diffCallback) {
+public final class BadgeAdapter extends ListAdapter {
+    public BadgeAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) adapterViewHolder;
         Object o = getItem(i);
         Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
@@ -42,14 +42,14 @@ public final class BadgeAdapter extends DataAdapter {
             ((AppCompatImageView) binding.icon).setVisibility(0);
             ((AppCompatImageView) binding.icon).setImageResource(tagView.getIcon());
             // The tint is applied after setImageResource, so it acts on the drawable just loaded.
-            DrawableTint.setTint(((AppCompatImageView) binding.icon).getDrawable(), tagView.getIconColor());
+            DrawableCompat.setTint(((AppCompatImageView) binding.icon).getDrawable(), tagView.getIconColor());
         } else {
             ((AppCompatImageView) binding.icon).setVisibility(8);
         }
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558647, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");

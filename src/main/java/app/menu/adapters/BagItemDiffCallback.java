@@ -1,6 +1,6 @@
 package app.menu.adapters;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 import br.com.ralsano.pedemenuapp.models.Company;
 import kotlin.NoWhenBranchMatchedException;
@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Diff rules for the company list. The shared INSTANCE is used by ListItemAdapter.
  */
-public final class BagItemDiffCallback extends DiffCallback {
+public final class BagItemDiffCallback extends DiffUtil.ItemCallback {
     public static final BagItemDiffCallback INSTANCE = new BagItemDiffCallback();
 
     @Override

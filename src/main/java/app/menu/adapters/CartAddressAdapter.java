@@ -10,16 +10,15 @@ import app.ui.holders.ActionClickListener;
 import app.ui.holders.AnimatedSummaryViewHolder;
 import layouts.ErrorLayoutBinding;
 import app.checkout2.EnderecoCallbacks;
-import recycler.AdapterViewHolder;
-import recycler.RecyclerAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ import java.util.List;
  * Binds each DeliveryInfo to an animated address card. A card whose address equals the order's
  * delivery address shows its animation at the end frame.
  */
-public final class CartAddressAdapter extends RecyclerAdapter {
+public final class CartAddressAdapter extends RecyclerView.Adapter {
     /**
      * Static, so every instance of the adapter shares this value. It starts at -1.
      */
@@ -54,7 +53,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int position) {
         String stringForResource;
         AnimatedSummaryViewHolder animatedSummaryViewHolder = (AnimatedSummaryViewHolder) adapterViewHolder;
         // Items must be DeliveryInfo objects; any other type fails this cast.
@@ -97,7 +96,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         stringForResource = spannableString.toString();
         Intrinsics.checkNotNullExpressionValue(stringForResource, "messageSpan.toString()");
         // Only the first "R$" counts; a message without it gets no bold.
-        int indexOf = StringUtils.indexOf(stringForResource, "R$", 0, false, 6);
+        int indexOf = StringsKt.indexOf(stringForResource, "R$", 0, false, 6);
         // Bold from the "R$" amount to the end of the message
         if (indexOf >= 0) {
             // StyleSpan(1) is Typeface.BOLD and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example,
@@ -107,7 +106,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         messageView.setText(spannableString);
         // Blank colors are skipped. Color.parseColor throws IllegalArgumentException on text it
         // cannot parse, such as "red1".
-        if (deliveryInfo.getMessageColor() != null && !StringUtils.isBlank(deliveryInfo.getMessageColor())) {
+        if (deliveryInfo.getMessageColor() != null && !StringsKt.isBlank(deliveryInfo.getMessageColor())) {
             ((MaterialTextView) errorLayoutBinding.messageText).setTextColor(Color.parseColor(deliveryInfo.getMessageColor()));
         }
         View view = animatedSummaryViewHolder.itemView;
@@ -131,7 +130,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_animated_address_summary, recyclerView, false);

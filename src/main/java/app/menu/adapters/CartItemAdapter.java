@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,22 +10,21 @@ import br.com.ralsano.pedemenuapp.models.OrderItem;
 
 import app.ui.holders.OrderItemViewHolder;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Read-only cart list diffed with the callback passed in; rows get no click or long-click
  * handling.
  */
-public final class CartItemAdapter extends DataAdapter {
+public final class CartItemAdapter extends ListAdapter {
 
-    public CartItemAdapter(DiffCallback diffCallback) {
+    public CartItemAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderItemViewHolder orderItemViewHolder = (OrderItemViewHolder) holder;
         // Position must lie within the current list, and only OrderItem entries may be submitted
         // because of this cast.
@@ -33,7 +33,7 @@ public final class CartItemAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558432, parent, false);
         return new OrderItemViewHolder(view);
     }

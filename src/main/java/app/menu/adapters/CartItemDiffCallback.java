@@ -3,7 +3,7 @@ package app.menu.adapters;
 import br.com.ralsano.pedemenuapp.models.BaseModel;
 import br.com.ralsano.pedemenuapp.models.OrderItem;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Cart items are identified by id and unchanged when product name, total, add-ons, quantity and
  * note match.
  */
-public final class CartItemDiffCallback extends DiffCallback {
+public final class CartItemDiffCallback extends DiffUtil.ItemCallback {
     /**
      * One shared instance is enough because neither method keeps state.
      */

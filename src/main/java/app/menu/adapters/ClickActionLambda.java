@@ -16,16 +16,16 @@ import br.com.ralsano.pedemenuapp.models.Telefone;
 
 import dialogs.AlertDialogBuilder;
 import flows.CheckedCollector;
-import functions.BinaryCallback;
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import jobs.ChildLink;
 import jobs.CoroutineJob;
 import jobs.JobBase;
 import jobs.JobKey;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import mediators.RecyclerTabMediator;
-import recycler.DataAdapter;
-import results.VoidResult;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.Unit;
 import runnables.IndexedRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.context.Element;
@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * so id and target must be created as a matching pair, for example 0 with a CreditCardAdapter and
  * 1 with a ProductAdapter.
  */
-public final class ClickActionLambda extends LambdaBase implements BinaryCallback {
+public final class ClickActionLambda extends Lambda implements Function2 {
     // Selects which adapter or callback this instance serves
     public final int id;
     public final Object target;
@@ -82,7 +82,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
             case 3: {
                 Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 AddressSelectAdapter addressSelectAdapter = (AddressSelectAdapter) this.target;
-                UnaryCallback callback = addressSelectAdapter.callback;
+                Function1 callback = addressSelectAdapter.callback;
                 Endereco endereco = (Endereco) addressSelectAdapter.getItem(pos);
                 // The item at the clicked position must not be null. The callback never receives
                 // null.
@@ -93,7 +93,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
             case 4: {
                 Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 AddressAdapter addressAdapter = (AddressAdapter) this.target;
-                UnaryCallback callback = addressAdapter.callback;
+                Function1 callback = addressAdapter.callback;
                 Endereco endereco = (Endereco) addressAdapter.getItem(pos);
                 Intrinsics.checkNotNullExpressionValue(endereco, "getItem(pos)");
                 callback.invoke(endereco);
@@ -102,7 +102,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
             case 5: {
                 Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 CompanyAdapter companyAdapter = (CompanyAdapter) this.target;
-                UnaryCallback callback = companyAdapter.callback;
+                Function1 callback = companyAdapter.callback;
                 Company company = (Company) companyAdapter.getItem(pos);
                 Intrinsics.checkNotNullExpressionValue(company, "getItem(position)");
                 callback.invoke(company);
@@ -111,7 +111,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
             case 6: {
                 Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 OrderHistoryAdapter orderHistoryAdapter = (OrderHistoryAdapter) this.target;
-                UnaryCallback listener = orderHistoryAdapter.listener;
+                Function1 listener = orderHistoryAdapter.listener;
                 Order order = (Order) orderHistoryAdapter.getItem(pos);
                 Intrinsics.checkNotNullExpressionValue(order, "getItem(position)");
                 listener.invoke(order);
@@ -120,7 +120,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
             case 7: {
                 Intrinsics.checkNotNullParameter(clickedView, "<anonymous parameter 0>");
                 PurchaseAdapter purchaseAdapter = (PurchaseAdapter) this.target;
-                UnaryCallback listener = purchaseAdapter.listener;
+                Function1 listener = purchaseAdapter.listener;
                 LoyaltyPoints loyaltyPoints = (LoyaltyPoints) purchaseAdapter.getItem(pos);
                 Intrinsics.checkNotNullExpressionValue(loyaltyPoints, "getItem(position)");
                 listener.invoke(loyaltyPoints);
@@ -141,7 +141,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
             // context launches the intent and shows the dialog.
             default: {
                 Intrinsics.checkNotNullParameter(clickedView, "clickedView");
-                DataAdapter phoneAdapter = (PhoneAdapter) this.target;
+                ListAdapter phoneAdapter = (PhoneAdapter) this.target;
                 Context context = clickedView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "clickedView.context");
                 Telefone telefone = (Telefone) phoneAdapter.getItem(pos);
@@ -187,7 +187,7 @@ public final class ClickActionLambda extends LambdaBase implements BinaryCallbac
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 handleClick((View) obj, ((Number) obj2).intValue());

@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,16 +16,15 @@ import br.com.ralsano.pedemenuapp.models.Company;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class CompanyAdapter extends DataAdapter {
+public final class CompanyAdapter extends ListAdapter {
     @NotNull
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
     public CompanyAdapter(@NotNull CallbackDispatcher callbackDispatcher) {
         super(CompanyDiffCallback.instance);
@@ -32,7 +32,7 @@ public final class CompanyAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) adapterViewHolder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
@@ -55,7 +55,7 @@ public final class CompanyAdapter extends DataAdapter {
 
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558510, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");

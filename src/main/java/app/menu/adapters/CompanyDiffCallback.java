@@ -6,9 +6,9 @@ import br.com.ralsano.pedemenuapp.models.Company;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class CompanyDiffCallback extends DiffCallback {
+public final class CompanyDiffCallback extends DiffUtil.ItemCallback {
     @NotNull
     public static final CompanyDiffCallback instance = new CompanyDiffCallback();
 

@@ -2,13 +2,13 @@ package app.menu.adapters;
 
 import br.com.ralsano.pedemenuapp.models.Telefone;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone entries are diffed by number only.
  */
-public final class ContactDiffCallback extends DiffCallback {
+public final class ContactDiffCallback extends DiffUtil.ItemCallback {
     public static final ContactDiffCallback INSTANCE = new ContactDiffCallback();
 
     @Override

@@ -1,6 +1,7 @@
 package app.menu.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,19 +14,18 @@ import cards.CardBrand;
 import com.google.android.material.card.MaterialCardView;
 
 import common.ItemBinding;
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import holders.CardBrandSwitchMap;
 import app.ui.holders.CardViewHolder;
 import app.listeners.CreditCardsHandler;
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card list rows. A click hands the card to the handler through ClickActionLambda id 0.
  */
-public final class CreditCardAdapter extends DataAdapter {
-    public final UnaryCallback onItemClick;
+public final class CreditCardAdapter extends ListAdapter {
+    public final Function1 onItemClick;
 
     public CreditCardAdapter(CreditCardsHandler creditCardsHandler) {
         super(CreditCardDiffCallback.INSTANCE);
@@ -33,7 +33,7 @@ public final class CreditCardAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) adapterViewHolder;
         Object o = getItem(i);
         Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
@@ -67,7 +67,7 @@ public final class CreditCardAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         MaterialCardView root = (MaterialCardView) ItemBinding.bindCreditCard(LayoutInflater.from(recyclerView.getContext())
                 .inflate(2131558477, recyclerView, false)).root;

@@ -1,14 +1,14 @@
 package app.menu.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 
 /**
  * Cards are identified by id.
  */
-public final class CreditCardDiffCallback extends DiffCallback<CreditCard> {
+public final class CreditCardDiffCallback extends DiffUtil.ItemCallback<CreditCard> {
     public static final CreditCardDiffCallback INSTANCE = new CreditCardDiffCallback();
 
     @Override

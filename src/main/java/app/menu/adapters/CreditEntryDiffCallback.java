@@ -4,7 +4,7 @@ import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.LoyaltyPoints;
 import br.com.ralsano.pedemenuapp.models.Order;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A loyalty entry is unchanged when date, status, company name of the linked order, value and used
  * value all match.
  */
-public final class CreditEntryDiffCallback extends DiffCallback {
+public final class CreditEntryDiffCallback extends DiffUtil.ItemCallback {
     public static final CreditEntryDiffCallback instance = new CreditEntryDiffCallback();
 
     @Override

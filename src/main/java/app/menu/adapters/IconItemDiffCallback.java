@@ -2,13 +2,13 @@ package app.menu.adapters;
 
 import br.com.ralsano.pedemenuapp.models.TagView;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs tags shown as badges.
  */
-public final class IconItemDiffCallback extends DiffCallback {
+public final class IconItemDiffCallback extends DiffUtil.ItemCallback {
     public static final IconItemDiffCallback INSTANCE = new IconItemDiffCallback();
 
     @Override

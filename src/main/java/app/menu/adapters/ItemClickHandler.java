@@ -4,17 +4,17 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function (view, position) that forwards a row click to the adapter's onItemClick
  * with the item at that position.
  */
-public final class ItemClickHandler extends FunctionLambda implements ItemClickListener {
+public final class ItemClickHandler extends Lambda implements Function2 {
     public final int kind;
     public final PaymentOptionsAdapter adapter;
 
@@ -38,14 +38,14 @@ public final class ItemClickHandler extends FunctionLambda implements ItemClickL
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
-                ItemClickListener listener = this.adapter.onItemClick;
+                Function2 listener = this.adapter.onItemClick;
                 if (listener != null) {
                     listener.invoke(this.adapter.items.get(view), Integer.valueOf(view));
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
-                ItemClickListener onItemClickListener = this.adapter.onItemClick;
+                Function2 onItemClickListener = this.adapter.onItemClick;
                 if (onItemClickListener != null) {
                     onItemClickListener.invoke(this.adapter.items.get(view), Integer.valueOf(view));
                 }

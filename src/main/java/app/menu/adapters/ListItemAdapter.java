@@ -1,10 +1,10 @@
 package app.menu.adapters;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +14,7 @@ import br.com.ralsano.pedemenuapp.R;
 import app.callbacks.CallbackDispatcher;
 import cards.CardBinding;
 import coroutines.Dispatchers;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.ui.holders.BaseCardViewHolder;
 import holders.CardSummaryViewHolder;
 import app.ui.holders.PlaceholderViewHolder;
@@ -23,15 +23,15 @@ import app.home.companies.CompanyListObserver;
 import app.coroutines.context.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import scopes.ContextScope;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Company list adapter with four view types, diffed by BagItemDiffCallback.
  */
-public final class ListItemAdapter extends DataAdapter {
-    public final UnaryFunction clickListener;
+public final class ListItemAdapter extends ListAdapter {
+    public final Function1 clickListener;
     public final ContextScope scope;
 
     public ListItemAdapter(CompanyListObserver companyListObserver) {
@@ -61,7 +61,7 @@ public final class ListItemAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int position) {
         BaseCardViewHolder baseCardViewHolder = (BaseCardViewHolder) adapterViewHolder;
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
@@ -69,7 +69,7 @@ public final class ListItemAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // View types: 0 is the HeaderItem list, 1 is a section header, 2 is a company card, 3 is
         // the empty placeholder.
@@ -80,11 +80,11 @@ public final class ListItemAdapter extends DataAdapter {
                         View emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(2131558500, recyclerView, false);
                         // Both child views must be present in the inflated layout
                         int missingId = 2131362255;
-                        if (ViewFinder.findChildViewById(emptyView, 2131362255) != null) {
+                        if (ViewBindings.findChildViewById(emptyView, 2131362255) != null) {
                             // missingId is advanced before each check, so the exception names the
                             // first view that is absent.
                             missingId = 2131362763;
-                            if (ViewFinder.findChildViewById(emptyView, 2131362763) != null) {
+                            if (ViewBindings.findChildViewById(emptyView, 2131362763) != null) {
                                 ConstraintLayout layout = (ConstraintLayout) emptyView;
                                 Intrinsics.checkNotNullExpressionValue(layout, "bind.root");
                                 return new PlaceholderViewHolder(layout, null);

@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,23 +25,22 @@ import lists.CollectionChecks;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
- * Takes any DiffCallback; OpeningHoursDiffCallback.instance compares the same fields this bind
+ * Takes any DiffUtil.ItemCallback; OpeningHoursDiffCallback.instance compares the same fields this bind
  * reads.
  */
-public final class OpeningHoursAdapter extends DataAdapter {
-    public OpeningHoursAdapter(DiffCallback diffCallback) {
+public final class OpeningHoursAdapter extends ListAdapter {
+    public OpeningHoursAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         OpeningHoursViewHolder openingHoursViewHolder = (OpeningHoursViewHolder) holder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
@@ -62,7 +62,7 @@ public final class OpeningHoursAdapter extends DataAdapter {
         Iterator it = asList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((String) next) != null && !StringUtils.isBlank((String) next)) {
+            if (((String) next) != null && !StringsKt.isBlank((String) next)) {
                 arrayList.add(next);
             }
         }
@@ -80,7 +80,7 @@ public final class OpeningHoursAdapter extends DataAdapter {
         Iterator it2 = asList2.iterator();
         while (it2.hasNext()) {
             Object next2 = it2.next();
-            if (((String) next2) != null && !StringUtils.isBlank((String) next2)) {
+            if (((String) next2) != null && !StringsKt.isBlank((String) next2)) {
                 arrayList2.add(next2);
             }
         }
@@ -103,7 +103,7 @@ public final class OpeningHoursAdapter extends DataAdapter {
 
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558537, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");

@@ -6,9 +6,9 @@ import br.com.ralsano.pedemenuapp.models.OpeningHours;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class OpeningHoursDiffCallback extends DiffCallback {
+public final class OpeningHoursDiffCallback extends DiffUtil.ItemCallback {
     @NotNull
     public static final OpeningHoursDiffCallback instance = new OpeningHoursDiffCallback();
 

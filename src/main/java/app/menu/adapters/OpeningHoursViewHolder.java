@@ -12,7 +12,7 @@ import bindings.ActivityPedidosBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class OpeningHoursViewHolder extends AppViewHolder {
     @NotNull
@@ -25,19 +25,19 @@ public final class OpeningHoursViewHolder extends AppViewHolder {
     public OpeningHoursViewHolder(@NotNull View view) {
         super(view, null);
         int i = 2131362106;
-        TextView textView = (TextView) ViewFinder.find(view, 2131362106);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362106);
         if (textView != null) {
             i = 2131362182;
-            TextView textView2 = (TextView) ViewFinder.find(view, 2131362182);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362182);
             if (textView2 != null) {
                 i = 2131362231;
-                TextView textView3 = (TextView) ViewFinder.find(view, 2131362231);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362231);
                 if (textView3 != null) {
                     i = 2131362232;
-                    TextView textView4 = (TextView) ViewFinder.find(view, 2131362232);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362232);
                     if (textView4 != null) {
                         i = 2131362233;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, 2131362233);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362233);
                         if (linearLayout != null) {
                             // The root passed in must be a RelativeLayout or this cast throws.
                             this.binding = new ActivityPedidosBinding((RelativeLayout) view, textView, textView2, textView3, textView4, linearLayout, 7);

@@ -3,6 +3,7 @@ package app.menu.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +24,8 @@ import com.squareup.picasso.RequestCreator;
 import app.ui.holders.ImageTextViewHolder;
 import holders.OrderStatusMappings;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,14 +35,14 @@ import util.CardUtils;
  * Order list showing company logo, number, name and a status text with its color. Tapping a row
  * opens that order's details.
  */
-public final class OrderAdapter extends DataAdapter {
+public final class OrderAdapter extends ListAdapter {
 
-    public OrderAdapter(DiffCallback diffCallback) {
+    public OrderAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) holder;
         Object item = getItem(position);
         Order order = (Order) item;
@@ -144,7 +144,7 @@ public final class OrderAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets a kind-0 OrderOpenListener with its own view and this adapter, so a tap
         // opens the order at the tapped position.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558620, parent, false);

@@ -4,7 +4,7 @@ import br.com.ralsano.pedemenuapp.models.BaseModel;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.Order;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * An order row is unchanged when company logo, company name, number, total, date and status all
  * match. A missing company compares as null on both company fields.
  */
-public final class OrderDiffCallback extends DiffCallback {
+public final class OrderDiffCallback extends DiffUtil.ItemCallback {
     public static final OrderDiffCallback instance = new OrderDiffCallback();
 
     @Override

@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import comparators.DateComparator;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.holders.ProductCardViewHolder;
 
@@ -31,16 +32,15 @@ import java.util.Locale;
 
 import app.listeners.OrdersActivityHandler;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import util.CardUtils;
 
 /**
  * Order history cards; listener holds the handler given to the constructor.
  */
-public final class OrderHistoryAdapter extends DataAdapter {
-    public final UnaryFunction listener;
+public final class OrderHistoryAdapter extends ListAdapter {
+    public final Function1 listener;
 
     public OrderHistoryAdapter(OrdersActivityHandler listener) {
         super(OrderDiffCallback.instance);
@@ -48,7 +48,7 @@ public final class OrderHistoryAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductCardViewHolder productCardViewHolder = (ProductCardViewHolder) holder;
         Object item = getItem(position);
         Order order = (Order) item;
@@ -95,7 +95,7 @@ public final class OrderHistoryAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets its own click action bound to this adapter.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558449, parent, false);
         ClickActionLambda clickAction = new ClickActionLambda(this, 6);

@@ -7,12 +7,12 @@ import android.view.View;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.views.PedidoDetalhesActivity;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import jvm.IntHolder;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import navigation.Companion;
 
@@ -23,7 +23,7 @@ import runtime.ContextPart;
 /**
  * Two-argument callback; kind selects the behaviour and what first and second hold.
  */
-public final class OrderOpenListener extends LambdaBase implements BinaryFunction {
+public final class OrderOpenListener extends Lambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -37,7 +37,7 @@ public final class OrderOpenListener extends LambdaBase implements BinaryFunctio
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // first is the row view and second the OrderAdapter. o2 is the adapter position, which
             // must still be valid when the tap arrives.

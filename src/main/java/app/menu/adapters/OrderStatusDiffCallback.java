@@ -3,7 +3,7 @@ package app.menu.adapters;
 import br.com.ralsano.pedemenuapp.models.BaseModel;
 import br.com.ralsano.pedemenuapp.models.Order;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * An order counts as changed only when its status changes, so updates to other fields never rebind
  * the row. Identity is by id.
  */
-public final class OrderStatusDiffCallback extends DiffCallback {
+public final class OrderStatusDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public final boolean areContentsTheSame(Object oldObject, Object newObject) {
         Order old = (Order) oldObject;

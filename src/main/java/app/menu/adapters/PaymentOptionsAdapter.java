@@ -3,6 +3,7 @@ package app.menu.adapters;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,9 +38,9 @@ import com.squareup.picasso.RequestCreator;
 
 import formatting.FormatUtils;
 
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.List;
 
@@ -52,21 +53,19 @@ import lists.CollectionChecks;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycler.AdapterViewHolder;
-import recycler.RecyclerAdapter;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Payment list shown in one of two layouts, fixed by cardMode: card rows or price rows. items is
  * replaced whole and not diffed, so assigning it redraws nothing until a notify call.
  */
-public final class PaymentOptionsAdapter extends RecyclerAdapter {
+public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
     public final boolean cardMode;
     @NotNull
     public List items;
     @Nullable
-    public ItemClickListener onItemClick;
+    public Function2 onItemClick;
 
     public PaymentOptionsAdapter(boolean cardMode) {
         this.cardMode = cardMode;
@@ -76,7 +75,7 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
 
     // onBindViewHolder is where the items are rendered. This method bind the data to the view.
     @Override
-    public final void onBindViewHolder(@NotNull AdapterViewHolder holder, int position) {
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // cardMode is final and also picks the holder in onCreateViewHolder, so these casts always
         // match.
         AppViewHolder vh = (AppViewHolder) holder;
@@ -161,9 +160,9 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
             String iconURL = item2.getIconURL();
             // A null or blank URL falls back to a local drawable tinted with a color resource; a
             // real URL is loaded with that same drawable as fallback.
-            if (iconURL == null || StringUtils.isBlank(iconURL)) {
+            if (iconURL == null || StringsKt.isBlank(iconURL)) {
                 ((ImageView) bind2.iconImage).setImageResource(2131230940);
-                DrawableTint.setTint(
+                DrawableCompat.setTint(
                         ((ImageView) bind2.iconImage).getDrawable(),
                         CardUtils.getColor(bind2.getRoot().getContext(), 2131099786));
             } else {
@@ -201,7 +200,7 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
     // onCreateViewHolder is where the view holder is created. This method inflates the layout for a single list item and wraps it in a view holder.
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         AppViewHolder appViewHolder;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view type i is ignored; every holder follows cardMode.

@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,18 +16,17 @@ import com.squareup.picasso.RequestCreator;
 
 import common.ItemBinding;
 import coupons.CouponsObserver;
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import app.ui.holders.CardItemHolder;
 import holders.HolderClickListener;
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coupon cards. A click on the card view goes to onItemClick.
  */
-public final class ProductAdapter extends DataAdapter {
-    public final UnaryCallback onItemClick;
+public final class ProductAdapter extends ListAdapter {
+    public final Function1 onItemClick;
 
     public ProductAdapter(CouponsObserver couponsObserver) {
         super(ProductDiffCallback.INSTANCE);
@@ -34,7 +34,7 @@ public final class ProductAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int i) {
         CardItemHolder cardItemHolder = (CardItemHolder) adapterViewHolder;
         Object o = getItem(i);
         Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
@@ -67,7 +67,7 @@ public final class ProductAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         MaterialCardView root = (MaterialCardView) ItemBinding.bindProduct(LayoutInflater.from(recyclerView.getContext())
                 .inflate(2131558479, recyclerView, false)).root;

@@ -2,13 +2,13 @@ package app.menu.adapters;
 
 import br.com.ralsano.pedemenuapp.models.Coupon;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs coupons. Identity is the id; contents are the displayed fields.
  */
-public final class ProductDiffCallback extends DiffCallback {
+public final class ProductDiffCallback extends DiffUtil.ItemCallback {
     public static final ProductDiffCallback INSTANCE = new ProductDiffCallback();
 
     @Override

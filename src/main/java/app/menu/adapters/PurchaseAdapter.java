@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,10 +12,10 @@ import app.coroutines.context.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import colors.CardUtils;
 import app.ui.DateFormats;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.ui.holders.DetailCardViewHolder;
 import app.listeners.HistoricoPontosHandler;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import br.com.ralsano.pedemenuapp.models.LoyaltyPoints;
 import br.com.ralsano.pedemenuapp.models.LoyaltyStatus;
@@ -27,8 +28,8 @@ import com.squareup.picasso.Picasso;
  * Lists loyalty point entries, one detail card per entry, and diffs them with
  * CreditEntryDiffCallback.
  */
-public final class PurchaseAdapter extends DataAdapter<LoyaltyPoints, DetailCardViewHolder> {
-    public final UnaryFunction listener;
+public final class PurchaseAdapter extends ListAdapter<LoyaltyPoints, DetailCardViewHolder> {
+    public final Function1 listener;
 
     public PurchaseAdapter(HistoricoPontosHandler listener) {
         super(CreditEntryDiffCallback.INSTANCE);
@@ -36,7 +37,7 @@ public final class PurchaseAdapter extends DataAdapter<LoyaltyPoints, DetailCard
     }
 
     @Override
-    public DetailCardViewHolder onCreateViewHolder(final int i, final RecyclerView parent) {
+    public DetailCardViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final View layoutView = inflater.inflate(2131558622, parent, false);

@@ -1,7 +1,7 @@
 package app.menu.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import br.com.ralsano.pedemenuapp.models.IdentifiedItem;
 import br.com.ralsano.pedemenuapp.models.Produto;
@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Diff rules for store headers, product cards and the empty-state row.
  */
-public final class PurchaseDiffCallback extends DiffCallback<ListItem> {
+public final class PurchaseDiffCallback extends DiffUtil.ItemCallback<ListItem> {
     public static final PurchaseDiffCallback INSTANCE = new PurchaseDiffCallback();
 
     @Override

@@ -2,21 +2,22 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.ui.holders.BaseViewHolder;
 import app.ui.holders.EmptyViewHolder;
 import app.ui.holders.StoreBannerViewHolder;
 import app.ui.holders.TextItemViewHolder;
 import app.listeners.EmpresaUiUpdater;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import viewbinding.TextItemBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -25,8 +26,8 @@ import android.support.v4.media.ProductItemBinding;
 /**
  * Mixed list of store headers (type 0), product cards (type 1) and an empty-state row (type 2).
  */
-public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHolder> {
-    public final UnaryFunction listener;
+public final class PurchaseItemAdapter extends ListAdapter<ListItem, BaseViewHolder> {
+    public final Function1 listener;
 
     public PurchaseItemAdapter(EmpresaUiUpdater listener) {
         super(PurchaseDiffCallback.INSTANCE);
@@ -45,7 +46,7 @@ public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHol
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(int i, RecyclerView parent) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -73,9 +74,9 @@ public final class PurchaseItemAdapter extends DataAdapter<ListItem, BaseViewHol
                 final View layoutView = inflater.inflate(2131558504, parent, false);
                 // Both children must exist; the last id tried names the missing view
                 int missingId = 2131362254;
-                if (ViewFinder.findChildViewById(layoutView, 2131362254) != null) {
+                if (ViewBindings.findChildViewById(layoutView, 2131362254) != null) {
                     missingId = 2131362765;
-                    if (ViewFinder.findChildViewById(layoutView, 2131362765) != null) {
+                    if (ViewBindings.findChildViewById(layoutView, 2131362765) != null) {
                         ConstraintLayout layout = (ConstraintLayout) layoutView;
                         Intrinsics.checkNotNullExpressionValue(layout, "bind.root");
                         return new EmptyViewHolder(layout, null);

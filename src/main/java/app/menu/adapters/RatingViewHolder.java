@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import format.FormatUtils;
 import viewbinding.RatingBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for the company rating summary, built from three required child views.
@@ -23,13 +23,13 @@ public final class RatingViewHolder extends BaseReviewViewHolder {
 
         // Look up each required child; the last id tried names the missing view
         int missingId = 2131362558;
-        TextView countView = (TextView) ViewFinder.findChildViewById(itemView, 2131362558);
+        TextView countView = (TextView) ViewBindings.findChildViewById(itemView, 2131362558);
         if (countView != null) {
             missingId = 2131362567;
-            RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(itemView, 2131362567);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(itemView, 2131362567);
             if (ratingBar != null) {
                 missingId = 2131362573;
-                TextView averageView = (TextView) ViewFinder.findChildViewById(itemView, 2131362573);
+                TextView averageView = (TextView) ViewBindings.findChildViewById(itemView, 2131362573);
                 if (averageView != null) {
                     this.binding = new RatingBinding((LinearLayout) itemView, countView, ratingBar, averageView);
                     return;

@@ -2,6 +2,7 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,8 +11,8 @@ import collections.CollectionOps;
 import collections.CollectionSizes;
 import collections.EmptyListHolder;
 import app.ui.holders.ReviewViewHolder;
-import recycler.DataAdapter;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import util.StringChecks;
 
 import br.com.ralsano.pedemenuapp.models.Avaliacao;
@@ -24,9 +25,9 @@ import java.util.List;
 /**
  * Shows a rating summary and the reviews. Each holder binds its own item type.
  */
-public final class ReviewAdapter extends DataAdapter<ReviewListItemBase, BaseReviewViewHolder> {
+public final class ReviewAdapter extends ListAdapter<ReviewListItemBase, BaseReviewViewHolder> {
 
-    public ReviewAdapter(DiffCallback<ReviewListItemBase> callback) {
+    public ReviewAdapter(DiffUtil.ItemCallback<ReviewListItemBase> callback) {
         super(callback);
     }
 
@@ -38,7 +39,7 @@ public final class ReviewAdapter extends DataAdapter<ReviewListItemBase, BaseRev
     }
 
     @Override
-    public BaseReviewViewHolder onCreateViewHolder(int i, RecyclerView parent) {
+    public BaseReviewViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseReviewViewHolder holder = null;

@@ -1,7 +1,7 @@
 package app.menu.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import br.com.ralsano.pedemenuapp.models.Avaliacao;
 
@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Diff rules for the review list, which holds one company summary and the reviews, matched by
  * review id.
  */
-public final class ReviewDiffCallback extends DiffCallback<ReviewListItemBase> {
+public final class ReviewDiffCallback extends DiffUtil.ItemCallback<ReviewListItemBase> {
     public static final ReviewDiffCallback INSTANCE = new ReviewDiffCallback();
 
     @Override

@@ -3,6 +3,7 @@ package app.menu.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,14 +12,13 @@ import app.ui.holders.OrderItemViewHolder;
 
 import java.util.List;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Cart adapter that, while selectable, gives each row a long-click listener built from that row's
  * holder and this adapter.
  */
-public final class SelectableCartAdapter extends DataAdapter {
+public final class SelectableCartAdapter extends ListAdapter {
     public final Context context;
     public final boolean selectable;
 
@@ -30,7 +30,7 @@ public final class SelectableCartAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderItemViewHolder itemViewHolder = (OrderItemViewHolder) holder;
         super.onBindItem(itemViewHolder, position);
         if (this.selectable) {
@@ -42,7 +42,7 @@ public final class SelectableCartAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates the same layout as CartItemAdapter, unattached, because RecyclerView attaches
         // the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558432, parent, false);

@@ -3,6 +3,7 @@ package app.menu.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -16,9 +17,9 @@ import app.ui.DateFormats;
 import drawables.ViewAccessibility;
 import app.ui.holders.OrderStatusSwitchMap2;
 import app.ui.holders.ProductViewHolder;
-import recycler.DataAdapter;
-import recycler.DiffCallback;
-import text.StringUtils;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.text.StringsKt;
 
 import br.com.ralsano.pedemenuapp.models.OrderStatus;
 import br.com.ralsano.pedemenuapp.models.StatusHistorico;
@@ -26,14 +27,14 @@ import br.com.ralsano.pedemenuapp.models.StatusHistorico;
 /**
  * Timeline of order status changes; every row uses the same layout.
  */
-public final class StatusHistoryAdapter extends DataAdapter<LogWrapper, ProductViewHolder> {
+public final class StatusHistoryAdapter extends ListAdapter<LogWrapper, ProductViewHolder> {
 
-    public StatusHistoryAdapter(final DiffCallback<LogWrapper> callback) {
+    public StatusHistoryAdapter(final DiffUtil.ItemCallback<LogWrapper> callback) {
         super(callback);
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(int i, RecyclerView parent) {
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -62,7 +63,7 @@ public final class StatusHistoryAdapter extends DataAdapter<LogWrapper, ProductV
 
         // A reason is shown only when it is non-blank. Cancelled and rejected entries use a second
         // theme color.
-        if (statusHistorico.getMotivo() != null && !StringUtils.isBlank(statusHistorico.getMotivo())) {
+        if (statusHistorico.getMotivo() != null && !StringsKt.isBlank(statusHistorico.getMotivo())) {
             ((TextView) holder.binding.reasonText).setVisibility(View.VISIBLE);
             ((TextView) holder.binding.reasonText).setText(statusHistorico.getMotivo());
             ((TextView) holder.binding.reasonText).setTextColor(CardUtils.getThemeColor(holder.getContext(),

@@ -1,12 +1,12 @@
 package app.menu.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Status history rows are identified by their status alone.
  */
-public final class StatusItemDiffCallback extends DiffCallback<LogWrapper> {
+public final class StatusItemDiffCallback extends DiffUtil.ItemCallback<LogWrapper> {
 
     public static final StatusItemDiffCallback INSTANCE = new StatusItemDiffCallback();
 

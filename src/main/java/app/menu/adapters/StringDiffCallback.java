@@ -1,12 +1,12 @@
 package app.menu.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * A string is its own identity, so both checks use the same equality.
  */
-public final class StringDiffCallback extends DiffCallback<String> {
+public final class StringDiffCallback extends DiffUtil.ItemCallback<String> {
     public static final StringDiffCallback INSTANCE = new StringDiffCallback();
 
     @Override

@@ -2,25 +2,25 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one string per row.
  */
-public final class StringListAdapter extends DataAdapter {
-    public StringListAdapter(DiffCallback diffCallback) {
+public final class StringListAdapter extends ListAdapter {
+    public StringListAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int i) {
         StringViewHolder stringViewHolder = (StringViewHolder) adapterViewHolder;
         Object o = getItem(i);
         // A null item fails here instead of producing an empty row.
@@ -30,7 +30,7 @@ public final class StringListAdapter extends DataAdapter {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view is inflated with attachToRoot false, because RecyclerView attaches rows itself.
         // The parent still supplies the layout params.

@@ -1,19 +1,19 @@
 package app.menu.adapters;
 
 import coroutines.CoroutineScope;
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineState;
 import java.util.List;
 import lambdas.SuspendLambda;
 import recycler.DataSource;
 import results.ResultUtils;
 import app.coroutines.context.Continuation2;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands the list and completion callback to the owner's dataSource.
  */
-public final class SuspendNotifyRunnable extends SuspendLambda implements ItemClickListener {
+public final class SuspendNotifyRunnable extends SuspendLambda implements Function2 {
     public final Runnable callback;
     public final List list;
     public final ListItemAdapter owner;

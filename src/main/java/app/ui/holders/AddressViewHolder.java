@@ -9,13 +9,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
-import app.collections.JoinUtils;
-import app.collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.layouts.ErrorLayoutBinding;
 import app.menu.adapters.ClickActionLambda;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import br.com.ralsano.pedemenuapp.models.Bairro;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.models.Location2;
@@ -23,17 +23,17 @@ import br.com.ralsano.pedemenuapp.models.Location2;
 public final class AddressViewHolder
 		extends AppViewHolder
 {
-	public final ErrorLayoutBinding binding;
+	public final AddressCardBinding binding;
 
 	public AddressViewHolder(MaterialCardView materialCardView, ClickActionLambda clickAction)
 	{
 		super(materialCardView, clickAction);
-		binding = ErrorLayoutBinding.bindAddressCard(materialCardView);
+		binding = AddressCardBinding.bind(materialCardView);
 	}
 
 	public final void bindAddress(Endereco endereco)
 	{
-		ErrorLayoutBinding binding = this.binding;
+		AddressCardBinding binding = this.binding;
 		((TextView)binding.headerText).setText(endereco.getCep());
 		TextView cepCaptionTextView = (TextView)binding.headerText;
 		String cepText = endereco.getCep();
@@ -41,7 +41,7 @@ public final class AddressViewHolder
 		TextView enderecoLocationTextView = (TextView)binding.bodyText;
 		// Null and empty parts are dropped before joining. For example, a street with a null
 		// number shows the street alone.
-		ArrayList localArrayList1 = ListUtils.filterNotNull(new String[] { endereco.getLogradouro(), endereco.getNumero() });
+		List localArrayList1 = ArraysKt.filterNotNull(new String[] { endereco.getLogradouro(), endereco.getNumero() });
 		ArrayList localArrayList2 = new ArrayList();
 		Iterator iterator = localArrayList1.iterator();
 		while (iterator.hasNext())
@@ -52,7 +52,7 @@ public final class AddressViewHolder
 				localArrayList2.add(localObject);
 			}
 		}
-		enderecoLocationTextView.setText(JoinUtils.joinToString(localArrayList2, null, null, null, null, 63));
+		enderecoLocationTextView.setText(CollectionsKt.joinToString(localArrayList2, ", ", "", "", -1, "...", null));
 		TextView enderecoDescriptionTextView = (TextView)binding.detailText;
 		String[] partes = new String[3];
 		partes[0] = endereco.getComplemento();
@@ -65,7 +65,7 @@ public final class AddressViewHolder
 		// getString always returns text, so partes[2] is never null. filterNotNull keeps it even
 		// when both city and state are missing.
 		partes[2] = context.getString(2131951718, new Object[] { cidade != null ? cidade.getNome() : null, cidade1 != null ? cidade1.getUf() : null });
-		ArrayList localArrayList3 = ListUtils.filterNotNull(partes);
+		List localArrayList3 = ArraysKt.filterNotNull(partes);
 		ArrayList localArrayList4 = new ArrayList();
 		Iterator localIterator = localArrayList3.iterator();
 		while (localIterator.hasNext())
@@ -76,7 +76,7 @@ public final class AddressViewHolder
 				localArrayList4.add(localObject);
 			}
 		}
-		enderecoDescriptionTextView.setText(JoinUtils.joinToString(localArrayList4, null, null, null, null, 63));
+		enderecoDescriptionTextView.setText(CollectionsKt.joinToString(localArrayList4, ", ", "", "", -1, "...", null));
 		ImageView imageView2 = (ImageView) binding.statusIcon;
 		Intrinsics.checkNotNullExpressionValue(imageView2, "bind.enderecoIncompleto");
 		boolean isEnderecoIncompleto;
@@ -88,10 +88,10 @@ public final class AddressViewHolder
 		cep = endereco.getCep();
 		// isBlank makes a whitespace-only CEP count as missing. An address with a null or blank id
 		// is never flagged.
-		if (cep == null || StringUtils.isBlank(cep))
+		if (cep == null || StringsKt.isBlank(cep))
 		{
 			id = endereco.getId();
-			if (id != null && !StringUtils.isBlank(id))
+			if (id != null && !StringsKt.isBlank(id))
 				isEnderecoIncompleto = true;
 		}
 		imageView2.setVisibility(isEnderecoIncompleto ? View.VISIBLE : View.GONE);

@@ -6,46 +6,45 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.layouts.ErrorLayoutBinding;
-import app.listeners.SummaryCallback;
-import app.recycler.AdapterViewHolder;
-import app.viewbinding.ViewFinder;
+import app.menu.adapters.BoundCallback;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Summary card built from a Lottie animation and three text views. All four are required.
  */
 public final class AnimatedSummaryViewHolder
-		extends AdapterViewHolder
+		extends RecyclerView.ViewHolder
 {
 	public static final int NONE = 0;
 
-	public SummaryCallback callback;
+	public BoundCallback callback;
 
-	public final ErrorLayoutBinding binding;
+	public final AddressSummaryBinding binding;
 
 	public AnimatedSummaryViewHolder(View view)
 	{
 		super(view);
 		// id of the first required view that is missing from the layout
 		int missingId = 2131362378;
-		LottieAnimationView animationView = (LottieAnimationView)ViewFinder.findChildViewById(view, 2131362378);
+		LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(view, 2131362378);
 		if (animationView != null)
 		{
 			missingId = 2131362754;
-			MaterialTextView firstTextView = (MaterialTextView)ViewFinder.findChildViewById(view, 2131362754);
+			MaterialTextView firstTextView = (MaterialTextView)ViewBindings.findChildViewById(view, 2131362754);
 			if (firstTextView != null)
 			{
 				missingId = 2131362775;
-				MaterialTextView secondTextView = (MaterialTextView)ViewFinder.findChildViewById(view, 2131362775);
+				MaterialTextView secondTextView = (MaterialTextView)ViewBindings.findChildViewById(view, 2131362775);
 				if (secondTextView != null)
 				{
 					missingId = 2131362796;
-					MaterialTextView thirdTextView = (MaterialTextView)ViewFinder.findChildViewById(view, 2131362796);
+					MaterialTextView thirdTextView = (MaterialTextView)ViewBindings.findChildViewById(view, 2131362796);
 					if (thirdTextView != null)
 					{
 						// The root view must be a MaterialCardView, or this cast throws
 						// ClassCastException.
-						binding = new ErrorLayoutBinding((MaterialCardView)view, animationView, firstTextView, secondTextView, thirdTextView, 3);
+						binding = new AddressSummaryBinding((MaterialCardView)view, animationView, firstTextView, secondTextView, thirdTextView);
 						return;
 					}
 				}

@@ -1,19 +1,19 @@
 package app.ui.holders;
 
-import app.recycler.AdapterViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.View;
 
-import app.listeners.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Root holder that wires clicks and gives subclasses a no-op bind and access to the item's
  * context.
  */
-public abstract class AppViewHolder extends AdapterViewHolder {
+public abstract class AppViewHolder extends RecyclerView.ViewHolder {
 
-    public AppViewHolder(View view, ItemClickListener itemClickListener) {
+    public AppViewHolder(View view, Function2 itemClickListener) {
         super(view);
 
         // With a null listener no click handler is set, so the row gets no click handling from

@@ -2,14 +2,14 @@ package app.ui.holders;
 
 import android.view.View;
 
-import app.listeners.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared base for card holders; adds nothing to AppViewHolder.
  */
 public abstract class BaseCardViewHolder extends AppViewHolder {
 
-    public BaseCardViewHolder(View view, ItemClickListener itemClickListener) {
+    public BaseCardViewHolder(View view, Function2 itemClickListener) {
         super(view, itemClickListener);
     }
 }

@@ -2,14 +2,14 @@ package app.ui.holders;
 
 import android.view.View;
 
-import app.listeners.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base for holders that override bind; adds nothing beyond AppViewHolder.
  */
 public abstract class BaseViewHolder extends AppViewHolder {
 
-    public BaseViewHolder(View view, ItemClickListener itemClickListener) {
+    public BaseViewHolder(View view, Function2 itemClickListener) {
         super(view, itemClickListener);
     }
 }

@@ -2,17 +2,17 @@ package app.ui.holders;
 
 import android.view.View;
 
-import app.viewbinding.BottomSheetBinding;
+import layouts.TagViewBinding;
 
 /**
- * Holder with no click listener that only keeps the bottom sheet binding.
+ * Holder with no click listener that only keeps the tag badge binding.
  */
 public final class BindingViewHolder extends AppViewHolder {
 
-    public final BottomSheetBinding binding;
+    public final TagViewBinding binding;
 
     public BindingViewHolder(View view) {
         super(view, null);
-        this.binding = BottomSheetBinding.bind(view);
+        this.binding = TagViewBinding.bind(view);
     }
 }

@@ -2,8 +2,8 @@ package app.ui.holders;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callbacks.ItemCallback;
-import app.databinding.EnderecosBinding;
+import kotlin.jvm.functions.Function2;
+import common.ItemBinding;
 import app.menu.adapters.ClickActionLambda;
 
 public final class CardItemHolder
@@ -11,15 +11,15 @@ public final class CardItemHolder
 {
 	public static final int NONE = 0;
 
-	public final ItemCallback callback;
+	public final Function2 callback;
 
-	public final EnderecosBinding binding;
+	public final ItemBinding binding;
 
 	public CardItemHolder(MaterialCardView view, ClickActionLambda clickAction)
 	{
 		super(view, clickAction);
 		// The click action also serves as the item callback, so both reach the same object.
 		callback = clickAction;
-		binding = EnderecosBinding.bindCardItem(view);
+		binding = ItemBinding.bindProduct(view);
 	}
 }

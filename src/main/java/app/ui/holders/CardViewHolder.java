@@ -5,23 +5,22 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import J.j_2;
-import app.databinding.EnderecosBinding;
+import androidx.core.content.res.ResourcesCompat;
+import common.ItemBinding;
 import app.menu.adapters.ClickActionLambda;
-import app.resources.TypedValueCache;
 
 /**
- * Card row whose child views come from EnderecosBinding.bindCard.
+ * Card row whose child views come from ItemBinding.bindCreditCard.
  */
 public final class CardViewHolder
 		extends AppViewHolder
 {
-	public final EnderecosBinding binding;
+	public final ItemBinding binding;
 
 	public CardViewHolder(MaterialCardView view, ClickActionLambda clickAction)
 	{
 		super(view, clickAction);
-		binding = EnderecosBinding.bindCard(view);
+		binding = ItemBinding.bindCreditCard(view);
 	}
 
 	/**
@@ -32,7 +31,6 @@ public final class CardViewHolder
 	{
 		Resources resources;
 		resources = (Resources)this.itemView.getContext().getResources();
-		ThreadLocal cache = TypedValueCache.typedValues;
-		return j_2.a(resources, resId, null);
+		return ResourcesCompat.getDrawable(resources, resId, null);
 	}
 }

@@ -11,18 +11,16 @@ import android.widget.TextView;
 
 import java.util.Iterator;
 
-import app.accessibility.ViewAccessibility;
+import app.util.ViewAccessibility;
 import app.checkout2.ComplementoItensAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.EnderecosBinding;
-import app.viewbinding.BottomSheetBinding;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import br.com.ralsano.pedemenuapp.models.ComplementItem;
 import br.com.ralsano.pedemenuapp.models.ProductComplement;
 
 /**
  * Row holder for one complement item. `type` picks both the layout lookups here and the branch in
- * bindItemViews: 1 is the quantity stepper (EnderecosBinding), 2 is the radio row, and 0 is the
+ * bindItemViews: 1 is the quantity stepper (ComplementStepperBinding), 2 is the radio row, and 0 is the
  * checkbox row.
  */
 public final class ComplementViewHolder
@@ -48,15 +46,15 @@ public final class ComplementViewHolder
         Intrinsics.checkNotNullParameter(view, "itemView");
         Intrinsics.checkNotNullParameter(product, "produto");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        CheckBox checkBox = (CheckBox)ViewFinder.findChildViewById(view, 2131362011);
+        CheckBox checkBox = (CheckBox)ViewBindings.findChildViewById(view, 2131362011);
         if (checkBox != null)
         {
-          TextView precoTextView = (TextView)ViewFinder.findChildViewById(view, 2131362545);
+          TextView precoTextView = (TextView)ViewBindings.findChildViewById(view, 2131362545);
           if (precoTextView != null)
           {
             // The CheckBox goes in first and the price second. Case 0 of bindItemViews reads
             // firstView as the CheckBox.
-            this.binding = new BottomSheetBinding((LinearLayout)view, checkBox, precoTextView, 16, 0);
+            this.binding = new ComplementOptionBinding((LinearLayout)view, checkBox, precoTextView);
             return;
           }
         }
@@ -71,16 +69,16 @@ public final class ComplementViewHolder
       Intrinsics.checkNotNullParameter(view, "itemView");
       Intrinsics.checkNotNullParameter(product, "produto");
       Intrinsics.checkNotNullParameter(callback, "callbackItem");
-      TextView precoTextView = (TextView)ViewFinder.findChildViewById(view, 2131362545);
+      TextView precoTextView = (TextView)ViewBindings.findChildViewById(view, 2131362545);
       if (precoTextView != null)
       {
         missingId = 2131362566;
-        RadioButton radioButton = (RadioButton)ViewFinder.findChildViewById(view, 2131362566);
+        RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, 2131362566);
         if (radioButton != null)
         {
           // The order is reversed from the checkbox row: firstView is the price and secondView the
           // RadioButton. The default branch of bindItemViews depends on this order.
-          this.binding = new BottomSheetBinding((LinearLayout)view, precoTextView, radioButton, 19, 0);
+          this.binding = new ComplementOptionBinding((LinearLayout)view, precoTextView, radioButton);
           return;
         }
       }
@@ -89,28 +87,28 @@ public final class ComplementViewHolder
     Intrinsics.checkNotNullParameter(view, "itemView");
     Intrinsics.checkNotNullParameter(product, "produto");
     Intrinsics.checkNotNullParameter(callback, "callback");
-    ImageButton firstButton = (ImageButton)ViewFinder.findChildViewById(view, 2131362420);
+    ImageButton firstButton = (ImageButton)ViewBindings.findChildViewById(view, 2131362420);
     if (firstButton != null)
     {
-      ImageButton secondButton = (ImageButton)ViewFinder.findChildViewById(view, 2131362537);
+      ImageButton secondButton = (ImageButton)ViewBindings.findChildViewById(view, 2131362537);
       if (secondButton != null)
       {
-        TextView precoTextView = (TextView)ViewFinder.findChildViewById(view, 2131362545);
+        TextView precoTextView = (TextView)ViewBindings.findChildViewById(view, 2131362545);
         if (precoTextView != null)
         {
           missingId = 2131362559;
-          TextView secondTextView = (TextView)ViewFinder.findChildViewById(view, 2131362559);
+          TextView secondTextView = (TextView)ViewBindings.findChildViewById(view, 2131362559);
           if (secondTextView != null)
           {
             missingId = 2131362816;
-            TextView thirdTextView = (TextView)ViewFinder.findChildViewById(view, 2131362816);
+            TextView thirdTextView = (TextView)ViewBindings.findChildViewById(view, 2131362816);
             if (thirdTextView != null)
             {
               missingId = 2131362885;
-              LinearLayout itemLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131362885);
+              LinearLayout itemLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362885);
               if (itemLayout != null)
               {
-                this.binding = new EnderecosBinding((LinearLayout)view, firstButton, secondButton, precoTextView, secondTextView, thirdTextView, itemLayout);
+                this.binding = new ComplementStepperBinding((LinearLayout)view, firstButton, secondButton, precoTextView, secondTextView, thirdTextView, itemLayout);
                 return;
               }
             }
@@ -142,7 +140,7 @@ public final class ComplementViewHolder
     {
       case 0: {
         this.item = item;
-        BottomSheetBinding bottomSheetBinding = (BottomSheetBinding)binding;
+        ComplementOptionBinding bottomSheetBinding = (ComplementOptionBinding)binding;
         ((CheckBox)bottomSheetBinding.firstView).setText(buildDescription());
         // Visibility is set in both branches because holders are reused. A row without extra
         // prices must not keep a price left by a previous bind.
@@ -160,7 +158,7 @@ public final class ComplementViewHolder
         break;
       } case 1: {
         this.item = item;
-        EnderecosBinding endereco = (EnderecosBinding)binding;
+        ComplementStepperBinding endereco = (ComplementStepperBinding)binding;
         TextView nomeTextView = (TextView)endereco.nameView;
         nomeTextView.setText(buildDescription());
         TextView quantidadeTextView = (TextView)endereco.quantityView;
@@ -181,7 +179,7 @@ public final class ComplementViewHolder
         break;
       } default: {
         this.item = item;
-        BottomSheetBinding bottomSheetBinding = (BottomSheetBinding)binding;
+        ComplementOptionBinding bottomSheetBinding = (ComplementOptionBinding)binding;
         ((RadioButton)bottomSheetBinding.secondView).setText(buildDescription());
         if (product.hasPrecoItensMaiorQueZero()) {
           TextView precoAdicionalTextView = (TextView)bottomSheetBinding.firstView;
@@ -225,7 +223,7 @@ public final class ComplementViewHolder
         int quantidadeItem = ((Number)((ComplementItem)getItem()).getQuantidade()).intValue();
         // Item-level cap: an item maximum of 0 means unlimited. For example, with a maximum of 3
         // and a quantity of 3, the message is shown and nothing changes.
-        if (quantidadeItem >= ((Number)((ComplementItem)getItem()).getQuantidadeMaxima()).intValue() && (((ComplementItem)getItem()).getQuantidadeMaxima() == null || ((ComplementItem)getItem()).getQuantidadeMaxima().intValue() != 0))
+        if (((ComplementItem)getItem()).getQuantidadeMaxima() != null && quantidadeItem >= ((Number)((ComplementItem)getItem()).getQuantidadeMaxima()).intValue() && ((ComplementItem)getItem()).getQuantidadeMaxima().intValue() != 0)
         {
           ViewAccessibility.showMessage(getContext(), "O máximo da quantidade deste complemento atingido!");
           return;

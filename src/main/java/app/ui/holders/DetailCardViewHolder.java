@@ -13,7 +13,7 @@ import app.cards.DetailCardBinding;
 
 import app.menu.adapters.ClickActionLambda;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Detail card holder whose eight children, including a barrier and an inner constraint layout,
@@ -28,28 +28,28 @@ public final class DetailCardViewHolder extends AppViewHolder {
         // i is updated before each lookup, so the exception names exactly the view that was not
         // found.
         int i = 2131362087;
-        TextView textView = (TextView) ViewFinder.find(view, 2131362087);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362087);
         if (textView != null) {
             i = 2131362157;
-            TextView textView2 = (TextView) ViewFinder.find(view, 2131362157);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362157);
             if (textView2 != null) {
                 i = 2131362240;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.find(view, 2131362240);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362240);
                 if (shapeableImageView != null) {
                     i = 2131362542;
-                    Barrier barrier = (Barrier) ViewFinder.find(view, 2131362542);
+                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, 2131362542);
                     if (barrier != null) {
                         i = 2131362601;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(view, 2131362601);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362601);
                         if (constraintLayout != null) {
                             i = 2131362743;
-                            TextView textView3 = (TextView) ViewFinder.find(view, 2131362743);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362743);
                             if (textView3 != null) {
                                 i = 2131362874;
-                                TextView textView4 = (TextView) ViewFinder.find(view, 2131362874);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362874);
                                 if (textView4 != null) {
                                     i = 2131362875;
-                                    TextView textView5 = (TextView) ViewFinder.find(view, 2131362875);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362875);
                                     if (textView5 != null) {
                                         // The root is cast to MaterialCardView only here, so a
                                         // root of another type fails with ClassCastException even

@@ -2,7 +2,7 @@ package app.ui.holders;
 
 import android.view.View;
 
-import app.listeners.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 import app.menu.adapters.ListItem;
 
 /**
@@ -18,7 +18,7 @@ public final class EmptyViewHolder extends BaseViewHolder {
         ListItem listItem = (ListItem) obj;
     }
 
-    public EmptyViewHolder(View view, ItemClickListener itemClickListener) {
+    public EmptyViewHolder(View view, Function2 itemClickListener) {
         super(view, itemClickListener);
     }
 }

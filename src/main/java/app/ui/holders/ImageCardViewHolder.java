@@ -2,24 +2,23 @@ package app.ui.holders;
 
 import android.widget.ImageView;
 
-import app.binding.ActivityPedidosBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import H.l_2;
+import androidx.core.content.ContextCompat;
 
 import app.menu.adapters.ItemClickHandler;
 
 /**
- * Card holder bound through ActivityPedidosBinding whose icon can be swapped after creation.
+ * Card holder bound through PaymentCardBinding whose icon can be swapped after creation.
  */
 public final class ImageCardViewHolder extends AppViewHolder {
 
-    public final ActivityPedidosBinding binding;
+    public final PaymentCardBinding binding;
 
     public ImageCardViewHolder(MaterialCardView materialCardView, ItemClickHandler itemClickHandler) {
         super(materialCardView, itemClickHandler);
-        binding = ActivityPedidosBinding.bind(materialCardView);
+        binding = PaymentCardBinding.bind(materialCardView);
     }
 
     /**
@@ -27,7 +26,7 @@ public final class ImageCardViewHolder extends AppViewHolder {
      */
     public final void setIconResource(int resid) {
         ImageView imageView = (ImageView) binding.image;
-        imageView.setImageDrawable(l_2.getDrawable(itemView.getContext(), resid));
+        imageView.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), resid));
     }
 
 }

@@ -6,38 +6,36 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.ActivityPedidosBinding;
 
 import app.menu.adapters.OrderOpenListener;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card holder for an image and three text views, with clicks going to an OrderOpenListener.
  */
 public final class ImageTextViewHolder extends AppViewHolder {
 
-    public final ActivityPedidosBinding binding;
+    public final ActiveOrderBinding binding;
 
     public ImageTextViewHolder(View view, OrderOpenListener openListener) {
         super(view, openListener);
         MaterialCardView materialCardView = (MaterialCardView) view;
         // i follows each lookup so the failure message names the first missing child.
         int i = 2131362529;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.find(view, 2131362529);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362529);
         if (materialTextView != null) {
             i = 2131362530;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.find(view, 2131362530);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362530);
             if (shapeableImageView != null) {
                 i = 2131362531;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.find(view, 2131362531);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362531);
                 if (materialTextView2 != null) {
                     i = 2131362532;
-                    MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.find(view, 2131362532);
+                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362532);
                     if (materialTextView3 != null) {
-                        // Built only after all four child views are found; the card is passed as
-                        // both root and card.
-                        binding = new ActivityPedidosBinding(materialCardView, materialCardView, materialTextView, shapeableImageView, materialTextView2, materialTextView3, 9);
+                        // Built only after all four child views are found.
+                        binding = new ActiveOrderBinding(materialCardView, materialTextView, shapeableImageView, materialTextView2, materialTextView3);
                         return;
                     }
                 }

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.menu.adapters.ClickActionLambda;
 import app.viewbinding.ImageBinding;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageViewHolder
 		extends AppViewHolder
@@ -17,11 +17,11 @@ public final class ImageViewHolder
 	public ImageViewHolder(View view, ClickActionLambda clickAction)
 	{
 		super(view, clickAction);
-		ImageView imagem = (ImageView)ViewFinder.findChildViewById(view, 2131362374);
+		ImageView imagem = (ImageView)ViewBindings.findChildViewById(view, 2131362374);
 		if (imagem != null)
 		{
 			// The root view must be a MaterialCardView, or this cast throws ClassCastException.
-			binding = new ImageBinding(9, (MaterialCardView)view, imagem);
+			binding = new ImageBinding((MaterialCardView)view, imagem);
 			return;
 		}
 		// A missing image view fails at construction, and the message names its resource.

@@ -6,14 +6,14 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ItemActionListener;
-import app.recycler.AdapterViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for holders that carry a Parcelable item and forward their own clicks to an optional
  * listener.
  */
 public abstract class ItemHolder
-		extends AdapterViewHolder
+		extends RecyclerView.ViewHolder
 		implements View.OnClickListener
 {
 	public ItemActionListener listener;

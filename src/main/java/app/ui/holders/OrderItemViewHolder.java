@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.EnderecosBinding;
-
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.ComplementItem;
 import br.com.ralsano.pedemenuapp.models.OrderItem;
@@ -17,15 +15,15 @@ import br.com.ralsano.pedemenuapp.models.ProductComplement;
 
 import com.google.android.material.card.MaterialCardView;
 
-import text.StringUtils;
-import views.ViewFinder;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one order line: quantity, product name, optional note, complements grouped by title, and
  * line total.
  */
 public final class OrderItemViewHolder extends ItemHolder {
-   public final EnderecosBinding binding;
+   public final OrderItemBinding binding;
 
    public OrderItemViewHolder(View rootView) {
       super(rootView);
@@ -34,32 +32,32 @@ public final class OrderItemViewHolder extends ItemHolder {
       // rather than the last.
       int id = R.id.complements_container;
 
-      LinearLayout complementsContainer = ViewFinder.findChildView(rootView, R.id.complements_container);
+      LinearLayout complementsContainer = ViewBindings.findChildViewById(rootView, R.id.complements_container);
       if (complementsContainer != null) {
          id = R.id.quantity_view;
 
-         TextView quantityView = ViewFinder.findChildView(rootView, R.id.quantity_view);
+         TextView quantityView = ViewBindings.findChildViewById(rootView, R.id.quantity_view);
          if (quantityView != null) {
             id = R.id.title_view;
 
-            TextView titleView = ViewFinder.findChildView(rootView, R.id.title_view);
+            TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (titleView != null) {
                id = R.id.title_observation;
 
-               TextView observationView = ViewFinder.findChildView(rootView, R.id.title_observation);
+               TextView observationView = ViewBindings.findChildViewById(rootView, R.id.title_observation);
                if (observationView != null) {
                   id = R.id.title_complements;
 
-                  TextView textComplements = ViewFinder.findChildView(rootView, R.id.title_complements);
+                  TextView textComplements = ViewBindings.findChildViewById(rootView, R.id.title_complements);
                   if (textComplements != null) {
                      id = R.id.total_value_view;
 
-                     TextView totalView = ViewFinder.findChildView(rootView, R.id.total_value_view);
+                     TextView totalView = ViewBindings.findChildViewById(rootView, R.id.total_value_view);
                      if (totalView != null) {
 
                         // rootView must be a MaterialCardView or this cast throws
                         // ClassCastException.
-                        binding = new EnderecosBinding((MaterialCardView) rootView, complementsContainer, quantityView, titleView, observationView, textComplements, totalView, 1);
+                        binding = new OrderItemBinding((MaterialCardView) rootView, complementsContainer, quantityView, titleView, observationView, textComplements, totalView);
                         return;
                      }
                   }
@@ -84,7 +82,7 @@ public final class OrderItemViewHolder extends ItemHolder {
       ((TextView) binding.quantityView).setText(this.getContext().getString(R.string.item_quantity_format, item.getQuantidade()));
       ((TextView) binding.titleView).setText(item.getProduto().getNome());
       // The note row shows only for a non-null, non-blank note. Its text is still set when hidden.
-      int visibility = item.getObservacao() != null && !StringUtils.isBlank(item.getObservacao()) ? View.VISIBLE : View.GONE;
+      int visibility = item.getObservacao() != null && !StringsKt.isBlank(item.getObservacao()) ? View.VISIBLE : View.GONE;
       ((TextView) binding.titleObservation).setVisibility(visibility);
 
       ((TextView) binding.titleObservation).setText(this.getContext().getString(R.string.item_observation_format, item.getObservacao()));
@@ -134,7 +132,7 @@ public final class OrderItemViewHolder extends ItemHolder {
       }
 
       // Blank when every complement was skipped, so the text view is hidden.
-      if (!StringUtils.isBlank(spannableStringBuilder)) {
+      if (!StringsKt.isBlank(spannableStringBuilder)) {
          ((TextView) binding.titleComplements).setVisibility(View.VISIBLE);
          ((TextView) binding.titleComplements).setText(spannableStringBuilder);
       } else {

@@ -2,7 +2,7 @@ package app.ui.holders;
 
 import android.view.View;
 
-import app.callbacks.ItemCallback;
+import kotlin.jvm.functions.Function2;
 import app.menu.adapters.CompanyAwareBase;
 
 public final class PlaceholderViewHolder
@@ -17,7 +17,7 @@ public final class PlaceholderViewHolder
 		CompanyAwareBase companyAwareBase = (CompanyAwareBase)obj;
 	}
 
-	public PlaceholderViewHolder(View view, ItemCallback itemCallback)
+	public PlaceholderViewHolder(View view, Function2 itemCallback)
 	{
 		super(view, itemCallback);
 	}

@@ -2,14 +2,14 @@ package app.ui.holders;
 
 import android.view.View;
 
-import app.listeners.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holder with no binding of its own; clicks come from AppViewHolder.
  */
 public final class PlainViewHolder extends AppViewHolder {
 
-    public PlainViewHolder(View view, ItemClickListener itemClickListener) {
+    public PlainViewHolder(View view, Function2 itemClickListener) {
         super(view, itemClickListener);
     }
 }

@@ -4,18 +4,17 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.layouts.ErrorLayoutBinding;
 import app.menu.adapters.ItemClickHandler;
 
 public final class PriceViewHolder
 		extends AppViewHolder
 {
-	public final ErrorLayoutBinding binding;
+	public final PaymentMethodBinding binding;
 
 	public PriceViewHolder(MaterialCardView view, ItemClickHandler clickAction)
 	{
 		super(view, clickAction);
-		binding = ErrorLayoutBinding.bindPriceCard(view);
+		binding = PaymentMethodBinding.bind(view);
 	}
 
 	/**

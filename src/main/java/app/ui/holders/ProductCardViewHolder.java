@@ -8,14 +8,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.menu.adapters.ClickActionLambda;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Product card holder whose six child views must all exist when it is created.
  */
 public final class ProductCardViewHolder extends AppViewHolder {
 
-    public final android.support.v4.media.b_2 binding;
+    public final OrderHistoryCardBinding binding;
 
     public ProductCardViewHolder(View view, ClickActionLambda clickActionLambda) {
         super(view, clickActionLambda);
@@ -23,26 +23,24 @@ public final class ProductCardViewHolder extends AppViewHolder {
         // i always holds the id being looked up, so the exception below can name the first view
         // that is missing.
         int i = 2131362086;
-        TextView textView = (TextView) ViewFinder.find(view, 2131362086);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362086);
         if (textView != null) {
             i = 2131362262;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.find(view, 2131362262);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362262);
             if (shapeableImageView != null) {
                 i = 2131362486;
-                TextView textView2 = (TextView) ViewFinder.find(view, 2131362486);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362486);
                 if (textView2 != null) {
                     i = 2131362681;
-                    TextView textView3 = (TextView) ViewFinder.find(view, 2131362681);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362681);
                     if (textView3 != null) {
                         i = 2131362777;
-                        TextView textView4 = (TextView) ViewFinder.find(view, 2131362777);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362777);
                         if (textView4 != null) {
                             i = 2131362828;
-                            TextView textView5 = (TextView) ViewFinder.find(view, 2131362828);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362828);
                             if (textView5 != null) {
-                                // The card view fills both the root and the card slots of the
-                                // binding.
-                                this.binding = new android.support.v4.media.b_2(materialCardView, materialCardView, textView, shapeableImageView, textView2, textView3, textView4, textView5, 4);
+                                                                this.binding = new OrderHistoryCardBinding(materialCardView, textView, shapeableImageView, textView2, textView3, textView4, textView5);
                                 return;
                             }
                         }

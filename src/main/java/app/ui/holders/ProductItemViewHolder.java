@@ -15,9 +15,7 @@ import java.util.List;
 import app.checkout2.ComplementoFragment;
 import app.checkout2.ComplementoItensAdapter;
 
-import app.text.StringUtils;
-
-import app.util.DelayUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Base row for complement items. Every change goes through the adapter's fragment and ends with a
@@ -37,13 +35,13 @@ public abstract class ProductItemViewHolder extends ItemHolder {
     }
 
     /**
-     * The item must be a ComplementItem. The fragment removes it first, and the refresh then
-     * redraws the list.
+     * The item must be a ComplementItem. The fragment adds it to the cart, or replaces an equal
+     * one, and the refresh then redraws the list.
      */
     public final void removeItem() {
         ComplementItem complementItem = (ComplementItem) getItem();
-        callback.fragment.removeItem(complementItem);
-        callback.refresh();
+        callback.fragment.updateItem(complementItem);
+        callback.notifyDataSetChanged();
     }
 
     /*
@@ -54,14 +52,14 @@ public abstract class ProductItemViewHolder extends ItemHolder {
         SpannableString spannableString = new SpannableString(((ComplementItem) getItem()).getNome());
         ComplementItem complement = (ComplementItem) getItem();
         String descricao = complement.getDescricao();
-        if (!(descricao == null || StringUtils.isBlank(descricao))) {
+        if (!(descricao == null || StringsKt.isBlank(descricao))) {
             String descricao2 = complement.getDescricao();
             if (descricao2 == null) {
                 descricao2 = "";
             }
             // Name and description are joined on two lines, e.g. "Queijo" and "extra" give
             // "Queijo\nextra" before normalizing.
-            spannableString = new SpannableString(DelayUtils.normalize(complement.getNome() + '\n' + descricao2));
+            spannableString = new SpannableString(StringsKt.trim((CharSequence) (complement.getNome() + '\n' + descricao2)).toString());
             RelativeSizeSpan locale = new RelativeSizeSpan(0.8f);
             // The spans start at the end of the name, so the line break and the description are
             // drawn at 80% size and in gray.
@@ -87,12 +85,12 @@ public abstract class ProductItemViewHolder extends ItemHolder {
         ComplementoFragment fragment = callback.fragment;
         // The position comes from the owner's list but is written into the fragment's current
         // complement.
-        fragment.getCurrentComplement().getItens().set(index, complementItem);
-        AddProdutoNoCarrinhoActivity activity = (AddProdutoNoCarrinhoActivity) fragment.listener;
+        fragment.getComplementoAtual().getItens().set(index, complementItem);
+        AddProdutoNoCarrinhoActivity activity = (AddProdutoNoCarrinhoActivity) fragment.host;
         // The total is read again from the cart item after the change, so the price text shows the
         // updated sum.
-        activity.binding.totalText.setText(activity.getString(2131952279, Double.valueOf(activity.cartItem.getTotal())));
-        callback.refresh();
+        activity.binding.textoTotal.setText(activity.getString(2131952279, Double.valueOf(activity.cartItem.getTotal())));
+        callback.notifyDataSetChanged();
     }
 
     /*
@@ -103,9 +101,9 @@ public abstract class ProductItemViewHolder extends ItemHolder {
         ComplementoFragment fragment = this.callback.fragment;
         // The item is removed by equality from the current complement, then the total and the list
         // are refreshed.
-        fragment.getCurrentComplement().getItens().remove(complementItem);
-        AddProdutoNoCarrinhoActivity activity = (AddProdutoNoCarrinhoActivity) fragment.listener;
-        activity.binding.totalText.setText(activity.getString(2131952279, Double.valueOf(activity.cartItem.getTotal())));
-        this.callback.refresh();
+        fragment.getComplementoAtual().getItens().remove(complementItem);
+        AddProdutoNoCarrinhoActivity activity = (AddProdutoNoCarrinhoActivity) fragment.host;
+        activity.binding.textoTotal.setText(activity.getString(2131952279, Double.valueOf(activity.cartItem.getTotal())));
+        this.callback.notifyDataSetChanged();
     }
 }

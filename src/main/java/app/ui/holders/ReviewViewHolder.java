@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import br.com.ralsano.pedemenuapp.models.Response;
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.models.Avaliacao;
 
 import com.google.android.material.card.MaterialCardView;
@@ -13,9 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.util.DateRetargetClass;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,11 +24,11 @@ import app.menu.adapters.BaseReviewViewHolder;
 import app.menu.adapters.ReviewListItem;
 import app.menu.adapters.ReviewListItemBase;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.comparators.DateComparator;
+import app.sorting.DateComparator;
 
 import app.items.ReviewViews;
 
@@ -45,31 +44,31 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         super(view, null);
         // i follows each lookup, so the exception names the first missing child.
         int i = 2131362085;
-        TextView textView = (TextView) ViewFinder.find(view, 2131362085);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362085);
         if (textView != null) {
             i = 2131362264;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.find(view, 2131362264);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362264);
             if (shapeableImageView != null) {
                 i = 2131362477;
-                TextView textView2 = (TextView) ViewFinder.find(view, 2131362477);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362477);
                 if (textView2 != null) {
                     i = 2131362482;
-                    RatingBar ratingBar = (RatingBar) ViewFinder.find(view, 2131362482);
+                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, 2131362482);
                     if (ratingBar != null) {
                         i = 2131362588;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.find(view, 2131362588);
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362588);
                         if (materialCardView != null) {
                             i = 2131362589;
-                            TextView textView3 = (TextView) ViewFinder.find(view, 2131362589);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362589);
                             if (textView3 != null) {
                                 i = 2131362590;
-                                TextView textView4 = (TextView) ViewFinder.find(view, 2131362590);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362590);
                                 if (textView4 != null) {
                                     i = 2131362592;
-                                    TextView textView5 = (TextView) ViewFinder.find(view, 2131362592);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362592);
                                     if (textView5 != null) {
                                         i = 2131362746;
-                                        TextView textView6 = (TextView) ViewFinder.find(view, 2131362746);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362746);
                                         if (textView6 != null) {
                                             // The root must be a MaterialCardView; the reply card
                                             // looked up above is a separate, nested card.
@@ -111,7 +110,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         }
         // The date is moved into the system time zone before the comparison, so what counts as
         // today depends on the device zone. A result of 0 selects the short form.
-        if (new DateComparator(7).compare(LocalDate.now(), DateRetargetClass.toInstant(date).atZone(ZoneId.systemDefault()).c()) == 0) {
+        if (new DateComparator(7).compare(LocalDate.now(), date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()) == 0) {
             simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
             return "Hoje às ".concat(simpleDateFormat.format(date));
         } else {
@@ -125,15 +124,15 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         ReviewListItemBase reviewListItemBase = (ReviewListItemBase) obj;
         Picasso imageLoader = Picasso.get();
         Avaliacao avaliacao = ((ReviewListItem) reviewListItemBase).review;
-        UserProfile profile = avaliacao.getUsuario();
+        UserAccount profile = avaliacao.getUsuario();
         // The avatar URI is null when the review has no user; the request is still built with a
         // null URI.
-        RequestCreator load = new RequestCreator(imageLoader, profile != null ? profile.getImageProfileUri() : null, 0);
-        load.c(2131230843);
-        load.c = true;
+        RequestCreator load = imageLoader.load(profile != null ? profile.getImageProfileUri() : null);
+        load.placeholder(2131230843);
+        load.noFade();
         load.into((ShapeableImageView) binding.icon);
         TextView textView = (TextView) binding.name;
-        UserProfile usuario = avaliacao.getUsuario();
+        UserAccount usuario = avaliacao.getUsuario();
         // With no user, the name text is set to null, which shows as empty.
         textView.setText(usuario != null ? usuario.getNome() : null);
         ((RatingBar) binding.rating).setRating(avaliacao.getNota());
@@ -141,7 +140,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         String comentario = avaliacao.getComentario();
         // Visibility is set in both branches because a recycled holder may still carry GONE from
         // an earlier review.
-        if (comentario == null || StringUtils.isBlank(comentario)) {
+        if (comentario == null || StringsKt.isBlank(comentario)) {
             ((TextView) binding.comment).setVisibility(8);
         } else {
             ((TextView) binding.comment).setText(avaliacao.getComentario());
@@ -154,7 +153,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
             TextView textView2 = (TextView) binding.replyAuthor;
             Response resposta = avaliacao.getResposta();
             textView2.setText(resposta != null ? resposta.getDono() : null);
-            ((TextView) binding.replyDate).setText(formatDate(avaliacao.getData()));
+            ((TextView) binding.replyDate).setText(formatDate(avaliacao.getResposta().getData()));
             TextView textView3 = (TextView) binding.replyText;
             Response resposta2 = avaliacao.getResposta();
             textView3.setText(resposta2 != null ? resposta2.getResposta() : null);

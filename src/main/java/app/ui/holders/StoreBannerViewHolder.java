@@ -16,7 +16,7 @@ import app.menu.adapters.ClickActionLambda;
 import app.menu.adapters.ListItem;
 import app.menu.adapters.ProductListItem;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Product banner holder showing the image, name, description, price and an optional promotion
@@ -25,11 +25,11 @@ import app.text.StringUtils;
 public final class StoreBannerViewHolder extends BaseViewHolder {
 
     public static final int viewType = 0;
-    public final android.support.v4.media.b_2 binding;
+    public final ProductCardBinding binding;
 
     public StoreBannerViewHolder(MaterialCardView materialCardView, ClickActionLambda clickActionLambda) {
         super(materialCardView, clickActionLambda);
-        this.binding = android.support.v4.media.b_2.a(materialCardView);
+        this.binding = ProductCardBinding.bind(materialCardView);
     }
 
     @Override
@@ -38,15 +38,15 @@ public final class StoreBannerViewHolder extends BaseViewHolder {
         Picasso imageLoader = Picasso.get();
         Produto produto = ((ProductListItem) listItem).product;
         RequestCreator load = imageLoader.load(produto.getBannerUrl());
-        load.c(2131231100);
-        load.a(2131231100);
-        load.into((ShapeableImageView) binding.f);
-        ((TextView) binding.g).setText(produto.getNome());
-        ((TextView) binding.d).setText(produto.getDescricao());
-        TextView textView = (TextView) binding.d;
+        load.placeholder(2131231100);
+        load.error(2131231100);
+        load.into((ShapeableImageView) binding.image);
+        ((TextView) binding.name).setText(produto.getNome());
+        ((TextView) binding.description).setText(produto.getDescricao());
+        TextView textView = (TextView) binding.description;
         String descricao = produto.getDescricao();
         // 8 is View.GONE and 0 is View.VISIBLE, so a null or blank description hides the field.
-        textView.setVisibility(descricao == null || StringUtils.isBlank(descricao) ? 8 : 0);
+        textView.setVisibility(descricao == null || StringsKt.isBlank(descricao) ? 8 : 0);
         Promocao promocao = produto.getPromocao();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // A price of exactly zero shows a fixed string instead of a number, even when a promotion
@@ -62,14 +62,14 @@ public final class StoreBannerViewHolder extends BaseViewHolder {
         } else {
             spannableStringBuilder.append((CharSequence) getContext().getString(2131952279, Double.valueOf(produto.getPreco())));
         }
-        ((TextView) binding.i).setText(spannableStringBuilder);
+        ((TextView) binding.price).setText(spannableStringBuilder);
         // The label shows only when a promotion exists and has a value; both branches set
         // visibility because the holder is reused.
         if ((promocao != null ? promocao.getValor() : null) != null) {
-            ((TextView) binding.h).setVisibility(0);
-            ((TextView) binding.h).setText(getContext().getString(2131951815, promocao.getValorText()));
+            ((TextView) binding.promo).setVisibility(0);
+            ((TextView) binding.promo).setText(getContext().getString(2131951815, promocao.getValorText()));
         } else {
-            ((TextView) binding.h).setVisibility(8);
+            ((TextView) binding.promo).setVisibility(8);
         }
     }
 }

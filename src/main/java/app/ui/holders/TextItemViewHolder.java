@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.menu.adapters.ListItem;
 import app.menu.adapters.StoreListItem;
 
-import app.viewbinding.TextItemBinding;
+import binding.TextItemBinding;
 
 /**
  * Row holder with no click listener that shows a store's name.

@@ -2,7 +2,6 @@ package app.ui.holders;
 
 import android.widget.TextView;
 
-import app.itemviews.ItemViewBinding;
 import app.menu.adapters.CompanyAwareBase;
 import app.menu.adapters.SectionHeaderItem;
 
@@ -11,13 +10,13 @@ public final class TextViewHolder
 {
 	public static final int NONE = 0;
 
-	public final ItemViewBinding binding;
+	public final TextRowBinding binding;
 
 	public TextViewHolder(TextView view)
 	{
 		// Section headers take no click callback, hence the null.
 		super(view, null);
-		binding = new ItemViewBinding(view, view, 0);
+		binding = TextRowBinding.bind(view);
 	}
 
 	@Override

@@ -5,22 +5,21 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import br.com.ralsano.pedemenuapp.models.Bairro;
-import br.com.ralsano.pedemenuapp.models.Cidade;
+import br.com.ralsano.pedemenuapp.models.Location2;
 
-import app.items.ItemViewBinding;
 
 /**
  * type decides how the parcelable is read: 0 means Bairro, and any other value means Cidade.
  */
 public final class TypedTextViewHolder extends ItemHolder {
 
-    public final ItemViewBinding binding;
+    public final TextRowBinding binding;
     public final int type;
 
     public TypedTextViewHolder(TextView textView, int i) {
         super(textView);
         this.type = i;
-        this.binding = ItemViewBinding.bind(textView);
+        this.binding = TextRowBinding.bind(textView);
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class TypedTextViewHolder extends ItemHolder {
                 this.binding.name.setText(bairro.getNormalizedNome());
                 break;
             default:
-                Cidade cidade = (Cidade) parcelable;
+                Location2 cidade = (Location2) parcelable;
                 this.item = cidade;
                 // Shows the city with its state in parentheses, e.g. "Campinas" with uf "SP" gives
                 // "Campinas (SP)".
