@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
-import app.layouts.ErrorLayoutBinding
+import app.ui.holders.ActionClickListener2
+import databinding.ErrorLayoutBinding
 import com.google.android.material.button.MaterialButton
 
 /**
- * Error screen whose only action returns to the previous destination.
+ * Screen shown while the location is undefined; its only action asks the host to change it.
  */
 class ActionButtonFragment : Fragment() {
 
@@ -64,11 +64,7 @@ class ActionButtonFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            (button as MaterialButton?)?.setOnClickListener {
-                // popBackStack returns false and leaves navigation unchanged when there is nothing
-                // to pop.
-                view.findNavController().popBackStack()
-            }
+            (firstButton as MaterialButton?)?.setOnClickListener(ActionClickListener2(this@ActionButtonFragment, 12))
         }
     }
 }

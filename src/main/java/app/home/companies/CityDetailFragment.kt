@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
+import app.ui.holders.ActionClickListener2
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Location2
 import com.google.android.material.button.MaterialButton
@@ -48,8 +49,7 @@ class CityDetailFragment : Fragment() {
                             missingId = 2131362689
                             if (ViewBindings.findChildViewById<TextView>(view, 2131362689) != null) {
                                 val root = view as ConstraintLayout
-                                selectArea.setOnClickListener {
-                                }
+                                selectArea.setOnClickListener(ActionClickListener2(this, 13))
                                 return root
                             }
                         }

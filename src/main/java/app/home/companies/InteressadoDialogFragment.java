@@ -13,27 +13,27 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.InterestType;
 import br.com.ralsano.pedemenuapp.models.Lead;
 import br.com.ralsano.pedemenuapp.models.Location2;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 
-import app.base.BaseDialogFragment;
 import app.listeners.DialogShowListener;
 import databinding.HistoricoPontosBinding;
-import dialogs.AlertDialogBuilder;
-import views.ViewFinder;
 
 /**
  * Dialog that fills a Lead from the city passed in arguments, the chosen interest type, the
  * document and the phone.
  */
-public class InteressadoDialogFragment extends BaseDialogFragment {
+public class InteressadoDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -66,8 +66,7 @@ public class InteressadoDialogFragment extends BaseDialogFragment {
      */
     @Override
     public final void onResume() {
-        // marks the lifecycle callback as handled
-        called = true;
+        super.onResume();
         ((TextInputEditText) binding.editTextCity).setText(TextUtils.concat(this.formData.getCidade().getNome(), " - ", this.formData.getCidade().getUf()));
         ((MaskedEditText) binding.maskEditTextPhone).setText(null);
     }
@@ -77,7 +76,7 @@ public class InteressadoDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstance);
         // A missing "cidade" key leaves null from getParcelable, and that null is stored as the
         // city.
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = this.getArguments();
         if (arguments != null) {
             final Location2 location = arguments.getParcelable("cidade");
 
@@ -104,27 +103,27 @@ public class InteressadoDialogFragment extends BaseDialogFragment {
                 int id;
                 // Each lookup also stores its id in id. The first missing view ends the chain, and
                 // that id names it in the exception below.
-                TextInputEditText  editTextCity = (TextInputEditText) ViewFinder.find(dialogView, id = R.id.editTextCity);
+                TextInputEditText  editTextCity = (TextInputEditText) ViewBindings.findChildViewById(dialogView, id = R.id.editTextCity);
                 if (editTextCity != null) {
-                    TextInputEditText  editTextUf = (TextInputEditText) ViewFinder.find(dialogView, id = R.id.editTextUf);
+                    TextInputEditText  editTextUf = (TextInputEditText) ViewBindings.findChildViewById(dialogView, id = R.id.editTextUf);
                     if (editTextUf != null) {
-                        TextInputLayout  editTextLayoutCity = (TextInputLayout) ViewFinder.find(dialogView, id = R.id.editTextLayoutCity);
+                        TextInputLayout  editTextLayoutCity = (TextInputLayout) ViewBindings.findChildViewById(dialogView, id = R.id.editTextLayoutCity);
                         if (editTextLayoutCity != null) {
-                            TextInputLayout  editTextLayoutUf = (TextInputLayout) ViewFinder.find(dialogView, id = R.id.editTextLayoutUf);
+                            TextInputLayout  editTextLayoutUf = (TextInputLayout) ViewBindings.findChildViewById(dialogView, id = R.id.editTextLayoutUf);
                             if (editTextLayoutUf != null) {
-                                TextInputEditText  editTextDocument = (TextInputEditText) ViewFinder.find(dialogView, id = R.id.editTextDocument);
+                                TextInputEditText  editTextDocument = (TextInputEditText) ViewBindings.findChildViewById(dialogView, id = R.id.editTextDocument);
                                 if (editTextDocument != null) {
-                                    TextInputLayout  editTextLayoutDocument = (TextInputLayout) ViewFinder.find(dialogView, id = R.id.editTextLayoutDocument);
+                                    TextInputLayout  editTextLayoutDocument = (TextInputLayout) ViewBindings.findChildViewById(dialogView, id = R.id.editTextLayoutDocument);
                                     if (editTextLayoutDocument != null) {
-                                        RadioButton  rbCompany = (RadioButton) ViewFinder.find(dialogView, id = R.id.rbCompany);
+                                        RadioButton  rbCompany = (RadioButton) ViewBindings.findChildViewById(dialogView, id = R.id.rbCompany);
                                         if (rbCompany != null) {
-                                            RadioButton  rbUser = (RadioButton) ViewFinder.find(dialogView, id = R.id.rbUser);
+                                            RadioButton  rbUser = (RadioButton) ViewBindings.findChildViewById(dialogView, id = R.id.rbUser);
                                             if (rbUser != null) {
-                                                MaskedEditText  maskEditTextPhone = (MaskedEditText) ViewFinder.find(dialogView, id = R.id.maskEditTextPhone);
+                                                MaskedEditText  maskEditTextPhone = (MaskedEditText) ViewBindings.findChildViewById(dialogView, id = R.id.maskEditTextPhone);
                                                 if (maskEditTextPhone != null) {
-                                                    TextInputLayout  editTextLayoutPhone = (TextInputLayout) ViewFinder.find(dialogView, id = R.id.editTextLayoutPhone);
+                                                    TextInputLayout  editTextLayoutPhone = (TextInputLayout) ViewBindings.findChildViewById(dialogView, id = R.id.editTextLayoutPhone);
                                                     if (editTextLayoutPhone != null) {
-                                                        TextView  tvText = (TextView) ViewFinder.find(dialogView, id = R.id.tvText);
+                                                        TextView  tvText = (TextView) ViewBindings.findChildViewById(dialogView, id = R.id.tvText);
                                                         if (tvText != null) {
                                                             //Binding Building
                                                             final HistoricoPontosBinding newBinding = new HistoricoPontosBinding();
@@ -142,12 +141,17 @@ public class InteressadoDialogFragment extends BaseDialogFragment {
                                                             newBinding.maskEditTextPhone = maskEditTextPhone;
                                                             newBinding.editTextLayoutPhone = editTextLayoutPhone;
                                                             newBinding.tvText = tvText;
+                                                            newBinding.layoutTipo = ViewBindings.findChildViewById(dialogView, R.id.layoutTipo);
+                                                            newBinding.inputNome = ViewBindings.findChildViewById(dialogView, R.id.inputNome);
+                                                            newBinding.layoutNome = ViewBindings.findChildViewById(dialogView, R.id.layoutNome);
+                                                            newBinding.inputEmail = ViewBindings.findChildViewById(dialogView, R.id.inputEmail);
+                                                            newBinding.layoutEmail = ViewBindings.findChildViewById(dialogView, R.id.layoutEmail);
                                                             this.binding = newBinding;
                                                             //End Binding
 
                                                             //Build Dialog
                                                             final Context context = this.getContext();
-                                                            final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context);
+                                                            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
                                                             dialogBuilder.setTitle(R.string.txt_suggestion);
                                                             dialogBuilder.setView((RelativeLayout) this.binding.root);
                                                             // Neither button gets a click listener here. Any

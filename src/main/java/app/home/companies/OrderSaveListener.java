@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import br.com.ralsano.pedemenuapp.R;
 
 import app.listeners.DialogClickListener2;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Serves both outcomes of the save task. Each path dismisses the progress dialog before showing
@@ -32,8 +32,7 @@ public final class OrderSaveListener implements OnSuccessListener, OnFailureList
         this.progressDialog.dismiss();
         // Built from the fragment's activity, so the fragment must still be attached when the task
         // completes.
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(interessadoDialogFragment.getActivity());
-        alertDialogBuilder.configure();
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(interessadoDialogFragment.getActivity());
         alertDialogBuilder.setTitle(R.string.txt_warning);
         alertDialogBuilder.setMessage(R.string.dialog_message_saved_error);
         // On failure OK only closes the alert, and the form stays open for another try.
@@ -43,18 +42,17 @@ public final class OrderSaveListener implements OnSuccessListener, OnFailureList
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        com.google.firebase.firestore.g_2 result = (com.google.firebase.firestore.g_2) obj;
+        com.google.firebase.firestore.DocumentReference result = (com.google.firebase.firestore.DocumentReference) obj;
         InteressadoDialogFragment interessadoDialogFragment = this.fragment;
         int i = InteressadoDialogFragment.DEFAULT_VALUE;
         interessadoDialogFragment.getClass();
         this.progressDialog.dismiss();
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(interessadoDialogFragment.getActivity());
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(interessadoDialogFragment.getActivity());
         alertDialogBuilder.setTitle(R.string.txt_success);
         alertDialogBuilder.setMessage(R.string.dialog_message_interessado_saved_success);
         // Only the success path attaches an action to OK, through DialogClickListener2 with code
         // 6.
         alertDialogBuilder.setPositiveButton(R.string.button_ok, new DialogClickListener2(interessadoDialogFragment, 6));
-        alertDialogBuilder.configure();
         alertDialogBuilder.create().show();
     }
 }

@@ -1,34 +1,34 @@
 package app.home.companies;
 
-import M7.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.StoreListBinding;
 
-import app.coroutines.context.f_2;
+import kotlin.coroutines.Continuation;
 
-import m3.B_2;
+import kotlin.ResultKt;
 
-import o6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import p6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v6.c_2;
+import kotlin.jvm.functions.Function2;
 
-import j6.o_2;
+import kotlin.Unit;
 
-public final class ScrollToTopJob extends i_2 implements c_2 {
+public final class ScrollToTopJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StoreListFragment fragment;
 
-    public ScrollToTopJob(StoreListFragment fragment, f_2 completion) {
+    public ScrollToTopJob(StoreListFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ScrollToTopJob(fragment, completion);
     }
 
@@ -36,20 +36,20 @@ public final class ScrollToTopJob extends i_2 implements c_2 {
     public final Object invoke(Object scope, Object completion) {
         // Unlike the sibling jobs, this returns invokeSuspend's result as is. A missing binding or
         // recycler therefore yields null instead of unit.
-        return ((ScrollToTopJob) create((C_2) scope, (f_2) completion)).invokeSuspend(o_2.a);
+        return ((ScrollToTopJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 state = a_2.COROUTINE_SUSPENDED;
-        B_2.y(result);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         StoreListBinding binding = fragment.binding;
         if (binding != null) {
-            RecyclerView recycler = (RecyclerView) binding.recyclerCompanies;
+            RecyclerView recycler = (RecyclerView) binding.recyclerView1;
             if (recycler != null) {
                 // Scrolls to adapter position 0, the top of the company list.
-                recycler.b0(0);
-                return o_2.a;
+                recycler.scrollToPosition(0);
+                return Unit.INSTANCE;
             }
         }
         return null;

@@ -26,13 +26,12 @@ import app.menu.adapters.ListItemAdapter
 import app.menu.adapters.OrderAdapter
 import app.menu.adapters.OrderStatusDiffCallback
 import app.callbacks.DelegatingListener
-import app.comparators.OrderComparator
-import app.controller.FragmentBinding
-import app.dialogs.AlertDialogBuilder
-import app.extensions.CardUtils
+import app.databinding.StoreListBinding
+import app.search.QueryTextListener
+import app.sorting.DateComparator
+import app.util.CardUtils
 import app.listeners.DialogClickListener2
 import app.listeners.ObserverFunctionAdapter
-import app.preferences.AppPreferences
 import app.search.SearchMatcher
 import app.tasks.FragmentCallback
 import app.ui.holders.ActionClickListener2
@@ -47,6 +46,7 @@ import app.checkout.ShippingViewModel
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.PromocaoTipo
+import settings.PreferenceStore
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -54,18 +54,20 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 import java.text.Normalizer
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StoreListFragment : Fragment() {
 
-    var binding: FragmentBinding? = null
+    var binding: StoreListBinding? = null
 
     val listViewModel: ActiveOrdersViewModel by activityViewModels()
 
@@ -105,7 +107,7 @@ class StoreListFragment : Fragment() {
         val toolbarTitle = requireChild<MaterialTextView>(R.id.toolbarTitle)
 
         // The layout root must be a CoordinatorLayout, or this cast throws.
-        binding = FragmentBinding(
+        binding = StoreListBinding(
             inflate as CoordinatorLayout,
             appBarLayout, bannerImageView,
             chip, chip2, chip3, chip4,
@@ -163,7 +165,7 @@ class StoreListFragment : Fragment() {
             )
         }
         binding?.let { bind ->
-            bind.searchView.setOnQueryTextListener(com.onesignal.q_2(this, 1))
+            bind.searchView.setOnQueryTextListener(QueryTextListener(this, 1))
         }
 
         return binding?.root
@@ -218,7 +220,7 @@ class StoreListFragment : Fragment() {
             }
         }
         // Selected filters are reset even when the query was already empty.
-        storeViewModel.selectedFilters.k(mutableSetOf())
+        storeViewModel.selectedFilters.postValue(mutableSetOf())
     }
 
     fun filterAndSubmitList() {
@@ -252,7 +254,7 @@ class StoreListFragment : Fragment() {
         // Companies with an order are sorted by OrderComparator and placed after those without
         // one. For example, [A(order), B, C(order)] becomes [B] followed by A and C in comparator
         // order.
-        val orders = filteredList?.filter { it.order != null }?.sortedWith(OrderComparator(11))
+        val orders = filteredList?.filter { it.order != null }?.sortedWith(DateComparator(11))
         val others = filteredList?.filter { it.order == null }
         val result = (others ?: emptyList()) + (orders ?: emptyList())
 
@@ -261,9 +263,9 @@ class StoreListFragment : Fragment() {
         // Without a ListItemAdapter nothing is submitted, but filteredCompanies is still updated
         // below.
         if (listItemAdapter != null) {
-            listItemAdapter.scope.launch(
-                block = CompanyListBuilder(result, storeViewModel.extraItems, listItemAdapter, FragmentCallback(14, this, stateRestorer), null)
-            )
+            listItemAdapter.scope.launch {
+                CompanyListBuilder(result, storeViewModel.extraItems, listItemAdapter, FragmentCallback(14, this@StoreListFragment, stateRestorer)).build()
+            }
         }
 
         // This stores the filtered list before the order split, so its order follows
@@ -272,15 +274,15 @@ class StoreListFragment : Fragment() {
     }
 
     fun applySelectedTags() {
-        lifecycleScope.b(PreloadCompaniesJob(this, null))
+        lifecycleScope.launch(block = PreloadCompaniesJob(this, null) as suspend CoroutineScope.() -> Unit)
         val viewModel = storeViewModel
         // Pending filters replace the selected set only when non-empty, and pending is then
         // emptied. An empty pending set leaves the selection as it was.
         if (!viewModel.pendingFilters.value.isNullOrEmpty()) {
             val pending = viewModel.pendingFilters
             val newSelectedItems = pending.value?.toMutableSet() ?: mutableSetOf()
-            viewModel.selectedFilters.k(newSelectedItems)
-            pending.k(mutableSetOf())
+            viewModel.selectedFilters.postValue(newSelectedItems)
+            pending.postValue(mutableSetOf())
         }
         filterAndSubmitList()
     }
@@ -312,7 +314,7 @@ class StoreListFragment : Fragment() {
 
     fun updateBanner(): Unit? = binding?.let { bind ->
         val showBanner = if (context != null) {
-            val sharedPreferences = AppPreferences.getInstance(context!!)
+            val sharedPreferences = PreferenceStore.getInstance(context!!)
             val hasClickedBanner = sharedPreferences.preferences.getBoolean("clicked_banner", false)
             val loadedByRemote = RemoteConfigHelper.getBoolean(RemoteConfigKey.CUPOMS_BANNER)
             (true == hasClickedBanner || loadedByRemote) && (storeViewModel.bannerEnabled.value == true)
@@ -330,7 +332,7 @@ class StoreListFragment : Fragment() {
     fun updateBannerJob(enabled: Boolean) {
         // A LAZY job does not run until it is started or joined. Each call replaces the previous
         // reference, and false leaves bannerJob null.
-        bannerJob = if (enabled) lifecycleScope.launch(start = CoroutineStart.LAZY, block = ScrollToTopJob(this, null)) else null
+        bannerJob = if (enabled) lifecycleScope.launch(start = CoroutineStart.LAZY, block = ScrollToTopJob(this, null) as suspend CoroutineScope.() -> Unit) else null
     }
 
     fun showErrorDialog(e: Throwable) {
@@ -339,7 +341,7 @@ class StoreListFragment : Fragment() {
             // This stops the shimmer and re-enables refresh so the user can retry from the list as
             // well.
             hideLoading()
-            val builder = AlertDialogBuilder(bind.root.context)
+            val builder = MaterialAlertDialogBuilder(bind.root.context)
             builder.setTitle(2131952286)
             // Retryable errors get a generic "try later" message, and others get the store-load
             // message.
@@ -376,6 +378,10 @@ class StoreListFragment : Fragment() {
     }
 
     companion object {
+
+        // Markers read by the Java listeners of this fragment.
+        const val ZERO = 0
+        const val INIT_MARKER = 0
 
         // NFD-decomposes the text, drops a non-ASCII char followed by whitespace and trims
         fun String?.normalizeForSearch(): String {

@@ -1,6 +1,6 @@
 package app.home.companies;
 
-import M7.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -9,24 +9,24 @@ import app.databinding.StoreListBinding;
 
 import com.google.android.material.chip.Chip;
 
-import app.coroutines.context.f_2;
+import kotlin.coroutines.Continuation;
 
-import m3.B_2;
+import kotlin.ResultKt;
 
-import o6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import p6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v6.c_2;
+import kotlin.jvm.functions.Function2;
 
-import j6.o_2;
+import kotlin.Unit;
 
 /**
  * Shows each filter chip only when its flag is set, and hides the whole filter row when all four
  * flags are false. The binding is read again before each view, so once it is cleared the remaining
  * views are skipped.
  */
-public final class UpdateChipVisibility extends i_2 implements c_2 {
+public final class UpdateChipVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StoreListFragment fragment;
     public final boolean showFreeDelivery;
@@ -34,7 +34,7 @@ public final class UpdateChipVisibility extends i_2 implements c_2 {
     public final boolean showOnlinePayment;
     public final boolean showBuriti;
 
-    public UpdateChipVisibility(StoreListFragment fragment, boolean showFreeDelivery, boolean showPromo, boolean showOnlinePayment, boolean showBuriti, f_2 completion) {
+    public UpdateChipVisibility(StoreListFragment fragment, boolean showFreeDelivery, boolean showPromo, boolean showOnlinePayment, boolean showBuriti, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.showFreeDelivery = showFreeDelivery;
@@ -44,27 +44,27 @@ public final class UpdateChipVisibility extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new UpdateChipVisibility(fragment, showFreeDelivery, showPromo, showOnlinePayment, showBuriti, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        UpdateChipVisibility job = (UpdateChipVisibility) create((C_2) scope, (f_2) completion);
-        o_2 unit = o_2.a;
+        UpdateChipVisibility job = (UpdateChipVisibility) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 state = a_2.COROUTINE_SUSPENDED;
-        B_2.y(result);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         StoreListFragment fragment = this.fragment;
         StoreListBinding binding = fragment.binding;
         View affected;
         if (binding != null) {
-            affected = (HorizontalScrollView) binding.scrollFilters;
+            affected = (HorizontalScrollView) binding.scroll;
         } else {
             affected = null;
         }
@@ -81,7 +81,7 @@ public final class UpdateChipVisibility extends i_2 implements c_2 {
         }
         StoreListBinding binding2 = fragment.binding;
         if (binding2 != null) {
-            affected = (Chip) binding2.chipEntregaGratis;
+            affected = (Chip) binding2.chip2;
         } else {
             affected = null;
         }
@@ -91,7 +91,7 @@ public final class UpdateChipVisibility extends i_2 implements c_2 {
         }
         StoreListBinding binding3 = fragment.binding;
         if (binding3 != null) {
-            affected = (Chip) binding3.chipPromoPom;
+            affected = (Chip) binding3.chip4;
         } else {
             affected = null;
         }
@@ -100,7 +100,7 @@ public final class UpdateChipVisibility extends i_2 implements c_2 {
         }
         StoreListBinding binding4 = fragment.binding;
         if (binding4 != null) {
-            affected = (Chip) binding4.chipPagamentoOnline;
+            affected = (Chip) binding4.chip3;
         } else {
             affected = null;
         }
@@ -112,11 +112,11 @@ public final class UpdateChipVisibility extends i_2 implements c_2 {
         // `affected` null, as in the branches above.
         affected = null;
         if (binding5 != null) {
-            affected = (Chip) binding5.chipBuriti;
+            affected = (Chip) binding5.chip;
         }
         if (affected != null) {
             affected.setVisibility(showBuriti ? 0 : gone);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

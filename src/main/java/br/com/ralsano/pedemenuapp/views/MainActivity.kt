@@ -18,11 +18,12 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
-import appstate.AppState
+import state.AppState
 import backpress.BackPressedHandler
 import app.listeners.LocationFetcher
 import app.listeners.LookupType
 import base.MainActivityClickListener
+import app.listeners.MainActivityDialogListener
 import app.listeners.MainActivityInitializer
 import app.listeners.MainActivityObserver
 import base.MainActivityResultHandler
@@ -32,22 +33,25 @@ import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.UserProfile
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.functions.FirebaseFunctions
 import com.squareup.picasso.Picasso
 import contentbinding.LayoutVisitor
 import app.home.companies.StoreListFragment
-import functions.FunctionsHelper
 import headerbinding.ActivityPedidosBinding
 import mainbinding.MaskBuilder
 import navigation.NavigationSelectionListener
 import app.ui.RemoteConfigHelper
 import app.ui.RemoteConfigKey
-import scopes.LifecycleScopes
-import session.AppSession
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.checkout.CartViewModel
 import app.checkout.PaymentViewModel
 import app.checkout.ShippingViewModel
@@ -58,9 +62,9 @@ import app.checkout.ShippingViewModel
  */
 class MainActivity : LocationFetcher(), NavigationSelectionListener{
 
-    private lateinit var bind : MaskBuilder
-    private lateinit var accountHeader: ActivityPedidosBinding
-    private var rememberState : Boolean = false
+    lateinit var bind : MaskBuilder
+    lateinit var accountHeader: ActivityPedidosBinding
+    var rememberState : Boolean = false
     /**
      * Built lazily because it reads the lateinit bind, so it may only be touched after onCreate
      * has assigned bind; setupDrawer is the first caller.
@@ -74,16 +78,16 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
             R.string.navigation_drawer_close,
         )
     }
-    private val cartViewModel: PaymentViewModel by viewModels()
-    private val addressViewModel: ShippingViewModel by viewModels()
-    private val checkoutViewModel: CartViewModel by viewModels()
+    val cartViewModel: PaymentViewModel by viewModels()
+    val addressViewModel: ShippingViewModel by viewModels()
+    val checkoutViewModel: CartViewModel by viewModels()
 
     /**
      * Registered as a field initializer because activity result launchers must be registered
      * before the activity reaches STARTED. Results from the location picker go to
      * MainActivityResultHandler.
      */
-    private val localLauncher = registerForActivityResult(
+    val localLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainActivityResultHandler(this)
     )
@@ -93,12 +97,12 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
         // Only calls the backend when a user is signed in. Failures are swallowed by the empty
         // listener, so the last-active record can silently lag without affecting the UI.
         fun registerLastActive() {
-            FirebaseFirestore.getInstance().a("users-mobile")
+            FirebaseFirestore.getInstance().collection("users-mobile")
 
-            if(AppSession.getInstance().currentUser != null) {
+            if(FirebaseAuth.getInstance().currentUser != null) {
                 //Chamando a api para registrar o momento da ultima atividade do usuario
-                FunctionsHelper.getInstance()
-                    .callable("call-usersMobile-lastActive")
+                FirebaseFunctions.getInstance()
+                    .getHttpsCallable("call-usersMobile-lastActive")
                     .call(mapOf(Pair("android", "1.7.4")))
                     .addOnFailureListener { }
             }
@@ -109,7 +113,7 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
      * Only reacts to a login. A logout leaves the snackbar, last-active call and header untouched
      * here.
      */
-    override fun onLoggedInChanged(loggedIn: Boolean) {
+    override fun onLoginStateChanged(loggedIn: Boolean) {
         if (loggedIn) {
             Snackbar.make((bind.content as LayoutVisitor).coordinatorLayout as CoordinatorLayout,
                 getString(R.string.conta_realizada_com_sucesso),
@@ -118,7 +122,7 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
             registerLastActive()
 
             // Atualiza o header da conta ao receber o evento de login
-            updateAccountHeader(UserProfile(AppSession.getInstance().currentUser))
+            updateAccountHeader(UserProfile(FirebaseAuth.getInstance().currentUser))
         }
     }
 
@@ -128,7 +132,7 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
     override fun onAddressesLoaded(enderecos: List<Endereco>) {
         if (enderecos.isNotEmpty()) {
             val firstAddress = enderecos.first()
-            addressViewModel.shippingState.j(firstAddress)
+            addressViewModel.shippingState.setValue(firstAddress)
         } else {
             onAddressError(AddressLoadingError(null))
         }
@@ -139,7 +143,7 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
      * branch in onCreate.
      */
     override fun onAddressError(error: AddressLoadingError) {
-        LifecycleScopes.of(this).runBlock(SafeBlockRunner(MainActivityInitializer(this, 1)))
+        lifecycleScope.launch(block = SafeBlockRunner(MainActivityInitializer(this, 1), null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -199,8 +203,8 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
             .get()
             .load(data?.getImageProfileUri())
             .also {
-                it.c(R.drawable.default_user_image)
-                it.c = true
+                it.placeholder(R.drawable.default_user_image)
+                it.noFade()
             }
             .into(accountHeader.imageProfile as ShapeableImageView)
 
@@ -226,6 +230,42 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
         }
 
         (accountHeader.imageProfile as ShapeableImageView).setOnClickListener(MainActivityClickListener(this, 1))
+    }
+
+    /**
+     * Opens the screen of the drawer item; the account item signs in, or asks before signing out.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        (bind.drawerLayout as DrawerLayout).closeDrawers()
+        when (item.itemId) {
+            R.id.nav_perfil -> startActivity(Intent(this, PerfilUsuarioActivity::class.java))
+            R.id.nav_pedidos -> startActivity(PedidosActivity.newIntent(this))
+            R.id.nav_enderecos -> startActivity(Intent(this, EnderecosActivity::class.java))
+            R.id.menu_online_checkout_enabled -> startActivity(Intent(this, CreditCardsActivity::class.java))
+            R.id.menu_cupom_enabled -> startActivity(CupomsActivity.newIntent(this))
+            R.id.nav_verificar -> startActivity(Intent(this, RegisterActivity::class.java))
+            R.id.nav_login -> if (FirebaseAuth.getInstance().currentUser == null) {
+                startActivity(Intent(this, LoginActivity::class.java))
+            } else {
+                MaterialAlertDialogBuilder(this)
+                    .setTitle(R.string.sair)
+                    .setMessage(R.string.deseja_sair_da_conta)
+                    .setPositiveButton(R.string.app_yes, MainActivityDialogListener(this, 0))
+                    .setNegativeButton(R.string.app_no, null)
+                    .show()
+            }
+            R.id.nav_fechar -> showExitDialog()
+        }
+        return false
+    }
+
+    fun showExitDialog() {
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.app_exit)
+            .setMessage(R.string.app_exit_dialog)
+            .setPositiveButton(R.string.app_yes, MainActivityDialogListener(this, 1))
+            .setNegativeButton(R.string.app_no, null)
+            .show()
     }
 
     // Override das atividades do ciclo de vida
@@ -269,7 +309,7 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131362795))
         // Assumes the navigation view has a header at index 0.
         accountHeader = ActivityPedidosBinding(headerView as ConstraintLayout, imageProfile, textEmail,
-            firstExtraText, secondExtraText, textName, 8)
+            firstExtraText, secondExtraText, textName)
 
         //Define a toolbar como action bar
         setSupportActionBar((bind.content as LayoutVisitor).toolbar as MaterialToolbar)
@@ -287,20 +327,20 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
         // already the action bar.
         setupDrawer()
 
-        LifecycleScopes.of(this).runBlock(SafeBlockRunner(MainActivityInitializer(this, 0)))
+        lifecycleScope.launch(block = SafeBlockRunner(MainActivityInitializer(this, 0), null) as suspend CoroutineScope.() -> Unit)
 
         // The permission is only checked here, never requested. Without it the location picker is
         // opened instead of looking up the city.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED) {
 
-            supportActionBar?.O(
+            supportActionBar?.setTitle(
                 getString(R.string.encontrando_local)
             )
             requestLocation(this, LookupType.CITY)
         } else {
 
-            LifecycleScopes.of(this).runBlock(SafeBlockRunner(MainActivityInitializer(this, 1)))
+            lifecycleScope.launch(block = SafeBlockRunner(MainActivityInitializer(this, 1), null) as suspend CoroutineScope.() -> Unit)
             val intent = Intent(this, MeuLocalActivity::class.java)
             localLauncher.launch(intent)
         }
@@ -314,8 +354,8 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
         checkoutViewModel.loading.observe(this, Observer(MainUserUpdateHandler(this, 1)))
 
         // Estado inicial do perfil do usuario
-        cartViewModel.state.j(
-            AppSession.getInstance().currentUser?.let { UserProfile(it) }
+        cartViewModel.state.setValue(
+            FirebaseAuth.getInstance().currentUser?.let { UserProfile(it) }
         )
 
         cartViewModel.refresh()
@@ -360,9 +400,9 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
 
         // A null cart is treated the same as a cart with no items.
         if (AppState.cart?.getItens().isNullOrEmpty()) {
-            ((bind.content as LayoutVisitor).fab as FloatingActionButton).d(true)
+            ((bind.content as LayoutVisitor).fab as FloatingActionButton).hide()
         } else {
-            ((bind.content as LayoutVisitor).fab as FloatingActionButton).f(true)
+            ((bind.content as LayoutVisitor).fab as FloatingActionButton).show()
         }
     }
 }
