@@ -1,8 +1,13 @@
 package app.checkout;
 
-import app.core.SynchronizedLazy;
-import app.lifecycle.ViewFinder;
-import app.util.CardUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderStatus;
@@ -12,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ActiveOrdersViewModel extends androidx.lifecycle.j0_2 {
-    public final SynchronizedLazy ordersState = new SynchronizedLazy(LiveDataKind.ACTIVE_ORDERS);
+public final class ActiveOrdersViewModel extends ViewModel {
+    public final MutableLiveData<List<Order>> ordersState = LiveDataKind.ACTIVE_ORDERS.createLiveData();
 
     /**
      * Keeps orders that are PENDENTE, APROVADO, DELIVERY or PRONTO, in input order; other statuses
@@ -35,6 +40,6 @@ public final class ActiveOrdersViewModel extends androidx.lifecycle.j0_2 {
      * Loads orders for this profile in the view model's scope, with no dispatcher given.
      */
     public final void loadOrdersFor(UserProfile userProfile) {
-        CardUtils.launch(ViewFinder.getViewModelScope(this), null, new FetchOrdersCoroutine(userProfile, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchOrdersCoroutineKt.fetchOrdersCoroutine(userProfile, this, continuation));
     }
 }

@@ -1,16 +1,21 @@
 package app.checkout;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.core.SynchronizedLazy;
-import app.coroutines.Job;
-import app.coroutines.LaunchedJob;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
-import app.lifecycle.ViewFinder;
 import app.menu.adapters.DeliveryPromoType;
 import app.ui.ErrorUtils;
-import app.util.CardUtils;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.models.LoadState;
@@ -21,26 +26,26 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class CartViewModel extends androidx.lifecycle.j0_2 {
-    public final androidx.lifecycle.L_2 loading;
+public final class CartViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> loading;
 
-    public LaunchedJob refreshJob;
-    public final SynchronizedLazy selectedTags;
-    public final SynchronizedLazy statusState;
-    public final SynchronizedLazy tagsState;
-    public List items = EmptyList.INSTANCE;
-    public List selectedItems = EmptyList.INSTANCE;
-    public List filteredItems = EmptyList.INSTANCE;
+    public Job refreshJob;
+    public final Lazy selectedTags;
+    public final Lazy statusState;
+    public final Lazy tagsState;
+    public List items = CollectionsKt.emptyList();
+    public List selectedItems = CollectionsKt.emptyList();
+    public List filteredItems = CollectionsKt.emptyList();
     public Endereco cart = null;
 
     public CartViewModel() {
         Boolean bool = Boolean.FALSE;
         // Loading starts as FALSE, not null, so observers get a definite value.
-        this.loading = new androidx.lifecycle.L_2(bool);
-        this.selectedTags = new SynchronizedLazy(LiveDataKind.SELECTED_TAGS);
+        this.loading = new MutableLiveData<>(bool);
+        this.selectedTags = LazyKt.lazy(LiveDataKind.SELECTED_TAGS);
         // Tags come from the COUPONS producer, so the set starts empty, not null.
-        this.tagsState = new SynchronizedLazy(LiveDataKind.COUPONS);
-        this.statusState = new SynchronizedLazy(LiveDataKind.PAYMENTS);
+        this.tagsState = LazyKt.lazy(LiveDataKind.COUPONS);
+        this.statusState = LazyKt.lazy(LiveDataKind.PAYMENTS);
     }
 
     /**
@@ -48,19 +53,19 @@ public final class CartViewModel extends androidx.lifecycle.j0_2 {
      * starts empty, and duplicates collapse.
      */
     public final void addTags(DeliveryPromoType... deliveryPromoTypeArr) {
-        Set set = (Set) getTags().d();
-        Set setE0 = set != null ? CollectionUtils.toMutableSet(set) : new LinkedHashSet();
-        setE0.addAll((Collection) ArrayUtils.asList(deliveryPromoTypeArr));
-        getTags().k(setE0);
+        Set set = (Set) getTags().getValue();
+        Set setE0 = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet();
+        setE0.addAll((Collection) ArraysKt.asList(deliveryPromoTypeArr));
+        getTags().setValue(setE0);
     }
 
 
-    public final androidx.lifecycle.L_2 getStatus() {
-        return (androidx.lifecycle.L_2) this.statusState.getValue();
+    public final MutableLiveData<Resource> getStatus() {
+        return (MutableLiveData) this.statusState.getValue();
     }
 
-    public final androidx.lifecycle.L_2 getTags() {
-        return (androidx.lifecycle.L_2) this.tagsState.getValue();
+    public final MutableLiveData getTags() {
+        return (MutableLiveData) this.tagsState.getValue();
     }
 
     /**
@@ -69,7 +74,7 @@ public final class CartViewModel extends androidx.lifecycle.j0_2 {
      */
     public final void refresh(boolean z) {
         if (!z) {
-            Resource resource = (Resource) getStatus().d();
+            Resource resource = (Resource) getStatus().getValue();
             if ((resource != null ? resource.getStatus() : null) == LoadState.LOADING) {
                 ErrorUtils.recordException(null, new IllegalStateException("RefreshData being called multiple times."));
                 return;
@@ -79,7 +84,7 @@ public final class CartViewModel extends androidx.lifecycle.j0_2 {
         if (job != null) {
             job.cancel(null);
         }
-        this.refreshJob = CardUtils.launch(ViewFinder.getViewModelScope(this), null, new LoadDeliveryTask(this, null), 3);
+        this.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadDeliveryTask(this).run(continuation));
     }
 
     /**
@@ -87,9 +92,9 @@ public final class CartViewModel extends androidx.lifecycle.j0_2 {
      */
     public final void removeTag(DeliveryPromoType deliveryPromoType) {
         Intrinsics.checkNotNullParameter(deliveryPromoType, "tag");
-        Set set = (Set) getTags().d();
-        Set setE0 = set != null ? CollectionUtils.toMutableSet(set) : new LinkedHashSet();
+        Set set = (Set) getTags().getValue();
+        Set setE0 = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet();
         setE0.remove(deliveryPromoType);
-        getTags().k(setE0);
+        getTags().setValue(setE0);
     }
 }

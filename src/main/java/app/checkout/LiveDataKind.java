@@ -1,7 +1,9 @@
 package app.checkout;
 
-import app.functions.Producer;
-import app.lambdas.FunctionLambda;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashSet;
 
@@ -9,7 +11,7 @@ import java.util.LinkedHashSet;
  * Shared producers for the view models' lazy LiveData holders. Each constant carries its own kind,
  * and every call builds a new LiveData, so two holders never share one instance.
  */
-public final class LiveDataKind extends FunctionLambda implements Producer {
+public final class LiveDataKind extends Lambda implements Function0 {
     public static final LiveDataKind ORDERS = new LiveDataKind(0);
     public static final LiveDataKind CART = new LiveDataKind(1);
     public static final LiveDataKind PAYMENTS = new LiveDataKind(2);
@@ -64,34 +66,34 @@ public final class LiveDataKind extends FunctionLambda implements Producer {
     /**
      * Unknown kind values get the same plain LiveData as kind 11 (PAYMENT_STATE).
      */
-    public final androidx.lifecycle.L_2 createLiveData() {
+    public final MutableLiveData createLiveData() {
         switch (kind) {
             case 0:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             case 1:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             case 2:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             // COUPONS and SELECTED_TAGS start out holding an empty LinkedHashSet, so their sets
             // keep insertion order; every other kind is built with no initial argument.
             case 3:
-                return new androidx.lifecycle.L_2(new LinkedHashSet());
+                return new MutableLiveData(new LinkedHashSet());
             case 4:
-                return new androidx.lifecycle.L_2(new LinkedHashSet());
+                return new MutableLiveData(new LinkedHashSet());
             case 5:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             case 6:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             case 7:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             case 8:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             case 9:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             case 10:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
             default:
-                return new androidx.lifecycle.L_2();
+                return new MutableLiveData();
         }
     }
 }

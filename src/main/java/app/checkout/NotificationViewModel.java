@@ -1,8 +1,13 @@
 package app.checkout;
 
+import br.com.ralsano.pedemenuapp.models.Resource;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Holds only a notifications LiveData, created together with the view model.
  */
-public final class NotificationViewModel extends androidx.lifecycle.j0_2 {
-    public final androidx.lifecycle.L_2 notifications = new androidx.lifecycle.L_2();
+public final class NotificationViewModel extends ViewModel {
+    public final MutableLiveData<Resource> notifications = new MutableLiveData<>();
 }

@@ -1,15 +1,22 @@
 package app.checkout;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import br.com.ralsano.pedemenuapp.models.Resource;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import app.controller.PedidoController;
-import app.coroutines.Dispatchers;
-import app.lifecycle.ViewFinder;
-import app.util.CardUtils;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Holds a loading flag and the order controller; reloads go through fetchOrders.
+ * Holds the saved addresses (as a Resource) and the address controller; reloads go through fetchOrders.
  */
-public final class OrderViewModel extends androidx.lifecycle.j0_2 {
-    public final androidx.lifecycle.L_2 loading = new androidx.lifecycle.L_2();
+public final class OrderViewModel extends ViewModel {
+    public final MutableLiveData<Resource> loading = new MutableLiveData<>();
     public final PedidoController repository = new PedidoController(null);
 
     /**
@@ -17,6 +24,6 @@ public final class OrderViewModel extends androidx.lifecycle.j0_2 {
      * for it.
      */
     public final void fetchOrders() {
-        CardUtils.launch(ViewFinder.getViewModelScope(this), Dispatchers.IO, new FetchOrdersCoroutine2(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> FetchOrdersCoroutine2Kt.fetchOrdersCoroutine2(this, continuation));
     }
 }

@@ -1,8 +1,11 @@
 package app.checkout;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Application;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
@@ -15,12 +18,12 @@ import br.com.ralsano.pedemenuapp.models.UserProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
-    public final androidx.lifecycle.L_2 paymentMethods;
+public final class PaymentMethodsViewModel extends AndroidViewModel {
+    public final MutableLiveData<Resource> paymentMethods;
 
     public PaymentMethodsViewModel(Application application) {
-        super();
-        this.paymentMethods = new androidx.lifecycle.L_2();
+        super(application);
+        this.paymentMethods = new MutableLiveData<>();
     }
 
     /**
@@ -52,7 +55,7 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
                         paymentMethods2.add(new PaymentMethod(null, creditCard, null, null, null, null, null, false, 0.0d, 509, null));
                     }
                 }
-                List methodList = CollectionUtils.toList(paymentMethods2);
+                List methodList = CollectionsKt.toList(paymentMethods2);
                 Boolean pixValue2 = paymentSettings.getPixEnabled();
                 paymentSettingsCopy = new PaymentSettings(userProfile, cartoesCredito, pagamentos, readyForPayments, methodList, pixValue2);
             } else {
@@ -61,6 +64,6 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
         } else {
             paymentSettingsCopy = null;
         }
-        paymentMethodsViewModel.paymentMethods.k(Resource.Companion.success(paymentSettingsCopy));
+        paymentMethodsViewModel.paymentMethods.setValue(Resource.Companion.success(paymentSettingsCopy));
     }
 }

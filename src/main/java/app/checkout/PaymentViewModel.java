@@ -1,17 +1,25 @@
 package app.checkout;
 
-import app.core.SynchronizedLazy;
-import app.lifecycle.ViewFinder;
-import app.util.CardUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
 
-public final class PaymentViewModel extends androidx.lifecycle.j0_2 {
-    public final SynchronizedLazy stateHolder = new SynchronizedLazy(LiveDataKind.PAYMENT_STATE);
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class PaymentViewModel extends ViewModel {
+    public final Lazy stateHolder = LazyKt.lazy(LiveDataKind.PAYMENT_STATE);
 
     /**
      * The cast relies on LiveDataKind.PAYMENT_STATE producing an L_2.
      */
-    public final androidx.lifecycle.L_2 getState() {
-        return (androidx.lifecycle.L_2) this.stateHolder.getValue();
+    public final MutableLiveData<UserProfile> getState() {
+        return (MutableLiveData) this.stateHolder.getValue();
     }
 
     /**
@@ -19,6 +27,6 @@ public final class PaymentViewModel extends androidx.lifecycle.j0_2 {
      * cancelled.
      */
     public final void refresh() {
-        CardUtils.launch(ViewFinder.getViewModelScope(this), null, new UpdateCurrentOrderCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateCurrentOrderCoroutineKt.updateCurrentOrderCoroutine(this, continuation));
     }
 }

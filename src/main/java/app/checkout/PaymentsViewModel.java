@@ -1,19 +1,26 @@
 package app.checkout;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import br.com.ralsano.pedemenuapp.models.Resource;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Application;
 
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import app.lifecycle.ViewFinder;
 import app.payments.CreditCardRepository;
-import app.util.CardUtils;
 
-public final class PaymentsViewModel extends androidx.lifecycle.a_2 {
-    public final androidx.lifecycle.L_2 payments = new androidx.lifecycle.L_2();
+public final class PaymentsViewModel extends AndroidViewModel {
+    public final MutableLiveData<Resource> payments = new MutableLiveData<>();
     public final CreditCardRepository repository = new CreditCardRepository();
 
     public PaymentsViewModel(Application application) {
-        super();
+        super(application);
         // Rejects a null application at construction, naming the "application" parameter.
         Intrinsics.checkNotNullParameter(application, "application");
     }
@@ -22,6 +29,6 @@ public final class PaymentsViewModel extends androidx.lifecycle.a_2 {
      * Each call starts a new LoadOrdersTask on the IO dispatcher; earlier tasks are not cancelled.
      */
     public final void loadPayments() {
-        CardUtils.launch(ViewFinder.getViewModelScope(this), Dispatchers.IO, new LoadOrdersTask(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new LoadOrdersTask(this).run(continuation));
     }
 }

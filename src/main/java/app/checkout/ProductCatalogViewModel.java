@@ -1,16 +1,23 @@
 package app.checkout;
 
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
-import app.core.SynchronizedLazy;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import br.com.ralsano.pedemenuapp.models.Resource;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.format.FormatUtils;
-import app.lifecycle.ViewFinder;
 import app.menu.adapters.EmptyListItem;
 import app.menu.adapters.ProductListItem;
 import app.menu.adapters.StoreListItem;
 import app.sorting.DateComparator;
-import app.util.CardUtils;
 
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.IdentifiedItem;
@@ -24,19 +31,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class ProductCatalogViewModel extends androidx.lifecycle.j0_2 {
-    public final SynchronizedLazy catalogState = new SynchronizedLazy(LiveDataKind.CART);
-    public final androidx.lifecycle.L_2 companyLiveData = new androidx.lifecycle.L_2();
-    public final androidx.lifecycle.L_2 productsLiveData = new androidx.lifecycle.L_2();
+public final class ProductCatalogViewModel extends ViewModel {
+    public final Lazy catalogState = LazyKt.lazy(LiveDataKind.CART);
+    public final MutableLiveData<Resource> companyLiveData = new MutableLiveData<>();
+    public final MutableLiveData productsLiveData = new MutableLiveData();
 
-    public final androidx.lifecycle.L_2 getCatalog() {
-        return (androidx.lifecycle.L_2) this.catalogState.getValue();
+    public final MutableLiveData<Company> getCatalog() {
+        return (MutableLiveData) this.catalogState.getValue();
     }
 
     public final void loadCompany(Company company) {
         // A null company is rejected here, before any load is launched.
         Intrinsics.checkNotNullParameter(company, "empresa");
-        CardUtils.launch(ViewFinder.getViewModelScope(this), null, new RefreshProductsTask(this, company, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshProductsTask(this, company).run(continuation));
+    }
+
+    /**
+     * Re-reads the current company from the store, keeping its distance.
+     */
+    public final void refresh() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshCompanyTask(this).run(continuation));
     }
 
     /**
@@ -57,7 +71,7 @@ public final class ProductCatalogViewModel extends androidx.lifecycle.j0_2 {
         }
         Set<Map.Entry> entrySet = groupBy.entrySet();
         // The map never starts with a capacity below 16, however few categories there are.
-        int iU = FormatUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(entrySet));
+        int iU = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
         if (iU < 16) {
             iU = 16;
         }
@@ -68,7 +82,7 @@ public final class ProductCatalogViewModel extends androidx.lifecycle.j0_2 {
             // as a key.
             Intrinsics.checkNotNullExpressionValue(key, "it.key");
             Iterable iterable = (Iterable) entry.getValue();
-            ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(new ProductListItem((Produto) it.next()));
@@ -76,10 +90,10 @@ public final class ProductCatalogViewModel extends androidx.lifecycle.j0_2 {
             Object storeListItem = new StoreListItem((IdentifiedItem) key);
             // Products in each category are sorted with DateComparator(12); the headers keep
             // grouping order.
-            List listV0 = CollectionUtils.sortedWith(arrayList, new DateComparator(12));
+            List listV0 = CollectionsKt.sortedWith(arrayList, new DateComparator(12));
             linkedHashMap.put(storeListItem, listV0);
         }
-        androidx.lifecycle.L_2 productsLiveData = this.productsLiveData;
+        MutableLiveData productsLiveData = this.productsLiveData;
         ArrayList arrayList2 = new ArrayList();
         // Empty only when the input list was empty, since every group holds at least one product.
         if (linkedHashMap.isEmpty()) {
@@ -90,6 +104,6 @@ public final class ProductCatalogViewModel extends androidx.lifecycle.j0_2 {
                 arrayList2.addAll((Collection) entry2.getValue());
             }
         }
-        productsLiveData.k(arrayList2);
+        productsLiveData.setValue(arrayList2);
     }
 }

@@ -1,18 +1,23 @@
 package app.checkout;
 
-import app.core.SynchronizedLazy;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.PaymentMethod;
 
-public final class ProductDetailViewModel extends androidx.lifecycle.j0_2 {
+public final class ProductDetailViewModel extends ViewModel {
     public boolean isExpanded;
     public PaymentMethod selectedItem;
-    public final SynchronizedLazy stateHolder = new SynchronizedLazy(LiveDataKind.STATUS);
+    public final Lazy stateHolder = LazyKt.lazy(LiveDataKind.STATUS);
 
     /**
      * The cast relies on LiveDataKind.STATUS producing an L_2 for stateHolder.
      */
-    public final androidx.lifecycle.L_2 getState() {
-        return (androidx.lifecycle.L_2) this.stateHolder.getValue();
+    public final MutableLiveData<Order> getState() {
+        return (MutableLiveData) this.stateHolder.getValue();
     }
 }

@@ -16,7 +16,7 @@ class RefreshProductsTask(
             // Only the fetch leaves the caller's thread; the status updates stay on it.
             val products = withContext(Dispatchers.IO) {
                 ProdutosFetcher("produtos", null).apply {
-                    empresa = company
+                    this.company = this@RefreshProductsTask.company
                 }.fetchProdutos()
             }
             viewModel.companyLiveData.value = Resource.success(products)

@@ -1,10 +1,13 @@
 package app.checkout;
 
-import app.core.SynchronizedLazy;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ReviewViewModel extends androidx.lifecycle.j0_2 {
+import br.com.ralsano.pedemenuapp.models.Resource;
+
+public final class ReviewViewModel extends ViewModel {
     /**
      * Reviews are held in a LiveData produced by the ORDERS kind.
      */
-    public final SynchronizedLazy reviewsState = new SynchronizedLazy(LiveDataKind.ORDERS);
+    public final MutableLiveData<Resource> reviewsState = LiveDataKind.ORDERS.createLiveData();
 }

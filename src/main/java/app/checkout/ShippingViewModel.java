@@ -1,10 +1,13 @@
 package app.checkout;
 
-import app.core.SynchronizedLazy;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ShippingViewModel extends androidx.lifecycle.j0_2 {
+import br.com.ralsano.pedemenuapp.models.Endereco;
+
+public final class ShippingViewModel extends ViewModel {
     /**
      * Shipping state is held in a LiveData produced by the PRODUCTS kind.
      */
-    public final SynchronizedLazy shippingState = new SynchronizedLazy(LiveDataKind.PRODUCTS);
+    public final MutableLiveData<Endereco> shippingState = LiveDataKind.PRODUCTS.createLiveData();
 }

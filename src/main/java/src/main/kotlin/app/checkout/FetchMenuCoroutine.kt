@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun fetchMenuCoroutine(viewModel: ProductsViewModel) {
     try {
-        val userProfile = withContext(Dispatchers.IO) { fetchCustomerCoroutine() }
+        val userProfile = withContext(Dispatchers.IO) { fetchProfileCoroutine() }
         viewModel.detailsState.value = userProfile
     } catch (e: Exception) {
         // Any failure clears the shown profile instead of keeping it.

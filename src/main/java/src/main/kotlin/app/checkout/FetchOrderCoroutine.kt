@@ -13,7 +13,7 @@ suspend fun fetchOrderCoroutine(viewModel: ReviewViewModel, order: Order) {
         }
         // A null result becomes an empty review tied to this order, so success always holds a
         // value.
-        viewModel.reviewsState.value = Resource.success(review ?: Avaliacao(pedidoId = order.id))
+        viewModel.reviewsState.value = Resource.success(review ?: Avaliacao().apply { pedidoId = order.id })
     } catch (e: Exception) {
         viewModel.reviewsState.value = Resource.error(e)
     }

@@ -13,7 +13,7 @@ suspend fun fetchOrdersCoroutine(repository: UserProfile?, viewModel: ActiveOrde
         // Without a profile the filter still runs, on an empty list
         val pedidos = if (repository == null) emptyList<Order>() else PedidoController().getPedidosByCliente(0)
         // postValue lets this run off the main thread.
-        viewModel.ordersState.postValue(viewModel.filterActiveOrders(pedidos))
+        viewModel.ordersState.postValue(ActiveOrdersViewModel.filterActiveOrders(viewModel, pedidos))
     } catch (e: Exception) {
         viewModel.ordersState.postValue(emptyList())
         ErrorUtils.recordException(null, e)

@@ -5,4 +5,4 @@ import app.controller.UserRepository
 /**
  * Throws to the caller; updateCurrentOrderCoroutine catches and maps failures to null.
  */
-suspend fun fetchProfileCoroutine() = UserRepository(null).getUserProfile()
+suspend fun fetchProfileCoroutine() = UserRepository(null).loadCurrentUser()

@@ -18,15 +18,15 @@ suspend fun pixPaymentCoroutine(
     order: Order
 ) {
     try {
-        if (viewModel.categories.value?.data?.formaPagamento?.tipoPagamento == TipoPagamento.pix) {
-            val id = viewModel.categories.value?.data?.id
+        if ((viewModel.categories.value?.data as Order?)?.formaPagamento?.tipoPagamento == TipoPagamento.pix) {
+            val id = (viewModel.categories.value?.data as Order?)?.id
             if (id != null) {
                 val viewModelScope = viewModel.viewModelScope
 
                 // This runs apart from the current call, so exceptions thrown inside it are not
                 // caught below.
                 viewModelScope.launch {
-                    pagamentoContinuation(viewModel, id)
+                    viewModel.loadPedido(id)
                 }
             } else {
                 throw IllegalStateException("Pedido sem ID!")
@@ -35,9 +35,9 @@ suspend fun pixPaymentCoroutine(
             // An already successful state is kept. Otherwise it shows loading with the passed
             // order, so the id below comes from it.
             if (viewModel.categories.value?.status != LoadState.SUCCESS) viewModel.categories.value = Resource.loading(order)
-            val id = viewModel.categories.value?.data?.id ?: throw IllegalStateException("Pedido sem ID!")
+            val id = (viewModel.categories.value?.data as Order?)?.id ?: throw IllegalStateException("Pedido sem ID!")
             val updatedOrder = withContext(Dispatchers.IO) {
-                PedidoController().getPedidoById(id)
+                PedidoController().getPedido(id)
             }
 
             viewModel.categories.value = Resource.success(updatedOrder)
