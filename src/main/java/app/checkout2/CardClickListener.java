@@ -2,11 +2,10 @@ package app.checkout2;
 
 import android.view.View;
 
-import app.coroutines.context.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import br.com.ralsano.pedemenuapp.models.Balance;
 import br.com.ralsano.pedemenuapp.models.Order;
-import br.com.ralsano.pedemenuapp.models.PaymentMethodsData;
+import br.com.ralsano.pedemenuapp.models.PaymentSettings;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.models.UserProfile;
 
@@ -45,10 +44,10 @@ public final class CardClickListener implements View.OnClickListener {
                     double currentBalancePoints = 0.0;
                     final Order cart = checkoutPaymentFragment.getCart();
                     // Toggles the points: applies the available balance, or clears it
-                    if(Checks.isZero(cart != null ? Double.valueOf(cart.getPontos()) : null)) {
+                    if(cart != null && cart.getPontos() == 0.0) {
                         final Resource resource = (Resource) checkoutPaymentFragment.getPaymentViewModel().paymentMethods.getValue();
                         if (resource != null) {
-                            final PaymentMethodsData data = (PaymentMethodsData) resource.getData();
+                            final PaymentSettings data = (PaymentSettings) resource.getData();
                             if (data != null) {
                                 final UserProfile usuario = data.getUsuario();
                                 if (usuario != null) {

@@ -1,9 +1,9 @@
 package app.checkout2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.ItemClickListener;
-import app.lambda.FunctionLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.menu.adapters.PaymentOptionsAdapter;
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.models.Pagamento;
@@ -12,7 +12,7 @@ import br.com.ralsano.pedemenuapp.models.Pagamento;
  * Item click callback shared by two payment option lists. The 2 passed to super is the callback's
  * arity: item and position.
  */
-public final class CardItemBinder extends FunctionLambda implements ItemClickListener {
+public final class CardItemBinder extends Lambda implements Function2 {
     public final CheckoutPaymentFragment owner;
     public final PaymentOptionsAdapter adapter;
     public final PaymentOptionsAdapter secondaryAdapter;
@@ -24,7 +24,7 @@ public final class CardItemBinder extends FunctionLambda implements ItemClickLis
         this.secondaryAdapter = paymentOptionsAdapter2;
     }
 
-    @Override // app.functions.ItemClickListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Pagamento pagamento = (Pagamento) obj;
         // The second argument must be a Number, or the cast throws.
@@ -36,9 +36,9 @@ public final class CardItemBinder extends FunctionLambda implements ItemClickLis
         CheckoutPaymentFragment checkoutPaymentFragment = this.owner;
         // The flag passed on is true only for options that carry a credit card.
         if (creditCard != null) {
-            CheckoutPaymentFragment.selectPaymentMethod(checkoutPaymentFragment, pagamento, true);
+            checkoutPaymentFragment.selectPaymentMethod(pagamento, true);
         } else {
-            CheckoutPaymentFragment.selectPaymentMethod(checkoutPaymentFragment, pagamento, false);
+            checkoutPaymentFragment.selectPaymentMethod(pagamento, false);
         }
         // Both adapters get the same item and position, so their selected state stays in step.
         this.adapter.updateSelection(pagamento, position);

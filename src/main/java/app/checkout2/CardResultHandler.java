@@ -3,13 +3,15 @@ package app.checkout2;
 import android.content.Intent;
 
 import app.checkout.PaymentMethodsViewModel;
-import app.checkout.PedidoSaveContinuation;
+import app.checkout.PaymentSettingsCoroutineKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.results.ActivityResultData;
-import app.results.ResultCallback;
-import app.util.CardUtils;
-import app.viewmodel.ViewFinder;
-import app.widgets.RefreshListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.models.Order;
@@ -17,7 +19,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 /**
  * Handles activity results and pull-to-refresh for the payment screen. Kind only affects onResult.
  */
-public final class CardResultHandler implements RefreshListener, ResultCallback {
+public final class CardResultHandler implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final CheckoutPaymentFragment owner;
 
@@ -26,11 +28,11 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
         this.owner = checkoutPaymentFragment;
     }
 
-    @Override // app.results.ResultCallback
-    public final void onResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         CheckoutPaymentFragment checkoutPaymentFragment = this.owner;
-        ActivityResultData result = (ActivityResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         // Kind 1 reopens the card screen with true. Every other kind, 0 included, reads a chosen
         // card from the result.
         switch (i) {
@@ -39,7 +41,7 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
                 Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
 
                 // -1 is Activity.RESULT_OK. Any other result leaves the screen unchanged.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     checkoutPaymentFragment.navigateToCreditCard(true);
                 }
                 return;
@@ -47,8 +49,8 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
                 int i3 = CheckoutPaymentFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
 
-                if(result.resultCode == -1) {
-                    Intent data = result.data;
+                if(result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     // A successful result with no data or no extra sets the selection to null. A
                     // non-OK result keeps the previous selection.
                     checkoutPaymentFragment.selectedCard = data != null ? (CreditCard) data.getParcelableExtra("result_credit_card") : null;
@@ -58,7 +60,7 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
         }
     }
 
-    @Override // app.widgets.RefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         int i = CheckoutPaymentFragment.DEFAULT_STATE;
         CheckoutPaymentFragment checkoutPaymentFragment = this.owner;
@@ -78,7 +80,7 @@ public final class CardResultHandler implements RefreshListener, ResultCallback 
             paymentViewModel.getClass();
             // The save continuation runs in the view model's scope, so its lifetime follows the
             // view model and not the fragment's view.
-            CardUtils.launch(ViewFinder.scopeOf(paymentViewModel), null, new PedidoSaveContinuation(paymentViewModel, company, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PaymentSettingsCoroutineKt.paymentSettingsCoroutine(paymentViewModel, company, continuation));
         }
     }
 }

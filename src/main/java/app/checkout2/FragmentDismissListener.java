@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.fragment.BaseFragment;
-import app.fragment.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.util.CardUtils;
 
 /**
@@ -22,13 +22,13 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         int i = CheckoutPaymentFragment.DEFAULT_STATE;
 
-        BaseFragment checkoutPaymentFragment = this.fragment;
+        Fragment checkoutPaymentFragment = this.fragment;
         Intrinsics.checkNotNullParameter(checkoutPaymentFragment, "this$0");
-        final View view = checkoutPaymentFragment.rootView;
+        final View view = checkoutPaymentFragment.getView();
 
         // Skipped silently when there is no root view or no host activity at that moment.
         if (view != null) {
-            final HostActivity activity = checkoutPaymentFragment.getHostActivity();
+            final FragmentActivity activity = checkoutPaymentFragment.getActivity();
             if (activity != null) {
                 CardUtils.hideKeyboard(activity, view);
             }

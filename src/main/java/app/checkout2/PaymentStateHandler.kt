@@ -16,8 +16,8 @@ import app.ui.RemoteConfigKey
 /**
  * Handles each `Resource` update. Every UI change is skipped when the owner's binding is null.
  */
-class PaymentStateHandler(private val owner: CheckoutPaymentFragment) : (Resource<PaymentSettings>) -> Unit {
-    override fun invoke(resource: Resource<PaymentSettings>) {
+class PaymentStateHandler(private val owner: CheckoutPaymentFragment) : (Resource) -> Unit {
+    override fun invoke(resource: Resource) {
         when (resource.status) {
             LoadState.LOADING -> owner.binding?.swipeRefresh?.isRefreshing = true
             
@@ -48,7 +48,7 @@ class PaymentStateHandler(private val owner: CheckoutPaymentFragment) : (Resourc
                     
                     // Reads the view model's current state rather than `resource.data`. Online
                     // payment needs the remote flag plus either online card payment or Pix.
-                    val showOnline = hasOnline && (owner.paymentViewModel.state.value?.data?.pagtoOnlineEnabled == true || owner.paymentViewModel.state.value?.data?.pixEnabled == true)
+                    val showOnline = hasOnline && (owner.settings?.pagtoOnlineEnabled == true || owner.settings?.pixEnabled == true)
                     
                     if (showOnline) {
                         owner.onPaymentTypeToggled(b.buttonPagarAplicativo)
@@ -68,16 +68,16 @@ class PaymentStateHandler(private val owner: CheckoutPaymentFragment) : (Resourc
 
                     
                     b.let { b ->
-                        val cards = owner.paymentViewModel.state.value?.data?.creditCards
+                        val cards = owner.settings?.creditCards
 
                         
                         if (cards.isNullOrEmpty()) {
                             // A null or true `pixEnabled` hides the info text. Only an explicit
                             // false shows the card prompt.
-                            if (owner.paymentViewModel.state.value?.data?.pixEnabled != false) {
+                            if (owner.settings?.pixEnabled != false) {
                                 b.textCreditCardsInfo.visibility = View.GONE
                             } else {
-                                b.textCreditCardsInfo.setText(if (owner.paymentViewModel.state.value?.data?.pagtoOnlineEnabled == true) R.string.informe_um_cartao else R.string.informe_um_cartao_seu_registro)
+                                b.textCreditCardsInfo.setText(if (owner.settings?.pagtoOnlineEnabled == true) R.string.informe_um_cartao else R.string.informe_um_cartao_seu_registro)
                                 b.textCreditCardsInfo.visibility = View.VISIBLE
                             }
                         } else {
@@ -86,18 +86,18 @@ class PaymentStateHandler(private val owner: CheckoutPaymentFragment) : (Resourc
                     }
                 }
                 
-                owner.paymentViewModel.state.value?.data?.let { data ->
+                owner.settings?.let { data ->
                     data.creditCards.stream()
                             .filter { c -> c == owner.selectedCard }
                             .findAny()
-                            .ifPresent { c -> owner.selectPaymentMethod(Pagamento(card = c), true) }
+                            .ifPresent { c -> owner.selectPaymentMethod(Pagamento().apply { creditCard = c }, true) }
                     // The pending selection is cleared whether or not a card matched, so it is
                     // applied at most once.
                     owner.selectedCard = null
                 }
                 
                 // The hint shows when `formasPagto` is null or empty.
-                owner.binding?.textFormaPagamentoInfo?.visibility = if (owner.paymentViewModel.state.value?.data?.formasPagto.isNullOrEmpty()) View.VISIBLE else View.GONE
+                owner.binding?.textFormaPagamentoInfo?.visibility = if (owner.settings?.formasPagto.isNullOrEmpty()) View.VISIBLE else View.GONE
                 owner.refreshPaymentUi()
             }
             
@@ -107,9 +107,9 @@ class PaymentStateHandler(private val owner: CheckoutPaymentFragment) : (Resourc
                 owner.binding?.let { b ->
                     val layoutError = b.layoutError
                     layoutError.root.visibility = View.VISIBLE
-                    (layoutError.errorText as TextView).text = if (ErrorUtils.isRetryable(error)) owner.getString(R.string.falha_comunicacao_tente_novamente) else error.message
-                    (layoutError.retryButton as MaterialButton).setOnClickListener {
-                        owner.paymentViewModel.reload()
+                    (layoutError.primaryView as TextView).text = if (ErrorUtils.isRetryable(error)) owner.getString(R.string.falha_comunicacao_tente_novamente) else error.message
+                    (layoutError.firstButton as MaterialButton).setOnClickListener {
+                        CardResultHandler(owner, 0).onRefresh()
                     }
                     // `INVISIBLE` keeps the scroll view's layout space while the error layout is
                     // shown.
