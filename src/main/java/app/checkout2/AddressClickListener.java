@@ -2,10 +2,9 @@ package app.checkout2;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.AddressSelectionBinding;
+import databinding.AddressSelectionBinding;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 
 /**
@@ -31,7 +30,7 @@ public final class AddressClickListener implements View.OnClickListener {
             case 0:
                 int i2 = AddressSelectionFragment.initialState;
                 Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
-                addressSelectionFragment.updateView();
+                addressSelectionFragment.reloadAddresses();
 
                 return;
             case 1:
@@ -49,10 +48,10 @@ public final class AddressClickListener implements View.OnClickListener {
                 int i4 = AddressSelectionFragment.initialState;
 
                 Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
-                LinearLayout linearLayout = null;
+                View linearLayout = null;
                 AddressSelectionBinding binding = addressSelectionFragment.binding;
                 if(binding != null) {
-                    linearLayout = (LinearLayout) binding.infoLayout;
+                    linearLayout = binding.infoDeliveryText;
                 }
                 // The panel is hidden only if the binding exists, but the two update calls below
                 // run either way.
@@ -60,14 +59,14 @@ public final class AddressClickListener implements View.OnClickListener {
                     // 8 is View.GONE, so the panel also stops taking up layout space.
                     linearLayout.setVisibility(8);
                 }
-                addressSelectionFragment.updateBuscarNoBalcao();
-                addressSelectionFragment.refreshAddresses();
+                addressSelectionFragment.chooseCounterPickup();
+                addressSelectionFragment.showAddressList();
 
                 return;
             case 3:
                 int i5 = AddressSelectionFragment.initialState;
                 Intrinsics.checkNotNullParameter(addressSelectionFragment, "this$0");
-                addressSelectionFragment.refreshAddresses();
+                addressSelectionFragment.showAddressList();
                 return;
             case 4:
                 int i6 = AddressSelectionFragment.initialState;

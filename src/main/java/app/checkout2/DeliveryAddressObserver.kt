@@ -7,14 +7,12 @@ import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.Resource
 import br.com.ralsano.pedemenuapp.models.UserProfile
 import com.google.firebase.auth.FirebaseAuth
-import kotlin.jvm.internal.Lambda
 import app.ui.ErrorUtils
 
 class DeliveryAddressObserver(
     val fragment: AddressSelectionFragment,
     val branch: Int,
-) : Lambda<Any>(1),
-    (Any?) -> Any {
+) : (Any?) -> Any {
     /**
      * Branch 0 yields a Boolean; every other branch yields Unit.
      */
@@ -24,7 +22,7 @@ class DeliveryAddressObserver(
                 // True when this delivery address is the one currently selected
                 val endereco = (value as DeliveryInfo).endereco
                 // A null address never matches, even when nothing is selected.
-                endereco != null && endereco == fragment.selectedAddress
+                endereco != null && endereco == fragment.pendingSelection
             }
 
             1 -> {
@@ -44,8 +42,8 @@ class DeliveryAddressObserver(
                         LoadState.SUCCESS -> {
                             // A success clears the count, so later failures get the full three
                             // retries again.
-                            fragment.retryCount = 0
-                            fragment.updateView()
+                            fragment.requestCount = 0
+                            fragment.showDeliveryAddresses()
                         }
 
                         LoadState.ERROR -> {
@@ -53,18 +51,18 @@ class DeliveryAddressObserver(
                             val ex = resource.exception as Exception
                             fragment.setRefreshing(false)
                             val databinding = fragment.binding
-                            val contentScroll: View? = databinding?.contentScroll
+                            val contentScroll: View? = databinding?.scrollContent
                             contentScroll?.visibility = View.GONE
-                            val emptyLayout: View? = databinding?.emptyLayout
+                            val emptyLayout: View? = databinding?.contentSemEndereco
                             emptyLayout?.visibility = View.GONE
 
                             // Retry network failures up to three times before giving up
-                            if (ErrorUtils.isRetryable(ex) && fragment.retryCount++ < 3) {
-                                fragment.updateView()
+                            if (ErrorUtils.isRetryable(ex) && fragment.requestCount++ < 3) {
+                                fragment.reloadAddresses()
                             } else if (ErrorUtils.isRetryable(ex)) {
                                 // Reset so the next load after this message gets three fresh
                                 // retries.
-                                fragment.retryCount = 0
+                                fragment.requestCount = 0
                                 fragment.showError(
                                     fragment.getString(R.string.sem_conexao_internet),
                                 )
@@ -88,7 +86,7 @@ class DeliveryAddressObserver(
                 // A null profile leaves the order untouched.
                 val userProfile = value as UserProfile?
                 if (userProfile != null) {
-                    fragment.resetOrder()
+                    fragment.reloadAddresses()
                 }
                 Unit
             }

@@ -5,13 +5,17 @@ import android.content.Intent;
 import br.com.ralsano.pedemenuapp.models.DeliveryInfo;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import delivery.OnEnderecoSelectedListener;
 
 /**
  * One object serves as the address result callback, the address selection listener and the reload
  * trigger for AddressSelectionFragment.
  */
-public final class EnderecoCallbacks implements f.b_2, OnEnderecoSelectedListener, M0.j_2 {
+public final class EnderecoCallbacks implements ActivityResultCallback, OnEnderecoSelectedListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final AddressSelectionFragment fragment;
 
@@ -20,24 +24,24 @@ public final class EnderecoCallbacks implements f.b_2, OnEnderecoSelectedListene
     }
 
     @Override
-    public final void a(Object obj) {
-        f.a_2 result = (f.a_2) obj;
-        Intent data = result.b;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        Intent data = result.getData();
         // -1 is Activity.RESULT_OK. A cancelled result or missing data keeps the current address.
-        if (data != null && result.a == -1) {
-            this.fragment.endereco = (Endereco) data.getParcelableExtra("endereco");
-            this.fragment.mostrarEndereco();
+        if (data != null && result.getResultCode() == -1) {
+            this.fragment.pendingSelection = (Endereco) data.getParcelableExtra("endereco");
+            this.fragment.reloadAddresses();
         }
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // Reloads the fragment's data.
-        this.fragment.carregarDados();
+        this.fragment.reloadAddresses();
     }
 
     @Override
     public final void onEnderecoSelected(DeliveryInfo deliveryInfo) {
-        this.fragment.selecionarEntrega(deliveryInfo);
+        this.fragment.selectAddress(deliveryInfo);
     }
 }

@@ -22,7 +22,7 @@ public final class FunctionConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                int i = AddressSelectionFragment.INITIAL_COUNT;
+                int i = AddressSelectionFragment.initialState;
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
 
                 this.function.invoke(obj);

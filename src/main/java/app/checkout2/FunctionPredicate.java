@@ -21,7 +21,7 @@ public final class FunctionPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                int i = AddressSelectionFragment.INITIAL_COUNT;
+                int i = AddressSelectionFragment.initialState;
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 Object invoke = this.function.invoke(obj);
                 // The function must return a Boolean. Any other type throws ClassCastException,
