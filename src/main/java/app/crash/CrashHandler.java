@@ -1,14 +1,8 @@
 package app.crash;
 
-import config.LogLevel;
-
-import logging.CrashLog;
-
-import reporting.CrashReporter;
-
-import reports.ReportType;
-
-import session.AppSession;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 /**
  * Saves a crash report only when some frame in the cause chain is reportable, then always defers
@@ -16,7 +10,7 @@ import session.AppSession;
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
-   public static final LogLevel errorPolicy = new LogLevel(14, 0);
+   public static final com.facebook.internal.instrument.crashreport.CrashHandler.Companion errorPolicy = com.facebook.internal.instrument.crashreport.CrashHandler.Companion;
 
    public static final String className = CrashHandler.class.getCanonicalName();
 
@@ -37,7 +31,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
       outerloop: for (Throwable current = e; current != null && current != cause; ) {
 
          for (StackTraceElement element : current.getStackTrace()) {
-            if (AppSession.isReportable(element)) {
+            if (InstrumentUtility.isFromFbOrMeta(element)) {
                wasHandledByAppl = true;
                break outerloop;
             }
@@ -49,8 +43,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
       // The first reportable frame ends the walk. A chain with no reportable frame saves nothing.
       if(wasHandledByAppl) {
-         CrashLog.analyze(e);
-         CrashReporter.build(e, ReportType.CrashReport).save();
+         ExceptionAnalyzer.execute(e);
+         InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save();
       }
 
       // Runs whether or not a report was saved.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 /**
@@ -16,10 +17,10 @@ public final class PreferencesManager {
     public final Context context;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
-    public DialogHelper dialogHelper;
-    public ScreenHelper screenHelper;
+    public PreferenceManager.OnDisplayPreferenceDialogListener dialogHelper;
+    public PreferenceManager.OnNavigateToScreenListener screenHelper;
     public PreferenceScreen preferenceScreen;
-    public PendingCallback pendingCallback;
+    public PreferenceManager.OnPreferenceTreeClickListener pendingCallback;
     public boolean batchEdits;
     public long sequence = 0;
 
