@@ -1,14 +1,14 @@
 package app.listeners
 
 import android.view.View
-import app.databinding.BottomSheetBinding
-import app.dialogs.AlertDialogBuilder
+import app.databinding.CardSheetBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.menu.adapters.CreditCardAdapter
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.CreditCard
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.Resource
-import br.com.ralsano.pedemenuapp.models.UserProfile
+import br.com.ralsano.pedemenuapp.models.UserAccount
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -20,7 +20,7 @@ class CreditCardsHandler(private val activity: CreditCardsActivity, private val 
     override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
-                val user = value as UserProfile?
+                val user = value as UserAccount?
                 val hasUser = user != null
                 activity.setHasUser(hasUser)
                 if (hasUser) {
@@ -43,7 +43,7 @@ class CreditCardsHandler(private val activity: CreditCardsActivity, private val 
                     }
                     LoadState.ERROR -> {
                         activity.showLoading(false)
-                        AlertDialogBuilder(activity).apply {
+                        MaterialAlertDialogBuilder(activity).apply {
                             setTitle(R.string.alerta_erro_title)
                             setMessage(R.string.cartoes_carregamento_error)
                             setNeutralButton(R.string.alerta_aguarde_pedido, null)
@@ -56,7 +56,7 @@ class CreditCardsHandler(private val activity: CreditCardsActivity, private val 
             else -> {
                 val card = value as CreditCard
                 BottomSheetDialog(activity).run {
-                    val bottomBinding = BottomSheetBinding.inflate(activity.layoutInflater)
+                    val bottomBinding = CardSheetBinding.inflate(activity.layoutInflater)
                     setContentView(bottomBinding.root)
                     show()
                     // The first action gets kind 0 and the second kind 1; both receive the sheet
