@@ -32,10 +32,13 @@ public final class StubTasks {
         return source.getTask();
     }
 
-    /** Runs now on the main thread (or where there is no main looper), else posts to it. */
-    public static void onMainThread(Runnable runnable) {
+    /**
+     * Runs now on the main thread, where there is no main looper, or inside another call (the backend
+     * reading the store); else posts to the main thread.
+     */
+    private static void onMainThread(Runnable runnable) {
         Looper main = Looper.getMainLooper();
-        if (main == null || main.getThread() == Thread.currentThread()) {
+        if (main == null || main.getThread() == Thread.currentThread() || Thread.holdsLock(LOCK)) {
             runnable.run();
         } else {
             new Handler(main).post(runnable);

@@ -5,6 +5,7 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.Timestamp;
+import com.google.firebase.functions.Backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -167,6 +168,7 @@ public class FirebaseFirestore {
                 ? documents.get(path) : new LinkedHashMap<>();
         mergeInto(target, encoded);
         documents.put(path, target);
+        Backend.onDocumentWritten(path, target);
         notifyListeners();
     }
 

@@ -19,6 +19,15 @@ public class HttpsCallableReference {
 
     public Task<HttpsCallableResult> call(Object data) {
         Object request = Backend.overTheWire(data);
-        return StubTasks.call(() -> new HttpsCallableResult(Backend.overTheWire(Backend.handle(name, request))));
+        return StubTasks.call(() -> {
+            try {
+                return new HttpsCallableResult(Backend.overTheWire(Backend.handle(name, request)));
+            } catch (FirebaseFunctionsException e) {
+                throw e;
+            } catch (Exception e) {
+                // the real SDK reports a function's own failure as INTERNAL
+                throw new FirebaseFunctionsException("INTERNAL", FirebaseFunctionsException.Code.INTERNAL, null);
+            }
+        });
     }
 }
