@@ -1,14 +1,8 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config is not served here):
-// there is no remote side, so the values are the in-app defaults, read from the defaults XML resource
-// (<defaultsMap><entry><key/><value/></entry></defaultsMap>).
+// there is no remote side, so the values are the in-app defaults the app sets.
 package com.google.firebase.remoteconfig;
 
-import android.content.res.XmlResourceParser;
-
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-
-import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,30 +22,11 @@ public class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
-    public Task<Void> setDefaultsAsync(int resourceId) {
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
         return StubTasks.call(() -> {
-            Map<String, String> read = new HashMap<>();
-            XmlResourceParser xml = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId);
-            String tag = null, key = null, value = null;
-            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = xml.getName();
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = xml.getText();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
-                    value = xml.getText();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(xml.getName()) && key != null && value != null) {
-                        read.put(key, value);
-                    }
-                    if ("entry".equals(xml.getName())) {
-                        key = value = null;
-                    }
-                    tag = null;
-                }
+            for (Map.Entry<String, Object> e : defaultsMap.entrySet()) {
+                defaults.put(e.getKey(), String.valueOf(e.getValue()));
             }
-            xml.close();
-            defaults.putAll(read);
             return null;
         });
     }
@@ -70,22 +45,6 @@ public class FirebaseRemoteConfig {
         synchronized (StubTasks.LOCK) {
             String value = defaults.get(key);
             return value != null ? value : "";
-        }
-    }
-
-    public long getLong(String key) {
-        try {
-            return Long.parseLong(getString(key));
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
-    public double getDouble(String key) {
-        try {
-            return Double.parseDouble(getString(key));
-        } catch (NumberFormatException e) {
-            return 0D;
         }
     }
 }
