@@ -46,8 +46,4 @@ public class CreditCardUtils {
         }
         return digits.length() > 2 ? month + "/" + digits.substring(2, Math.min(4, digits.length())) : month;
     }
-
-    public static String handleExpiration(String month, String year) {
-        return handleExpiration(month + year);
-    }
 }

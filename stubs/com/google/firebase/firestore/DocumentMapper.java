@@ -311,11 +311,14 @@ final class DocumentMapper {
         return b;
     }
 
-    /** The property name of a getter, setter or field: @PropertyName, else the bean name. */
+    /** The property name of a getter, setter or field: @PropertyName, else the bean name (a field's own name). */
     private static String propertyName(AccessibleObject member, String javaName) {
         PropertyName named = member.getAnnotation(PropertyName.class);
         if (named != null) {
             return named.value();
+        }
+        if (member instanceof Field) {
+            return javaName;
         }
         char[] chars = javaName.toCharArray();
         for (int i = 0; i < chars.length && Character.isUpperCase(chars[i]); i++) {
