@@ -2,12 +2,12 @@ package app.callbacks
 
 import app.menu.adapters.ListItemAdapter
 import app.menu.adapters.FavoriteCompanyViewHolder
-import adapters.ContactAdapter
+import app.menu.adapters.CreditCardAdapter2
 import app.menu.adapters.ContactDiffCallback
 import app.menu.adapters.OpeningHoursAdapter
-import adapters.OrderItemsAdapter
-import adapters.StepItem
-import adapters.StepperAdapter
+import app.menu.adapters.CartItemAdapter
+import app.menu.adapters.LogWrapper
+import app.menu.adapters.StatusHistoryAdapter
 import android.app.Activity
 import android.content.Intent
 import android.text.SpannableString
@@ -257,7 +257,7 @@ class CallbackDispatcher(
                         // ViewModel's current pedido. Otherwise, including when entrega is null,
                         // the address comes from this order.
                         val descricao: String? = if (entrega != null && entrega.buscarNoBalcao == false) {
-                            ((fragment.getViewModel().getPedido().value as Resource?)?.data as Order?)?.empresa?.descricao
+                            ((fragment.viewModel.getCategories().value as Resource?)?.data as Order?)?.empresa?.descricao
                         } else {
                             order.empresa?.endereco
                         }
@@ -405,16 +405,15 @@ class CallbackDispatcher(
                     }
                     val order1 = resource.data as Order
                     if (fragment.binding != null) {
-                        // The PENDENTE entry carries the order date and goes after the logs, so
-                        // the last entry is always PENDENTE. The step added below is therefore
-                        // AGUARDANDO_APROVACAO.
-                        val pending = listOf(StatusHistorico(OrderStatus.PENDENTE, order1.data))
+                        // The PENDENTE entry carries the order date and comes first, before the
+                        // logs, so the last entry is the latest known status.
+                        val pending = listOf(StatusHistorico(OrderStatus.PENDENTE, order1.data, null))
                         val logs = order1.logs
-                        val list = ((logs ?: emptyList()) + pending).toMutableList()
+                        val list = (pending + (logs ?: emptyList())).toMutableList()
                         // Appends the next expected step after the last known one
                         when (list.last().status) {
-                            OrderStatus.AGUARDANDO_APROVACAO -> list.add(StatusHistorico(OrderStatus.EM_PRODUCAO))
-                            OrderStatus.PENDENTE -> list.add(StatusHistorico(OrderStatus.AGUARDANDO_APROVACAO))
+                            OrderStatus.AGUARDANDO_APROVACAO -> list.add(StatusHistorico(OrderStatus.EM_PRODUCAO, null, null))
+                            OrderStatus.PENDENTE -> list.add(StatusHistorico(OrderStatus.AGUARDANDO_APROVACAO, null, null))
                             else -> {}
                         }
                         // Only the first DELIVERY entry gets a motivo. The list holds the same
@@ -429,9 +428,9 @@ class CallbackDispatcher(
                             delivery.motivo = fragment.getString(2131952006, nome)
                         }
                         // Only the final step is flagged. Three entries give false, false, true.
-                        val steps = list.mapIndexed { index, item -> StepItem(item, list.lastIndex == index) }
+                        val steps = list.mapIndexed { index, item -> LogWrapper(item, list.lastIndex == index) }
                         val adapter = fragment.binding?.recyclerStepper?.adapter
-                        (adapter as StepperAdapter).submitList(steps)
+                        (adapter as StatusHistoryAdapter).submitList(steps)
                     }
                     val order2 = resource.data as Order
                     val binding1 = fragment.binding
@@ -441,8 +440,8 @@ class CallbackDispatcher(
                         recyclerTelefones.setHasFixedSize(true)
                         // A new adapter is installed every time data arrives. A null telefones
                         // list is passed on to q unchanged.
-                        recyclerTelefones.adapter = ContactAdapter(ContactDiffCallback)
-                        (recyclerTelefones.adapter as? ContactAdapter)?.submitList(telefones)
+                        recyclerTelefones.adapter = CreditCardAdapter2(ContactDiffCallback.INSTANCE)
+                        (recyclerTelefones.adapter as? CreditCardAdapter2)?.submitList(telefones)
                     }
                     val order3 = resource.data as Order
                     val binding2 = fragment.binding
@@ -520,10 +519,10 @@ class CallbackDispatcher(
             }
             else -> {
                 // Selector 14. A null resource or null data passes null itens to the adapter. If
-                // the adapter is not an OrderItemsAdapter, nothing happens.
+                // the adapter is not a CartItemAdapter, nothing happens.
                 val binding = (b as ItemListFragment).binding
-                val adapter = (binding?.recyclerItens as RecyclerView?)?.adapter
-                val itemsAdapter = adapter as? OrderItemsAdapter
+                val adapter = (binding?.child as RecyclerView?)?.adapter
+                val itemsAdapter = adapter as? CartItemAdapter
                 if (itemsAdapter != null) {
                     val itens = (resource?.data as Order?)?.itens
                     itemsAdapter.submitList(itens)

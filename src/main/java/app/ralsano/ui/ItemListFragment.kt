@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import br.com.ralsano.pedemenuapp.R
+import app.callbacks.CallbackDispatcher
 import app.checkout.CategoryViewModel
 import app.menu.adapters.CartItemAdapter
 import app.menu.adapters.CartItemDiffCallback
@@ -19,7 +20,7 @@ class ItemListFragment: Fragment() {
     private val viewModel: CategoryViewModel by activityViewModels()
 
     // Views
-    private var binding: TextItemBinding? = null
+    var binding: TextItemBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -49,9 +50,9 @@ class ItemListFragment: Fragment() {
         binding?.let {
             // Recycler View
             val sizeFixed = true
-            (it.childView as RecyclerView?)?.setHasFixedSize(sizeFixed)
+            (it.child as RecyclerView?)?.setHasFixedSize(sizeFixed)
             val adapter = CartItemAdapter(CartItemDiffCallback.instance)
-            (it.childView as RecyclerView?)?.adapter = adapter
+            (it.child as RecyclerView?)?.adapter = adapter
         }
 
         // Observing with viewLifecycleOwner ends the observer with the view and avoids duplicates
@@ -59,6 +60,7 @@ class ItemListFragment: Fragment() {
         viewModel.getCategories().observe(
             viewLifecycleOwner
         ) {
+            CallbackDispatcher(this, 14).invoke(it)
         }
     }
 }

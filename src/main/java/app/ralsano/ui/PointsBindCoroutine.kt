@@ -1,5 +1,6 @@
 package app.ralsano.ui
 
+import android.graphics.Color
 import android.view.View
 import app.ui.ErrorUtils
 import databinding.RewardsBinding
@@ -8,7 +9,8 @@ import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.OrderStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import common.CardUtils
+import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 
 /**
  * Any failure, including a missing score, is recorded and swallowed. The points views then stay as
@@ -43,8 +45,8 @@ suspend fun bindPoints(order: Order, binding: RewardsBinding, fragment: RewardsF
             pomsEtings.text = fragment.getString(R.string.text_pontos_ganhos, pontuacao.valor)
 
             pomsEtings.setTextColor(
-                if (ganhouPontos) CardUtils.getColor(pomsEtings.context, R.color.black)
-                else CardUtils.getColorFromAttr(pomsEtings.context, R.attr.colorOnSecondaryContainer)
+                if (ganhouPontos) ContextCompat.getColor(pomsEtings.context, R.color.black)
+                else MaterialColors.getColor(pomsEtings.context, R.attr.colorOnSecondaryContainer, Color.BLACK)
             )
             pomsTings.text = fragment.getString(
                 R.string.text_poms_texto_main,

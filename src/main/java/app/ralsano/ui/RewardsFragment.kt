@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import br.com.ralsano.pedemenuapp.R
+import app.callbacks.CallbackDispatcher
 import app.checkout.CategoryViewModel
 import app.menu.adapters.StatusHistoryAdapter
 import app.menu.adapters.StatusItemDiffCallback
@@ -28,10 +29,10 @@ class RewardsFragment : Fragment() {
     /**
      * Scoped to the host activity, so fragments of that activity share one instance.
      */
-    private val viewModel: CategoryViewModel by activityViewModels()
+    val viewModel: CategoryViewModel by activityViewModels()
 
     // Views
-    private var binding: RewardsBinding? = null
+    var binding: RewardsBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -73,9 +74,9 @@ class RewardsFragment : Fragment() {
             findRequired<TextView>(2131362323).also { findRequired<TextView>(2131362327) },
             findRequired<TextView>(2131362337).also {
                 findRequired<TextView>(2131362341)
-                findRequired<TextView>(2131362342)
                 findRequired<ImageView>(2131362539)
             },
+            findRequired<TextView>(2131362342),
             findRequired(2131362541),
             findRequired(2131362571),
             findRequired(2131362583),
@@ -137,9 +138,9 @@ class RewardsFragment : Fragment() {
 
             // Recycler View
             val adapter = StatusHistoryAdapter(StatusItemDiffCallback)
-            it.rewardsOrdersView.adapter = adapter
+            it.recyclerStepper.adapter = adapter
             // With no item animator, list updates appear without change animations.
-            it.rewardsOrdersView.setItemAnimator(null)
+            it.recyclerStepper.setItemAnimator(null)
         }
 
         // Tied to viewLifecycleOwner so the observer stops with the view and is not added twice
@@ -147,6 +148,7 @@ class RewardsFragment : Fragment() {
         viewModel.getCategories().observe(
             viewLifecycleOwner
         ) {
+            CallbackDispatcher(this, 13).invoke(it)
         }
     }
 
