@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.checkout.PaymentViewModel
 import app.checkout2.CartListener
 import app.listeners.ObserverFunctionAdapter
-import app.menu.adapters.ProductAdapter
+import app.menu.adapters.CupomsAdapter
 import app.ui.holders.ActionClickListener2
 import br.com.ralsano.pedemenuapp.R
 import com.google.android.material.button.MaterialButton
@@ -109,9 +109,9 @@ class CouponsFragment : Fragment() {
             ?.setOnClickListener(ActionClickListener2(this, 16))
 
         // The adapter must be set before observing, because the coupon observer casts it to
-        // ProductAdapter.
+        // CupomsAdapter.
         binding?.let {
-            (it.secondaryView as RecyclerView).adapter = ProductAdapter(CouponsObserver(this, 2))
+            (it.secondaryView as RecyclerView).adapter = CupomsAdapter(CouponsObserver(this, 2))
         }
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added

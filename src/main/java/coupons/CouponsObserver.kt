@@ -4,7 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.view.View
 import app.checkout.PublishItemTask
 import app.listeners.DialogClickListener2
-import app.menu.adapters.ProductAdapter
+import app.menu.adapters.CupomsAdapter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class CouponsObserver(
                                 (it.secondButton as LinearLayoutCompat).visibility = View.GONE
                                 (it.secondaryView as RecyclerView).visibility = View.VISIBLE
                             }
-                            ((it.secondaryView as RecyclerView).adapter as ProductAdapter).submitList(coupons)
+                            ((it.secondaryView as RecyclerView).adapter as CupomsAdapter).submitList(coupons)
                         }
                     }
 

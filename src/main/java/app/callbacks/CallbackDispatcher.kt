@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.menu.adapters.ListItemAdapter
 import app.menu.adapters.FavoriteCompanyViewHolder
-import app.menu.adapters.CreditCardAdapter2
+import app.menu.adapters.ContactAdapter
 import app.menu.adapters.ContactDiffCallback
 import app.menu.adapters.OpeningHoursAdapter
 import app.menu.adapters.CartItemAdapter
@@ -440,8 +440,8 @@ class CallbackDispatcher(
                         recyclerTelefones.setHasFixedSize(true)
                         // A new adapter is installed every time data arrives. A null telefones
                         // list is passed on to q unchanged.
-                        recyclerTelefones.adapter = CreditCardAdapter2(ContactDiffCallback.INSTANCE)
-                        (recyclerTelefones.adapter as? CreditCardAdapter2)?.submitList(telefones)
+                        recyclerTelefones.adapter = ContactAdapter(ContactDiffCallback.INSTANCE)
+                        (recyclerTelefones.adapter as? ContactAdapter)?.submitList(telefones)
                     }
                     val order3 = resource.data as Order
                     val binding2 = fragment.binding
