@@ -2,9 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import app.appbar.OffsetChangedListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.ActivityBinding;
+import databinding.EmpresaActivityBinding;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity;
 
@@ -13,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Shows the tabs, the company title and the elevation only while the app bar is fully collapsed.
  */
-public final class CompanyAppBarListener implements OffsetChangedListener {
+public final class CompanyAppBarListener implements AppBarLayout.OnOffsetChangedListener {
   public final EmpresaActivity activity;
   public boolean expanded;
   public int scrollRange;
@@ -36,67 +35,67 @@ public final class CompanyAppBarListener implements OffsetChangedListener {
     // The offset runs from 0 (expanded) down to minus the range. Example: range 300 and offset
     // -300 sum to 0, which is fully collapsed.
     if (this.scrollRange + verticalOffset == 0) {
-      ActivityBinding bind = activity.bind;
+      EmpresaActivityBinding bind = activity.binding;
       // An unset bind throws rather than continuing.
       if (bind == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       View view = bind.tabLayout;
       Intrinsics.checkNotNullExpressionValue(view, "bind.tabLayout");
       view.setVisibility(View.VISIBLE);
 
-      ActivityBinding bind2 = activity.bind;
+      EmpresaActivityBinding bind2 = activity.binding;
       if (bind2 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       Company empresa =
-          (Company) activity.getEmpresaViewModel().getEmpresa().getValue();
+          (Company) activity.getEmpresaViewModel().getCatalog().getValue();
 
       // The title is null until the company has loaded.
       String title = empresa != null ? empresa.getNomeFantasia() : null;
       bind2.toolbarLayout.setTitle(title);
 
-      ActivityBinding bind3 = activity.bind;
+      EmpresaActivityBinding bind3 = activity.binding;
       if (bind3 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      bind3.appBarLayout.setElevation(10.0f);
+      bind3.appBar.setElevation(10.0f);
 
       // Set here so the next offset away from collapse applies the other state exactly once. It
       // starts true, so the first non-collapsed callback applies it too.
       this.expanded = true;
-      activity.infoVisible = true;
+      activity.setInfoVisible(true);
       activity.invalidateOptionsMenu();
     } else {
       if (this.expanded) {
-        ActivityBinding bind = activity.bind;
+        EmpresaActivityBinding bind = activity.binding;
         if (bind == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("bind");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         View view = bind.tabLayout;
         Intrinsics.checkNotNullExpressionValue(view, "bind.tabLayout");
         view.setVisibility(View.GONE);
 
-        ActivityBinding bind2 = activity.bind;
+        EmpresaActivityBinding bind2 = activity.binding;
         if (bind2 == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("bind");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         bind2.toolbarLayout.setTitle(" ");
 
-        ActivityBinding bind3 = activity.bind;
+        EmpresaActivityBinding bind3 = activity.binding;
         if (bind3 == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("bind");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        bind3.appBarLayout.setElevation(0.0f);
+        bind3.appBar.setElevation(0.0f);
 
         this.expanded = false;
-        activity.infoVisible = false;
+        activity.setInfoVisible(false);
         activity.invalidateOptionsMenu();
       }
     }

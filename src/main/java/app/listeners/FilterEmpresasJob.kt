@@ -1,6 +1,5 @@
 package app.listeners
 
-import K7.l_2
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity
 import kotlinx.coroutines.delay
 
@@ -11,8 +10,7 @@ suspend fun filterEmpresas(activity: EmpresaActivity) {
 
     val currentList = activity.empresaViewModel.produtos.value?.data
     val list = currentList?.filter {
-        l_2.K(
-            EmpresaActivity.removeAccents(it.nome),
+        EmpresaActivity.removeAccents(it.nome).contains(
             EmpresaActivity.removeAccents(activity.queryText),
             true
         )

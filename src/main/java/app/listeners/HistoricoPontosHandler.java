@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity;
+import br.com.ralsano.pedemenuapp.views.PedidoDetalhesActivity;
 
 import app.menu.adapters.PurchaseAdapter;
 
@@ -26,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import navigation.ActivityCompanion;
 
 /**
  * One Function1 shared by three callbacks of the points-history screen; the variant picks the
@@ -58,7 +59,7 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                 if (pedido != null) {
                     String id = pedido.getEmpresa().getId();
                     if (id != null && !StringsKt.isBlank(id)) {
-                        activity.startActivity(ActivityCompanion.pedidoDetalhesIntent(activity, pedido));
+                        activity.startActivity(new Intent(activity, PedidoDetalhesActivity.class).putExtra("pedido", pedido));
                         // Called right after startActivity so the custom transition applies to
                         // this launch.
                         activity.overridePendingTransition(2130772017, 2130772018);
@@ -99,7 +100,7 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                         dialogBuilder.setTitle(2131951849);
                         dialogBuilder.setMessage(2131951846);
-                        dialogBuilder.setNeutralButton(2131952026, new DialogButtonListener(activity, 2));
+                        dialogBuilder.setNeutralButton(2131952026, new DialogClickListener2(activity, 2));
                         dialogBuilder.create().show();
                         break;
                     }

@@ -10,6 +10,7 @@ import binding.LayoutVisitor;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
 import layout.MaskBuilder;
@@ -42,16 +43,8 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
             case 0: {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 new UserRepository(null).signOut(true);
-                FirebaseAuth auth = X2.x_2.j();
-                auth.m();
-                // If auth.v is set, its scheduled callback is removed so it cannot run after
-                // sign-out.
-                q4.y_2 refresher = auth.v;
-                if (refresher != null) {
-                    q4.i_2 scheduler = refresher.b;
-                    scheduler.d.removeCallbacks(scheduler.e);
-                }
-                ((PaymentViewModel) mainActivity.cartViewModel.getValue()).getState().j(null);
+                FirebaseAuth.getInstance().signOut();
+                ((PaymentViewModel) mainActivity.cartViewModel.getValue()).getState().setValue(null);
                 LayoutVisitor layoutVisitor = mainActivity.binding;
                 // A missing binding is fatal. throw null always ends the branch with a
                 // NullPointerException.
@@ -59,15 +52,15 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                V3.m_2.f((CoordinatorLayout) ((MaskBuilder) layoutVisitor.content).root,
-                        mainActivity.getString(R.string.voce_est_oficialmente_desconectado), 0).g();
+                Snackbar.make((CoordinatorLayout) ((MaskBuilder) layoutVisitor.content).root,
+                        mainActivity.getString(R.string.voce_est_oficialmente_desconectado), Snackbar.LENGTH_LONG).show();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The global state is cleared before finish(), so a later launch does not see the
                 // old value.
-                AppState.current = null;
+                AppState.cart = null;
                 mainActivity.finish();
                 return;
             }

@@ -1,12 +1,14 @@
 package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.models.LoadState;
-import br.com.ralsano.pedemenuapp.models.Location;
+import br.com.ralsano.pedemenuapp.models.Location2;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 
@@ -37,29 +39,29 @@ public final class MainActivityObserver implements Observer {
                 Endereco it = (Endereco) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Location cidadeAtual = it.getCidade();
+                Location2 cidadeAtual = it.getCidade();
                 // The title reads "name - uf" only when the city is present and valid. Otherwise
                 // the same text is logged (for example "null - null" when there is no city) and
                 // the title falls back to sem_cidade.
                 if (cidadeAtual != null && cidadeAtual.isValid()) {
-                    x5.H_2 actionBar = mainActivity.w();
+                    ActionBar actionBar = mainActivity.getSupportActionBar();
                     if (actionBar != null) {
                         StringBuilder sb = new StringBuilder();
-                        Location cidade = it.getCidade();
+                        Location2 cidade = it.getCidade();
                         StringBuilder title = sb.append(cidade != null ? cidade.getNome() : null).append(" - ");
-                        Location cidade2 = it.getCidade();
+                        Location2 cidade2 = it.getCidade();
                         title.append(cidade2 != null ? cidade2.getUf() : null);
-                        actionBar.O(title.toString());
+                        actionBar.setTitle(title.toString());
                     }
                 } else {
                     StringBuilder sb2 = new StringBuilder();
-                    Location cidade3 = it.getCidade();
+                    Location2 cidade3 = it.getCidade();
                     StringBuilder title = sb2.append(cidade3 != null ? cidade3.getNome() : null).append(" - ");
-                    Location cidade4 = it.getCidade();
+                    Location2 cidade4 = it.getCidade();
                     ErrorUtils.log(title.append(cidade4 != null ? cidade4.getUf() : null).toString());
-                    x5.H_2 actionBar = mainActivity.w();
+                    ActionBar actionBar = mainActivity.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.O(mainActivity.getString(R.string.sem_cidade));
+                        actionBar.setTitle(mainActivity.getString(R.string.sem_cidade));
                     }
                 }
                 // Navigation branches on getHasCidade() alone, independent of the validity check
@@ -68,11 +70,11 @@ public final class MainActivityObserver implements Observer {
                     MainActivityInitializer initializer = new MainActivityInitializer(mainActivity, 0);
                     // The fragment swap runs inside SafeBlockRunner, so a throwable raised by the
                     // transaction is recorded instead of reaching this observer.
-                    f8.u_2.q(mainActivity).b(new SafeBlockRunner(initializer, null));
+                    LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenStarted(new SafeBlockRunner(initializer, null));
                     return;
                 } else {
                     MainActivityInitializer initializer2 = new MainActivityInitializer(mainActivity, 1);
-                    f8.u_2.q(mainActivity).b(new SafeBlockRunner(initializer2, null));
+                    LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenStarted(new SafeBlockRunner(initializer2, null));
                     return;
                 }
             }
@@ -86,7 +88,7 @@ public final class MainActivityObserver implements Observer {
                     Collection collection = (Collection) resource.getData();
                     if (collection == null || collection.isEmpty()) {
                         MainActivityInitializer initializer3 = new MainActivityInitializer(mainActivity, 2);
-                        f8.u_2.q(mainActivity).b(new SafeBlockRunner(initializer3, null));
+                        LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenStarted(new SafeBlockRunner(initializer3, null));
                         return;
                     }
                     return;
