@@ -77,7 +77,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 PixObserveActivity activity = (PixObserveActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialogInterface.dismiss();
-                PixObserveActivity.navigateAfterPayment(activity, false);
+                activity.navigateAfterPayment(false);
                 break;
             }
             case 4: {
@@ -91,7 +91,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Resends verification to the number the activity already holds, the same call
                 // that action 0 of PhoneValidationClickListener makes.
-                activity.startPhoneVerification(activity.phoneNumber);
+                activity.startPhoneVerification(activity.getPhoneNumber());
                 break;
             }
             case 6: {

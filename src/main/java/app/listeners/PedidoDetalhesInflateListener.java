@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import app.ui.holders.ActionClickListener2;
 import br.com.ralsano.pedemenuapp.views.PedidoDetalhesActivity;
 import com.google.android.material.button.MaterialButton;
-import errors.ErrorLayoutBinding;
+import databinding.ErrorLayoutBinding;
 
 /**
  * Wires the button of the inflated error layout to ActionClickListener2 kind 6 on the details
@@ -23,6 +23,6 @@ public final class PedidoDetalhesInflateListener implements ViewStub.OnInflateLi
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         PedidoDetalhesActivity pedidoDetalhesActivity = this.activity;
-        ((MaterialButton) ErrorLayoutBinding.bind(view).button).setOnClickListener(new ActionClickListener2(pedidoDetalhesActivity, 6));
+        ((MaterialButton) ErrorLayoutBinding.bind(view).firstButton).setOnClickListener(new ActionClickListener2(pedidoDetalhesActivity, 6));
     }
 }

@@ -3,7 +3,11 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import br.com.ralsano.pedemenuapp.views.PedidoActivity;
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PedidoDialogClickListener implements DialogInterface.OnClickListener {
   public final int kind;
@@ -21,11 +25,11 @@ public final class PedidoDialogClickListener implements DialogInterface.OnClickL
     switch (kind) {
 
       case 0:
-        LifecycleScopes.getLifecycleScope(activity).launch(new SubmitOrderCoroutine(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitOrderCoroutineKt.submitOrderCoroutine(activity, continuation));
         return;
 
       default:
-        LifecycleScopes.getLifecycleScope(activity).launch(new SubmitOrderCoroutine(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitOrderCoroutineKt.submitOrderCoroutine(activity, continuation));
         return;
     }
   }

@@ -20,9 +20,9 @@ suspend fun PerfilUsuarioActivity.perfilLoader() {
         if (user.pedidos == null) {
             // A missing count is reported but not fatal. Only total is filled from the order
             // count.
-            ErrorUtils.reportError(null, NullPointerException("Usuário sem objeto de pedidos! user_id=${user.id}"))
+            ErrorUtils.recordException(null, NullPointerException("Usuário sem objeto de pedidos! user_id=${user.id}"))
             val all = withContext(Dispatchers.IO) { PedidoController().countPedidos() }
-            user.pedidos = OrderStatusCounts(total = all)
+            user.pedidos = OrderStatusCounts(0, 0, 0, all)
         }
 
         usuario = user

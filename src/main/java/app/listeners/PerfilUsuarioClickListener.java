@@ -28,8 +28,7 @@ public final class PerfilUsuarioClickListener implements android.view.View.OnCli
                 // Fails fast with a null-parameter exception if the listener was built without an
                 // activity.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
-                int requestCode$tmp = br.com.ralsano.pedemenuapp.views.RegisterActivity.REQUEST_CODE;
-                android.content.Intent intent$tmp = app.companions.Companion.createRegisterIntent(this.activity, this.activity.usuario, false);
+                android.content.Intent intent$tmp = new android.content.Intent(this.activity, br.com.ralsano.pedemenuapp.views.RegisterActivity.class).putExtra("user", this.activity.usuario);
                 // Launched through resultLauncher rather than startActivity so that the register
                 // screen's result comes back to the profile.
                 this.activity.resultLauncher.launch(intent$tmp);
@@ -38,13 +37,13 @@ public final class PerfilUsuarioClickListener implements android.view.View.OnCli
             case 1: {
                 final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp$1 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$1, "this$0");
-                this.activity.startActivity(br.com.ralsano.pedemenuapp.views.PedidosActivity.Companion.newIntent(this.activity));
+                this.activity.startActivity(new android.content.Intent(this.activity, br.com.ralsano.pedemenuapp.views.PedidosActivity.class));
             } break;
 
             default: {
                 final br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity this$tmp$2 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp$2, "this$0");
-                this.activity.startActivity(br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity.Companion.newIntent(this.activity));
+                this.activity.startActivity(new android.content.Intent(this.activity, br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity.class));
             } break;
         }
     }

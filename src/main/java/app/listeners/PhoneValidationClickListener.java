@@ -25,7 +25,7 @@ public final class PhoneValidationClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.startPhoneVerification(activity.phoneNumber);
+                activity.startPhoneVerification(activity.getPhoneNumber());
                 break;
             }
             default: {

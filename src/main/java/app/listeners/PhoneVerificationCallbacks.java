@@ -3,6 +3,9 @@ package app.listeners;
 import android.os.CountDownTimer;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+
 import app.ui.ErrorUtils;
 
 import br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity;
@@ -11,12 +14,18 @@ import com.google.android.material.button.MaterialButton;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.mukesh.OtpView;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Phone-verification callbacks that write their results back into ValidaTelefoneActivity.
  */
-public final class PhoneVerificationCallbacks extends p4.s_2 {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final ValidaTelefoneActivity activity;
 
     public PhoneVerificationCallbacks(ValidaTelefoneActivity activity) {
@@ -30,13 +39,13 @@ public final class PhoneVerificationCallbacks extends p4.s_2 {
     }
 
     @Override
-    public final void onCodeSent(String verificationId, p4.r_2 forceResendingToken) {
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         // The id and token are stored before resend is enabled, so a resend always uses the latest
         // token.
-        this.activity.verificationId = verificationId;
-        this.activity.resendToken = forceResendingToken;
-        ((MaterialButton) this.activity.binding.resendButton).setVisibility(0);
-        CountDownTimer countDownTimer = this.activity.resendTimer;
+        this.activity.setVerificationId(verificationId);
+        this.activity.setResendToken(forceResendingToken);
+        ((MaterialButton) this.activity.bind.secondButton).setVisibility(0);
+        CountDownTimer countDownTimer = this.activity.getCountdownTimer();
         // Without a timer the resend button is shown but no countdown runs.
         if (countDownTimer != null) {
             countDownTimer.start();
@@ -46,9 +55,9 @@ public final class PhoneVerificationCallbacks extends p4.s_2 {
     }
 
     @Override
-    public final void onVerificationCompleted(p4.p_2 credential) {
-        ((OtpView) this.activity.binding.mainView).setText(credential.b);
-        f8.u_2.q(this.activity).b(new VerifyOtpContinuation(this.activity, credential, null));
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
+        ((OtpView) this.activity.bind.primaryView).setText(credential.getSmsCode());
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyOtpContinuationKt.verifyOtpContinuation(this.activity, credential, continuation));
     }
 
     @Override
@@ -57,11 +66,11 @@ public final class PhoneVerificationCallbacks extends p4.s_2 {
         // message, anything else a generic one.
         ErrorUtils.recordException("Verification failed.", e);
         if (e instanceof FirebaseNetworkException) {
-            ValidaTelefoneActivity.showErrorDialog(this.activity, 2131952040);
+            this.activity.showErrorDialog(2131952040);
         } else if (e instanceof FirebaseTooManyRequestsException) {
-            ValidaTelefoneActivity.showErrorDialog(this.activity, 2131952284);
+            this.activity.showErrorDialog(2131952284);
         } else {
-            ValidaTelefoneActivity.showErrorDialog(this.activity, 2131952023);
+            this.activity.showErrorDialog(2131952023);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
 
     // 0: Pix payment screen, 1: phone validation screen.
     public final int kind;
-    public final i.t_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
     public PixAndPhoneCountdownTimer(final br.com.ralsano.pedemenuapp.views.PixObserveActivity activity) {
         // 10 * 60 * 1000 = 600000 ms, ticking every 1000 ms.
@@ -31,15 +31,14 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
         switch (this.kind) {
             case 0: {
                 final br.com.ralsano.pedemenuapp.views.PixObserveActivity activity = (br.com.ralsano.pedemenuapp.views.PixObserveActivity) this.target;
-                final int requestCode$tmp = br.com.ralsano.pedemenuapp.views.PixObserveActivity.REQUEST_CODE;
-                final br.com.ralsano.pedemenuapp.models.Resource t$tmp = (br.com.ralsano.pedemenuapp.models.Resource) ((app.checkout.CupomViewModel) activity.cupomViewModel.getValue()).result.getValue();
+                final br.com.ralsano.pedemenuapp.models.Resource t$tmp = (br.com.ralsano.pedemenuapp.models.Resource) activity.getCupomViewModel().result.getValue();
                 final java.lang.Object data$tmp = t$tmp == null ? null : t$tmp.getData();
                 final br.com.ralsano.pedemenuapp.models.Checkout pedidoCupom$tmp = (br.com.ralsano.pedemenuapp.models.Checkout) data$tmp;
                 final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp = pedidoCupom$tmp == null ? null : pedidoCupom$tmp.getPix();
                 String status$tmp = pix$tmp == null ? null : pix$tmp.getStatus();
                 // Fall back to the order's invoice when the coupon checkout has no Pix status.
                 if (status$tmp == null) {
-                    final br.com.ralsano.pedemenuapp.models.Resource t$tmp$1 = (br.com.ralsano.pedemenuapp.models.Resource) ((app.checkout.CategoryViewModel) activity.pedidoViewModel.getValue()).getCategories().getValue();
+                    final br.com.ralsano.pedemenuapp.models.Resource t$tmp$1 = (br.com.ralsano.pedemenuapp.models.Resource) activity.getPedidoViewModel().getCategories().getValue();
                     final br.com.ralsano.pedemenuapp.models.Order pedido$tmp = t$tmp$1 == null ? null : (br.com.ralsano.pedemenuapp.models.Order) t$tmp$1.getData();
                     final br.com.ralsano.pedemenuapp.models.Pagamento formaPagamento$tmp = pedido$tmp == null ? null : pedido$tmp.getFormaPagamento();
                     final br.com.ralsano.pedemenuapp.models.PixPayment invoice$tmp = formaPagamento$tmp == null ? null : formaPagamento$tmp.getInvoice();
@@ -53,13 +52,13 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
                     // never takes effect, since the timer starts at 10 minutes.
                     final long minutes   = (millisUntilFinished / 60000) % 60;
                     final long seconds$tmp   = (millisUntilFinished / 1000) % 60;
-                    final app.viewbinding.PixObserveBinding binding$tmp = activity.binding;
+                    final databinding.ActivityPixObserveBinding binding$tmp = activity.binding;
                     if (binding$tmp == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((com.google.android.material.textview.MaterialTextView) binding$tmp.timerText).setText(activity.getString(2131951794, java.lang.Long.valueOf(minutes), java.lang.Long.valueOf(seconds$tmp)));
-                    final app.viewbinding.PixObserveBinding binding$tmp$1 = activity.binding;
+                    final databinding.ActivityPixObserveBinding binding$tmp$1 = activity.binding;
                     if (binding$tmp$1 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -70,20 +69,20 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
 
             default: {
                 final br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity activity$tmp = (br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity) this.target;
-                final app.layouts.ValidaTelefoneBinding binding$tmp = activity$tmp.binding;
+                final databinding.ErrorLayoutBinding binding$tmp = activity$tmp.bind;
                 if (binding$tmp == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // The remaining seconds show on the button only while it is disabled. For example,
                 // 42000 ms shows 42.
-                if (!((com.google.android.material.button.MaterialButton) binding$tmp.actionButton).isEnabled()) {
-                    final app.layouts.ValidaTelefoneBinding binding$tmp$1 = activity$tmp.binding;
+                if (!((com.google.android.material.button.MaterialButton) binding$tmp.secondButton).isEnabled()) {
+                    final databinding.ErrorLayoutBinding binding$tmp$1 = activity$tmp.bind;
                     if (binding$tmp$1 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    ((com.google.android.material.button.MaterialButton) binding$tmp$1.actionButton).setText(activity$tmp.getString(2131952211, java.lang.Long.valueOf(millisUntilFinished / 1000)));
+                    ((com.google.android.material.button.MaterialButton) binding$tmp$1.secondButton).setText(activity$tmp.getString(2131952211, java.lang.Long.valueOf(millisUntilFinished / 1000)));
                 }
             } break;
         }
@@ -94,29 +93,29 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
         switch (this.kind) {
             case 0: {
                 final br.com.ralsano.pedemenuapp.views.PixObserveActivity activity = (br.com.ralsano.pedemenuapp.views.PixObserveActivity) this.target;
-                final br.com.ralsano.pedemenuapp.models.Order pedido$tmp = activity.pedido;
+                final br.com.ralsano.pedemenuapp.models.Order pedido$tmp = activity.getPedido();
                 if (pedido$tmp != null) {
                     // When time runs out, the order is marked cancelled before navigating. With no
                     // order, it only navigates.
                     pedido$tmp.setStatus(br.com.ralsano.pedemenuapp.models.OrderStatus.CANCELADO);
                 }
-                br.com.ralsano.pedemenuapp.views.PixObserveActivity.navigateAfterPayment(activity, true);
+                activity.navigateAfterPayment(true);
             } break;
 
             default: {
                 final br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity activity$tmp$1 = (br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity) this.target;
-                final app.layouts.ValidaTelefoneBinding binding$tmp = activity$tmp$1.binding;
+                final databinding.ErrorLayoutBinding binding$tmp = activity$tmp$1.bind;
                 if (binding$tmp == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((com.google.android.material.button.MaterialButton) binding$tmp.actionButton).setEnabled(true);
-                final app.layouts.ValidaTelefoneBinding binding$tmp$1 = activity$tmp$1.binding;
+                ((com.google.android.material.button.MaterialButton) binding$tmp.secondButton).setEnabled(true);
+                final databinding.ErrorLayoutBinding binding$tmp$1 = activity$tmp$1.bind;
                 if (binding$tmp$1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((com.google.android.material.button.MaterialButton) binding$tmp$1.actionButton).setText(2131952210);
+                ((com.google.android.material.button.MaterialButton) binding$tmp$1.secondButton).setText(2131952210);
             } break;
         }
     }

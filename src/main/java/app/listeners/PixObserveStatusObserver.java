@@ -41,13 +41,12 @@ public final class PixObserveStatusObserver extends kotlin.jvm.internal.Lambda i
             case 0: {
                 switch (resource.getStatus()) {
                     case LOADING:
-                        final int requestCode = br.com.ralsano.pedemenuapp.views.PixObserveActivity.REQUEST_CODE;
                         this.activity.setLoading(true);
                         break;
                     case SUCCESS:
                         if (resource.getData() != null) {
                             // A SUCCESS with null data keeps the previously stored pedidoCupom.
-                            this.activity.pedidoCupom = (br.com.ralsano.pedemenuapp.models.Checkout) resource.getData();
+                            this.activity.setPedidoCupom((br.com.ralsano.pedemenuapp.models.Checkout) resource.getData());
                         }
                         final br.com.ralsano.pedemenuapp.models.Checkout data$tmp = (br.com.ralsano.pedemenuapp.models.Checkout) resource.getData();
                         final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp = data$tmp == null ? null : data$tmp.getPix();
@@ -61,14 +60,14 @@ public final class PixObserveStatusObserver extends kotlin.jvm.internal.Lambda i
                         // Only "qr_code_created" keeps the user here to show the code. Every other
                         // status leaves the screen.
                         if (kotlin.jvm.internal.Intrinsics.areEqual(status$tmp$1, "qr_code_created")) {
-                            br.com.ralsano.pedemenuapp.views.PixObserveActivity.bindOrderData(this.activity);
+                            this.activity.bindOrderData();
                         } else {
-                            br.com.ralsano.pedemenuapp.views.PixObserveActivity.navigateAfterPayment(this.activity, true);
+                            this.activity.navigateAfterPayment(true);
                         }
                         break;
                     case ERROR:
                         // Errors leave the screen first and then record the exception.
-                        br.com.ralsano.pedemenuapp.views.PixObserveActivity.navigateAfterPayment(this.activity, true);
+                        this.activity.navigateAfterPayment(true);
                         app.ui.ErrorUtils.recordException(null, resource.getException());
                         break;
                 }
@@ -77,12 +76,11 @@ public final class PixObserveStatusObserver extends kotlin.jvm.internal.Lambda i
             default: {
                 switch (resource.getStatus()) {
                     case LOADING:
-                        final int requestCode$tmp = br.com.ralsano.pedemenuapp.views.PixObserveActivity.REQUEST_CODE;
                         this.activity.setLoading(true);
                         break;
                     case SUCCESS:
                         if (resource.getData() != null) {
-                            this.activity.pedido = (br.com.ralsano.pedemenuapp.models.Order) resource.getData();
+                            this.activity.setPedido((br.com.ralsano.pedemenuapp.models.Order) resource.getData());
                         }
                         final br.com.ralsano.pedemenuapp.models.Order data$tmp$1 = (br.com.ralsano.pedemenuapp.models.Order) resource.getData();
                         final br.com.ralsano.pedemenuapp.models.Pagamento formaPagamento$tmp = data$tmp$1 == null ? null : data$tmp$1.getFormaPagamento();
@@ -99,13 +97,13 @@ public final class PixObserveStatusObserver extends kotlin.jvm.internal.Lambda i
                         // Same rule as the coupon path: a created QR code is shown, and any other
                         // status navigates away.
                         if (kotlin.jvm.internal.Intrinsics.areEqual(status$tmp, "qr_code_created")) {
-                            br.com.ralsano.pedemenuapp.views.PixObserveActivity.bindOrderData(this.activity);
+                            this.activity.bindOrderData();
                         } else {
-                            br.com.ralsano.pedemenuapp.views.PixObserveActivity.navigateAfterPayment(this.activity, true);
+                            this.activity.navigateAfterPayment(true);
                         }
                         break;
                     case ERROR:
-                        br.com.ralsano.pedemenuapp.views.PixObserveActivity.navigateAfterPayment(this.activity, true);
+                        this.activity.navigateAfterPayment(true);
                         app.ui.ErrorUtils.recordException(null, resource.getException());
                         break;
                 }

@@ -4,6 +4,7 @@ import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -16,22 +17,22 @@ import kotlinx.coroutines.withContext
 suspend fun verifyOtpContinuation(activity: ValidaTelefoneActivity, credential: PhoneAuthCredential) {
     try {
         try {
-            activity.bind.confirmButton.isEnabled = false
+            activity.bind.firstButton.isEnabled = false
             val auth = activity.auth ?: return finishVerifyOtp(activity)
             withContext(Dispatchers.IO) {
                 auth.signInWithCredential(credential).await()
             }
-            activity.intent.putExtra("telefone", activity.telNumber)
+            activity.intent.putExtra("telefone", activity.phoneNumber)
             activity.setResult(-1, activity.intent)
             val current = auth.currentUser
-            current?.m()
+            current?.reload()
             activity.finish()
         } catch (exception: Exception) {
             ErrorUtils.recordException(null, exception)
             if (exception is FirebaseAuthInvalidCredentialsException) {
                 // Only invalid-credential failures show an inline code error; other exceptions are
                 // just recorded.
-                activity.bind.codeLayout.error = activity.resources.getText(2131951725)
+                (activity.bind.secondaryView as TextInputLayout).error = activity.resources.getText(2131951725)
             }
         }
     } catch (throwable: Throwable) {
@@ -43,6 +44,6 @@ suspend fun verifyOtpContinuation(activity: ValidaTelefoneActivity, credential: 
 }
 
 private fun finishVerifyOtp(activity: ValidaTelefoneActivity) {
-    activity.bind.otpView.isEnabled = true
-    activity.bind.confirmButton.isEnabled = true
+    activity.bind.primaryView.isEnabled = true
+    activity.bind.firstButton.isEnabled = true
 }
