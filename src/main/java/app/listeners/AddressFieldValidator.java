@@ -1,15 +1,15 @@
 package app.listeners;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import functions.UnaryFunction;
-import lambdas.FunctionLambda;
-import text.TextChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Each kind checks one field or flag of the address. The string passed to invoke does not affect
  * the result.
  */
-public final class AddressFieldValidator extends FunctionLambda implements UnaryFunction {
+public final class AddressFieldValidator extends Lambda implements Function1 {
   public final int kind;
   public final Endereco address;
 
@@ -29,47 +29,47 @@ public final class AddressFieldValidator extends FunctionLambda implements Unary
         String cep = address.getCep();
         String id;
         // Valid when a CEP is given, or when there is no id yet
-        return cep != null && !TextChecks.isBlank(cep) || (id = address.getId()) == null || TextChecks.isBlank(id);
+        return cep != null && !StringsKt.isBlank(cep) || (id = address.getId()) == null || StringsKt.isBlank(id);
       }
 
       case 1: {
         String cep = address.getCep();
-        return !(cep == null || TextChecks.isBlank(cep));
+        return !(cep == null || StringsKt.isBlank(cep));
       }
 
       case 2: {
         String logradouro = address.getLogradouro();
-        return !(logradouro == null || TextChecks.isBlank(logradouro));
+        return !(logradouro == null || StringsKt.isBlank(logradouro));
       }
 
       case 3: {
         String pontoReferencia = address.getPontoReferencia();
-        return !(pontoReferencia == null || TextChecks.isBlank(pontoReferencia));
+        return !(pontoReferencia == null || StringsKt.isBlank(pontoReferencia));
       }
 
       case 4: {
         String complemento = address.getComplemento();
-        return !(complemento == null || TextChecks.isBlank(complemento));
+        return !(complemento == null || StringsKt.isBlank(complemento));
       }
 
       case 5: {
         String numero = address.getNumero();
-        return !(numero == null || TextChecks.isBlank(numero));
+        return !(numero == null || StringsKt.isBlank(numero));
       }
 
       case 6: {
         String pontoReferencia = address.getPontoReferencia();
-        return !(pontoReferencia == null || TextChecks.isBlank(pontoReferencia));
+        return !(pontoReferencia == null || StringsKt.isBlank(pontoReferencia));
       }
 
       case 7: {
         String numero = address.getNumero();
-        return !(numero == null || TextChecks.isBlank(numero));
+        return !(numero == null || StringsKt.isBlank(numero));
       }
 
       case 8: {
         String complemento = address.getComplemento();
-        return !(complemento == null || TextChecks.isBlank(complemento));
+        return !(complemento == null || StringsKt.isBlank(complemento));
       }
 
       // Kind 9 and every kind above 9 or below 0 use the address's own flags rather than a text

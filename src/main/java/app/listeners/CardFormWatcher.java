@@ -9,12 +9,12 @@ import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity;
 
 import brand.CardBrand;
 
-import cards.CardUtils;
+import app.util.CardUtils;
 
 import com.cooltechworks.creditcarddesign.CreditCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import form.CardFormBinding;
+import bindings.CadCreditCardBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,20 +45,20 @@ public final class CardFormWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(editable, "s");
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // A null field text leaves the field and the preview untouched.
                 if (((TextInputEditText) bind.numberInput).getText() != null) {
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int selectionEnd = ((TextInputEditText) bind.numberInput).getSelectionEnd();
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -91,13 +91,13 @@ public final class CardFormWatcher implements TextWatcher {
                     }
                     String formatted = sb.toString();
                     int formattedLength = formatted.length();
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).removeTextChangedListener(this);
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -105,15 +105,15 @@ public final class CardFormWatcher implements TextWatcher {
                     ((TextInputEditText) bind.numberInput).setText(formatted);
                     // The brand is taken again from the formatted text, which can differ from
                     // clearString after truncation. The clamp keeps the cursor within the text.
-                    CardBrand newBrand = CardUtils.getBrand(K7.l_2.c0(formatted, " ", ""));
+                    CardBrand newBrand = CardUtils.getBrand(formatted.replace(" ", ""));
                     String newMask = amex == newBrand ? "XXXX XXXXXX XXXXX" : CardBrand.DINERS_CARD == newBrand ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).setSelection(Math.min(formatted.length(), newMask.length()));
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -125,14 +125,14 @@ public final class CardFormWatcher implements TextWatcher {
                     // 678" (8 ≤ 8) and the cursor is restored to 1. Typing at the end, "12345"
                     // becomes "1234 5" (6 > 5), so the cursor stays at the end.
                     if (selectionEnd + 1 <= formattedLength && formattedLength <= length) {
-                        bind = cadCreditCardActivity.binding;
+                        bind = cadCreditCardActivity.bind;
                         if (bind == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((TextInputEditText) bind.numberInput).setSelection(selectionEnd);
                     }
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind != null) {
                         ((CreditCardView) bind.cardView).setCardNumber(formatted);
                         return;
@@ -145,7 +145,7 @@ public final class CardFormWatcher implements TextWatcher {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(editable, "s");
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind != null) {
                     ((CreditCardView) bind.cardView).setCardHolderName(editable.toString());
                     return;
@@ -158,7 +158,7 @@ public final class CardFormWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(editable, "s");
                 // Slashes are removed. The first two characters are the month and the remainder is
                 // the year.
-                String digits = K7.l_2.c0(editable.toString(), "/", "");
+                String digits = editable.toString().replace("/", "");
                 if (digits.length() >= 2) {
                     String month = digits.substring(0, 2);
                     Intrinsics.checkNotNullExpressionValue(month, "substring(...)");
@@ -172,7 +172,7 @@ public final class CardFormWatcher implements TextWatcher {
                     // A month outside 1–12 (for example "13") sets the error and returns without
                     // reformatting the field.
                     if (1 > parseInt || parseInt >= 13) {
-                        CardFormBinding bind = cadCreditCardActivity.binding;
+                        CadCreditCardBinding bind = cadCreditCardActivity.bind;
                         if (bind == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
@@ -191,7 +191,7 @@ public final class CardFormWatcher implements TextWatcher {
                                 return;
                             }
                             if (parse.before(new Date())) {
-                                CardFormBinding bind = cadCreditCardActivity.binding;
+                                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                                 if (bind != null) {
                                     bind.expiryLayout.setError(cadCreditCardActivity.getString(R.string.vencimento_anterior_hoje));
                                     return;
@@ -208,19 +208,19 @@ public final class CardFormWatcher implements TextWatcher {
                     // digits. With fewer than two digits, the text goes through unchanged.
                     digits = month;
                 }
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 if (((TextInputEditText) bind.expiryInput).getText() != null) {
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int previousLength = String.valueOf(((TextInputEditText) bind.expiryInput).getText()).length();
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -229,25 +229,25 @@ public final class CardFormWatcher implements TextWatcher {
                     // handleExpiration receives the digits without a slash.
                     String expiresDate = CardUtils.handleExpiration(digits.concat(year));
                     Intrinsics.checkNotNullExpressionValue(expiresDate, "handleExpiration(month, year)");
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).removeTextChangedListener(this);
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).setText(expiresDate);
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).setSelection(expiresDate.length());
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -257,14 +257,14 @@ public final class CardFormWatcher implements TextWatcher {
                     // Same cursor rule as for the card number: the old position is kept only when
                     // the text did not grow.
                     if (selectionEnd + 1 <= expiresLength && expiresLength <= previousLength) {
-                        bind = cadCreditCardActivity.binding;
+                        bind = cadCreditCardActivity.bind;
                         if (bind == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((TextInputEditText) bind.expiryInput).setSelection(selectionEnd);
                     }
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -273,7 +273,7 @@ public final class CardFormWatcher implements TextWatcher {
                     // The error is cleared only when the text has five characters, for example
                     // "MM/YY". A shorter text keeps any earlier error.
                     if (expiresDate.length() == 5) {
-                        bind = cadCreditCardActivity.binding;
+                        bind = cadCreditCardActivity.bind;
                         if (bind != null) {
                             bind.expiryLayout.setError(null);
                             return;
@@ -288,7 +288,7 @@ public final class CardFormWatcher implements TextWatcher {
             }
             default: {
                 Intrinsics.checkNotNullParameter(editable, "s");
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind != null) {
                     ((CreditCardView) bind.cardView).setCVV(editable.toString());
                     return;

@@ -3,14 +3,15 @@ package app.listeners;
 import app.checkout2.AddressSelectionFragment;
 import app.checkout2.CartFragment;
 import app.checkout2.CheckoutPaymentFragment;
-import functions.Factory;
-import lambdas.FunctionLambda;
-import modules.Module;
-import util.StringChecks;
+import androidx.fragment.app.Fragment;
 
-public final class DefaultModulesProvider extends FunctionLambda implements Factory {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultModulesProvider extends Lambda implements Function0 {
   /**
-   * Shared instance with arity 0, matching create's lack of arguments.
+   * Shared instance with arity 0, matching invoke's lack of arguments.
    */
   public static final DefaultModulesProvider INSTANCE = new DefaultModulesProvider(0);
 
@@ -18,8 +19,8 @@ public final class DefaultModulesProvider extends FunctionLambda implements Fact
    * Each call builds new fragments, in the order cart, address selection, payment.
    */
   @Override
-  public final Object create() {
-    return StringChecks.modulesOf(new Module[] {new CartFragment(), new AddressSelectionFragment(), new CheckoutPaymentFragment()});
+  public final Object invoke() {
+    return CollectionsKt.listOf(new Fragment[] {new CartFragment(), new AddressSelectionFragment(), new CheckoutPaymentFragment()});
   }
 
   public DefaultModulesProvider(final int arity) {

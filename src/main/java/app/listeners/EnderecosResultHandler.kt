@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import br.com.ralsano.pedemenuapp.R
-import br.com.ralsano.pedemenuapp.adapters.EnderecosAdapter
+import app.menu.adapters.AddressAdapter
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.Resource
@@ -36,26 +36,26 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
                 // This is an unchecked cast: callers using type 1 must pass a Resource of
                 // addresses.
                 val resource = obj as Resource<List<Endereco>?>
-                val addressAdapter = activity.bind.recyclerView.adapter as EnderecosAdapter
+                val addressAdapter = activity.binding.recyclerView.adapter as AddressAdapter
                 // Adapter data is replaced on every status, including LOADING and ERROR.
-                addressAdapter.setData(resource.data)
+                addressAdapter.submitList(resource.data)
                 val status: LoadState = resource.status
                 when (status) {
                     LoadState.LOADING -> {
-                        activity.setRefreshing2(true)
+                        activity.setRefreshing(true)
                     }
 
                     LoadState.SUCCESS -> {
                         // Emptiness is read from the view model, not from this resource. Null data
                         // counts as non-empty, so the list stays visible.
                         val empty = activity.sessionViewModel.enderecos.value?.data?.isEmpty() ?: false
-                        activity.setRefreshing2(false)
-                        activity.bind.contentNoAddress.visibility = if (empty) View.VISIBLE else View.GONE
-                        activity.bind.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
+                        activity.setRefreshing(false)
+                        activity.binding.contentNoAddress.visibility = if (empty) View.VISIBLE else View.GONE
+                        activity.binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
                     }
 
                     LoadState.ERROR -> {
-                        activity.setRefreshing2(false)
+                        activity.setRefreshing(false)
                         MaterialAlertDialogBuilder(activity)
                             .setTitle(R.string.error_try_again)
                             .setMessage(R.string.unable_to_load_data2)

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.controller.UserRepository
-import br.com.ralsano.pedemenuapp.utils.CrashlyticsUtils
+import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.views.RegisterActivity
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
@@ -23,9 +23,9 @@ suspend fun fetchLastActive(
     val callable: Task<HttpsCallableResult>? = if (FirebaseAuth.getInstance().currentUser != null) {
         FirebaseFunctions.getInstance().getHttpsCallable("call-usersMobile-lastActive").call(
             mapOf("android" to "1.7.4")
-        ).addOnFailureListener { CrashlyticsUtils.logException(it) }
+        ).addOnFailureListener { ErrorUtils.recordException(null, it) }
     } else null
 
-    // A failed call is logged to Crashlytics, and await() rethrows its exception to the caller.
+    // A failed call is recorded, and await() rethrows its exception to the caller.
     return callable?.await()
 }

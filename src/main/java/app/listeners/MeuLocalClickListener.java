@@ -6,7 +6,7 @@ import android.view.View;
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
 import br.com.ralsano.pedemenuapp.views.searchs.CidadesSearchActivity;
-import session.AppSession;
+import com.google.firebase.auth.FirebaseAuth;
 
 public final class MeuLocalClickListener implements View.OnClickListener {
   public final int kind;
@@ -32,7 +32,7 @@ public final class MeuLocalClickListener implements View.OnClickListener {
 
       default: {
         // With no session, the login screen opens instead of the address list.
-        if (AppSession.getCurrent().session == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
           activity.requestLogin();
         } else {
           // The extra's key and value are both "back_to_page". MeuLocalResultHandler reads the

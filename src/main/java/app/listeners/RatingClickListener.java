@@ -2,18 +2,21 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.checkout.CategoryViewModel;
-import app.checkout.FetchOrderCoroutine;
+import app.checkout.FetchOrderCoroutineKt;
 import app.checkout.ReviewViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import app.lifecycle.BottomSheetBinding;
-import app.lifecycle.ViewFinder;
-import app.util.CardUtils;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 submits the rating; every other action fetches the order again.
@@ -44,7 +47,7 @@ public final class RatingClickListener implements View.OnClickListener {
         activity.showLoading();
 
         CategoryViewModel categoryViewModel =
-            (CategoryViewModel) new BottomSheetBinding((ViewModelStoreOwner) activity)
+            (CategoryViewModel) new ViewModelProvider((ViewModelStoreOwner) activity)
                 .get(CategoryViewModel.class);
         // The Order is read from the CategoryViewModel's categories value. Without a resource or
         // its data, no fetch starts.
@@ -54,11 +57,11 @@ public final class RatingClickListener implements View.OnClickListener {
           if (order != null) {
             ReviewViewModel orderViewModel = activity.getViewModel();
             // The fetch runs in the scope obtained from the review view model.
-            CardUtils.launch(
-                ViewFinder.getScope(orderViewModel),
-                null,
-                new FetchOrderCoroutine(orderViewModel, order, null),
-                3);
+            BuildersKt.launch(
+                ViewModelKt.getViewModelScope(orderViewModel),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchOrderCoroutineKt.fetchOrderCoroutine(orderViewModel, order, continuation));
           }
         }
         return;

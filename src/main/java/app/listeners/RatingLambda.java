@@ -5,7 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.checkout.FetchOrderCoroutine;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelKt;
+
+import app.checkout.FetchOrderCoroutineKt;
 import app.checkout.ReviewViewModel;
 import app.ui.DateFormats;
 import bindings.SubmitRatingBinding;
@@ -16,7 +19,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.models.Response;
 import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity;
-import layouts.ErrorLayoutBinding;
+import databinding.ErrorLayoutBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -25,12 +28,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Four behaviours chosen by action. Action 0 fills the order header and starts the review fetch,
  * action 1 renders the load state, and 2 or any higher value validates the form. invoke returns
  * unit for the render cases and a Boolean for validation.
  */
-public final class RatingLambda extends w6.m_2 implements v6.b_2 {
+public final class RatingLambda extends Lambda implements Function1 {
     public final int action;
     public final SubmitRatingActivity activity;
 
@@ -65,7 +76,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                 // Otherwise a rating of 1 or less also needs a comment. For example, 1 star with a
                 // null comment gives false, 1 star with "bad" gives true, and 3 stars with a null
                 // comment gives true.
-                return !(((RatingBar) binding.ratingBar).getRating() > 1.0F) && (comment == null || K7.l_2.T(comment)) ? false : valid;
+                return !(((RatingBar) binding.ratingBar).getRating() > 1.0F) && (comment == null || StringsKt.isBlank(comment)) ? false : valid;
             }
         }
     }
@@ -76,12 +87,12 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
         switch (action) {
             case 0: {
                 // The title is set even without an order, with null as the format argument.
-                x5.H_2 actionBar = activity.w();
+                ActionBar actionBar = activity.getSupportActionBar();
                 if (actionBar != null) {
                     Object[] args = new Object[1];
                     Order data = (Order) resource.getData();
                     args[0] = data != null ? data.getNumero() : null;
-                    actionBar.O(activity.getString(2131952164, args));
+                    actionBar.setTitle(activity.getString(2131952164, args));
                 }
                 Order data = (Order) resource.getData();
                 // Without order data nothing else happens: no company name, logo, loading
@@ -96,8 +107,8 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     Company company = data.getEmpresa();
                     companyNameView.setText(company != null ? company.getNomeFantasia() : null);
                     RequestCreator requestCreator = Picasso.get().load(data.getEmpresa().getLogoUrl());
-                    requestCreator.c(2131230912);
-                    requestCreator.a(2131230912);
+                    requestCreator.placeholder(2131230912);
+                    requestCreator.error(2131230912);
                     SubmitRatingBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -108,7 +119,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     // request.
                     activity.showLoading();
                     ReviewViewModel viewModel = activity.getViewModel();
-                    g3.a_2.N(e1.f_2.h(viewModel), null, new FetchOrderCoroutine(viewModel, data, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchOrderCoroutineKt.fetchOrderCoroutine(viewModel, data, continuation));
                 }
                 break;
             }
@@ -173,7 +184,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                             String id = data.getId();
                             // Only data that already has an id gets its owner response and stored
                             // comment filled in. Without one, the comment box is left as it was.
-                            if (id != null && !K7.l_2.T(id)) {
+                            if (id != null && !StringsKt.isBlank(id)) {
                                 Response response = data.getResposta();
                                 String responseText;
                                 if (response != null) {
@@ -183,7 +194,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                 }
                                 // The response block is only ever made visible here, never hidden,
                                 // so without response text it keeps its earlier visibility.
-                                if (responseText != null && !K7.l_2.T(responseText)) {
+                                if (responseText != null && !StringsKt.isBlank(responseText)) {
                                     SubmitRatingBinding binding4 = activity.binding;
                                     if (binding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -269,7 +280,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
 
     @Override
     public final Object invoke(Object value) {
-        j6.o_2 unit = j6.o_2.a;
+        Unit unit = Unit.INSTANCE;
         // Actions 0 and 1 both go to renderState, which branches on the same action again.
         switch (this.action) {
             case 0:

@@ -5,16 +5,16 @@ import app.controller.UserRepository
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.views.RegisterActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.onesignal.M1_2
+import com.onesignal.OneSignal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.CardUtils
+import app.util.CardUtils
 
 suspend fun registerToken(activity: RegisterActivity) {
     try {
         val userRepository = UserRepository(null)
-        val pushUser = M1_2.o()
-        val newOnesToken = pushUser?.a
+        val pushUser = OneSignal.getDeviceState()
+        val newOnesToken = pushUser?.userId
         val oneSignalTokens = activity.user.tokensOneSignal
         // The token is added only when the user's token list exists. A null token is added as is.
         oneSignalTokens?.add(newOnesToken)

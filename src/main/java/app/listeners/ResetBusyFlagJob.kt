@@ -1,7 +1,7 @@
 package app.listeners
 
-import app.utils.DelayUtils
 import br.com.ralsano.pedemenuapp.views.MainActivity
+import kotlinx.coroutines.delay
 
 /**
  * Job que, após 3 segundos, redefine a flag da activity principal.
@@ -10,7 +10,7 @@ class ResetBusyFlagJob(private val activity: MainActivity) {
 
     suspend fun run() {
         // rememberState is cleared only after the 3000 ms wait.
-        DelayUtils.delay(3000L)
+        delay(3000L)
         activity.rememberState = false
     }
 }

@@ -44,11 +44,11 @@ class SaveCreditCardJob(private val card: CreditCard, private val activity: CadC
             // Retryable errors show a fixed message; others show the exception message, which may
             // be null.
             if (ErrorUtils.isRetryable(e)) {
-                dialog.setMessage(activity.getString(R.string.err_datetime))
+                dialog.setMessage(activity.getString(R.string.network_error))
             } else {
                 dialog.setMessage(e.message)
             }
-            dialog.setPositiveButton(R.string.ok, DismissDialogListener)
+            dialog.setPositiveButton(R.string.ok, DismissDialogListener(0))
             dialog.create().show()
         }
     }

@@ -1,8 +1,8 @@
 package app.listeners
 
-import M7.F_2
 import android.app.Activity
 import app.ui.ErrorUtils
+import app.util.ViewAccessibility
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Avaliacao
 import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity
@@ -21,7 +21,7 @@ suspend fun submitRating(activity: SubmitRatingActivity, avaliacao: Avaliacao) {
         }
         activity.hideLoading()
         // Thank-you message for the rating
-        F_2.o(activity, activity.getString(R.string.thank_you_evaluate_menu))
+        ViewAccessibility.showMessage(activity, activity.getString(R.string.thank_you_evaluate_menu))
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     } catch (e: Exception) {
