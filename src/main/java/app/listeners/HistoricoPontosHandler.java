@@ -15,7 +15,7 @@ import br.com.ralsano.pedemenuapp.models.LoadState;
 import br.com.ralsano.pedemenuapp.models.LoyaltyPoints;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
-import br.com.ralsano.pedemenuapp.models.UserAccount;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity;
 import br.com.ralsano.pedemenuapp.views.PedidoDetalhesActivity;
 
@@ -111,7 +111,7 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                 return unit;
             }
             default: {
-                UserAccount profile = (UserAccount) value;
+                UserProfile profile = (UserProfile) value;
                 Balance poms;
                 // A null profile is allowed: both texts get formatted with a null argument and the
                 // header ends up hidden.

@@ -12,7 +12,7 @@ import base.MainActivityClickListener;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Balance;
 import br.com.ralsano.pedemenuapp.models.OrderStatusCounts;
-import br.com.ralsano.pedemenuapp.models.UserAccount;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 import app.checkout.CartViewModel;
 import app.checkout.HasItemsTask;
@@ -27,7 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Observer for MainActivity. Kind 0 receives a UserAccount, possibly null. Any other kind receives
+ * Observer for MainActivity. Kind 0 receives a UserProfile, possibly null. Any other kind receives
  * a Boolean.
  */
 public final class MainUserUpdateHandler extends Lambda implements Function1 {
@@ -44,7 +44,7 @@ public final class MainUserUpdateHandler extends Lambda implements Function1 {
   public final Object invoke(final Object t) {
     switch (kind) {
       case 0: {
-        UserAccount user0 = (UserAccount) t;
+        UserProfile user0 = (UserProfile) t;
         activity.updateAccountHeader(user0);
         // The badge appears only for a checked, unverified profile. A null profile takes the else
         // branch, which removes the menu's action view.
