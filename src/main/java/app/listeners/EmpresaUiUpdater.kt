@@ -16,7 +16,7 @@ import br.com.ralsano.pedemenuapp.models.Produto
 import br.com.ralsano.pedemenuapp.models.PromocaoTipo
 import br.com.ralsano.pedemenuapp.models.Resource
 import br.com.ralsano.pedemenuapp.models.TagView
-import br.com.ralsano.pedemenuapp.models.UserAccount
+import br.com.ralsano.pedemenuapp.models.UserProfile
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
@@ -43,8 +43,8 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
 
     // Updates the favourite button for the signed-in user
     private fun updateUser(data: Any?) {
-        // A non-null value that is not a UserAccount throws ClassCastException.
-        val usuario = data as UserAccount?
+        // A non-null value that is not a UserProfile throws ClassCastException.
+        val usuario = data as UserProfile?
 
         activity.animationPlaying = if (usuario != null) {
             usuario.favoriteCompanies.contains(activity.empresaViewModel.catalog.value?.id)
