@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.listeners.EnderecosResultHandler;
+import app.ui.holders.AddressCardBinding;
 import app.ui.holders.AddressViewHolder;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
@@ -14,8 +14,6 @@ import br.com.ralsano.pedemenuapp.models.Endereco;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
-
-import layouts.ErrorLayoutBinding;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +23,7 @@ public final class AddressAdapter extends ListAdapter {
     @NotNull
     public final Function1 callback;
 
-    public AddressAdapter(@NotNull EnderecosResultHandler enderecosResultHandler) {
+    public AddressAdapter(@NotNull Function1 enderecosResultHandler) {
         // Same layout and holder as AddressSelectAdapter, but diffed with AddressDiffCallback and
         // given click tag 4.
         super(AddressDiffCallback.instance);
@@ -45,7 +43,7 @@ public final class AddressAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
+        MaterialCardView root = AddressCardBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "item.root");
         // Tag 4 sets this adapter apart from AddressSelectAdapter, which passes 3 over the same
         // layout.

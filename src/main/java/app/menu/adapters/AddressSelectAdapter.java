@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.holders.AddressCardBinding;
 import app.ui.holders.AddressViewHolder;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
@@ -16,8 +16,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
 
-import layouts.ErrorLayoutBinding;
-
 import org.jetbrains.annotations.NotNull;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -26,7 +24,7 @@ public final class AddressSelectAdapter extends ListAdapter {
     @NotNull
     public final Function1 callback;
 
-    public AddressSelectAdapter(@NotNull CallbackDispatcher callback) {
+    public AddressSelectAdapter(@NotNull Function1 callback) {
         // Diffing uses EnderecoDiffCallback, not the AddressDiffCallback that AddressAdapter uses
         // with the same layout and holder.
         super(EnderecoDiffCallback.INSTANCE);
@@ -47,7 +45,7 @@ public final class AddressSelectAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
+        MaterialCardView root = AddressCardBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "bind.root");
         // Tag 3 sets this adapter apart from the other ClickActionLambda users, which pass 4 and
         // 5.

@@ -3,13 +3,12 @@ package app.menu.adapters;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.DeliveryInfo;
 import br.com.ralsano.pedemenuapp.models.Order;
-import checkout.AddressSelectionHandler;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
 import app.ui.holders.ActionClickListener;
+import app.ui.holders.AddressSummaryBinding;
 import app.ui.holders.AnimatedSummaryViewHolder;
-import layouts.ErrorLayoutBinding;
 import app.checkout2.EnderecoCallbacks;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -41,7 +40,7 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
     public final EnderecoCallbacks listener;
     public final Order store;
 
-    public CartAddressAdapter(List list, Order order, AddressSelectionHandler handler) {
+    public CartAddressAdapter(List list, Order order, EnderecoCallbacks handler) {
         this.items = list;
         this.store = order;
         this.listener = handler;
@@ -63,16 +62,16 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
         animatedSummaryViewHolder.callback = new BoundCallback(this, position);
         // Compared once here, and the result picks the animation state at the end of the bind.
         boolean areEqual = Intrinsics.areEqual(deliveryInfo.getEndereco(), this.store.getEnderecoEntrega());
-        ErrorLayoutBinding errorLayoutBinding = animatedSummaryViewHolder.binding;
-        // Empty parts are left out of the joined text
+        AddressSummaryBinding errorLayoutBinding = animatedSummaryViewHolder.binding;
+        // Null and empty parts are left out of the joined text
         ArrayList lineParts = new ArrayList();
         // Street first, then number; the joined text keeps that order.
-        for (Object part : ArrayUtils.asList(new String[]{deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getLogradouro() : null, deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getNumero() : null})) {
+        for (Object part : ArraysKt.filterNotNull(new String[]{deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getLogradouro() : null, deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getNumero() : null})) {
             if (((String) part).length() != 0) {
                 lineParts.add(part);
             }
         }
-        ((MaterialTextView) errorLayoutBinding.addressLine).setText(CollectionUtils.joinToString(lineParts, null, null, null, null, 63));
+        ((MaterialTextView) errorLayoutBinding.addressLine).setText(CollectionsKt.joinToString(lineParts, ", ", "", "", -1, "...", null));
         MaterialTextView detailsView = (MaterialTextView) errorLayoutBinding.addressDetails;
         // Three parts, in order: getComplemento, the normalized getBairro name, and the formatted
         // city line.
@@ -84,12 +83,12 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
         stringForResource = errorLayoutBinding.getRoot().getContext().getString(R.string.cnfrm_address_details_format, new Object[]{(deliveryInfo.getEndereco() == null || deliveryInfo.getEndereco().getCidade() == null) ? null : deliveryInfo.getEndereco().getCidade().getNome(), (deliveryInfo.getEndereco() == null || deliveryInfo.getEndereco().getCidade() == null) ? null : deliveryInfo.getEndereco().getCidade().getUf()});
         detailParts[2] = stringForResource;
         ArrayList details = new ArrayList();
-        for (Object part : ArrayUtils.asList(detailParts)) {
+        for (Object part : ArraysKt.filterNotNull(detailParts)) {
             if (((String) part).length() != 0) {
                 details.add(part);
             }
         }
-        detailsView.setText(CollectionUtils.joinToString(details, null, null, null, null, 63));
+        detailsView.setText(CollectionsKt.joinToString(details, ", ", "", "", -1, "...", null));
         MaterialTextView messageView = (MaterialTextView) errorLayoutBinding.messageText;
         String message = deliveryInfo.getMessage();
         SpannableString spannableString = new SpannableString(message);
@@ -122,10 +121,10 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
         // Non-matching cards are reset to progress 0 so a recycled holder does not keep the
         // selected look.
         if (areEqual) {
-            ((LottieAnimationView) errorLayoutBinding.animation).setProgress(1.0f);
+            ((LottieAnimationView) errorLayoutBinding.animationView).setProgress(1.0f);
         } else {
-            ((LottieAnimationView) errorLayoutBinding.animation).a();
-            ((LottieAnimationView) errorLayoutBinding.animation).setProgress(0.0f);
+            ((LottieAnimationView) errorLayoutBinding.animationView).cancelAnimation();
+            ((LottieAnimationView) errorLayoutBinding.animationView).setProgress(0.0f);
         }
     }
 

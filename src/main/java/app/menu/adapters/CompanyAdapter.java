@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.ImageViewHolder;
 
@@ -26,7 +25,7 @@ public final class CompanyAdapter extends ListAdapter {
     @NotNull
     public final Function1 callback;
 
-    public CompanyAdapter(@NotNull CallbackDispatcher callbackDispatcher) {
+    public CompanyAdapter(@NotNull Function1 callbackDispatcher) {
         super(CompanyDiffCallback.instance);
         this.callback = callbackDispatcher;
     }
@@ -38,10 +37,10 @@ public final class CompanyAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Company company = (Company) item;
         RequestCreator request = Picasso.get().load(company.getLogoUrl());
-        request.c(2131230912);
-        request.a(2131230912);
-        request.c = true;
-        request.d = true;
+        request.placeholder(2131230912);
+        request.error(2131230912);
+        request.noFade();
+        request.fit();
         // Image views are reused across rows, so both branches below must set an alpha; otherwise
         // a recycled view keeps the previous row's fading.
         request.into((ImageView) imageViewHolder.binding.image);

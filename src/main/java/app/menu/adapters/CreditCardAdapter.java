@@ -9,15 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 
-import cards.CardBrand;
+import brand.CardBrand;
 
 import com.google.android.material.card.MaterialCardView;
 
 import common.ItemBinding;
 import kotlin.jvm.functions.Function1;
-import holders.CardBrandSwitchMap;
+import app.listeners.CardBrandSwitchMap;
 import app.ui.holders.CardViewHolder;
-import app.listeners.CreditCardsHandler;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CreditCardAdapter extends ListAdapter {
     public final Function1 onItemClick;
 
-    public CreditCardAdapter(CreditCardsHandler creditCardsHandler) {
+    public CreditCardAdapter(Function1 creditCardsHandler) {
         super(CreditCardDiffCallback.INSTANCE);
         this.onItemClick = creditCardsHandler;
     }
@@ -46,7 +45,7 @@ public final class CreditCardAdapter extends ListAdapter {
         // The brand picks the logo drawable.
         CardBrand type = creditCard.getType();
         // Shows the logo drawable of the card's brand
-        switch (type == null ? -1 : CardBrandSwitchMap.$SwitchMap$cards$CardBrand[type.ordinal()]) {
+        switch (type == null ? -1 : CardBrandSwitchMap.$MAP[type.ordinal()]) {
             case 1:
                 ((ImageView) itemBinding.imageView).setImageDrawable(cardViewHolder.loadDrawable(2131231010));
                 break;

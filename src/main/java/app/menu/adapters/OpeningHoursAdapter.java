@@ -10,18 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.ActivityPedidosBinding;
 
 import br.com.ralsano.pedemenuapp.models.HorarioFuncionamento;
 import br.com.ralsano.pedemenuapp.models.OpeningHours;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.CollectionChecks;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,7 +46,7 @@ public final class OpeningHoursAdapter extends ListAdapter {
         OpeningHours openingHours = (OpeningHours) item;
         // aberto must be exactly TRUE to show the hours; false or null shows the status label
         // instead. 8 is View.GONE and 0 is View.VISIBLE.
-        ActivityPedidosBinding activityPedidosBinding = openingHoursViewHolder.binding;
+        OpeningHoursBinding activityPedidosBinding = openingHoursViewHolder.binding;
         ((TextView) activityPedidosBinding.diaTextView).setText(openingHours.getDesc());
         ((TextView) activityPedidosBinding.statusLabel).setVisibility(Intrinsics.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 8 : 0);
         ((LinearLayout) activityPedidosBinding.tertiary).setVisibility(Intrinsics.areEqual(openingHours.getAberto(), Boolean.TRUE) ? 0 : 8);
@@ -57,7 +56,7 @@ public final class OpeningHoursAdapter extends ListAdapter {
         String aberturaManha = funcionamento != null ? funcionamento.getAberturaManha() : null;
         HorarioFuncionamento funcionamento1 = openingHours.getFuncionamento();
         String fechamentoManha = funcionamento1 != null ? funcionamento1.getFechamentoManha() : null;
-        List<String> asList = CollectionChecks.asList(new String[]{aberturaManha, fechamentoManha});
+        List<String> asList = ArraysKt.asList(new String[]{aberturaManha, fechamentoManha});
         ArrayList arrayList = new ArrayList<>();
         Iterator it = asList.iterator();
         while (it.hasNext()) {
@@ -68,14 +67,14 @@ public final class OpeningHoursAdapter extends ListAdapter {
         }
         // Example: "08:00" and "12:00" give "08:00 • 12:00"; with a blank closing time it is just
         // "08:00", and with both blank the text is empty.
-        textView.setText(CollectionUtils.joinToString(arrayList, " \u2022 ", null, null, null, 62));
+        textView.setText(CollectionsKt.joinToString(arrayList, " \u2022 ", "", "", -1, "...", null));
         TextView textView2 = (TextView) activityPedidosBinding.secondary;
         // afternoon hours, blank entries left out
         HorarioFuncionamento funcionamento2 = openingHours.getFuncionamento();
         String aberturaTarde = funcionamento2 != null ? funcionamento2.getAberturaTarde() : null;
         HorarioFuncionamento funcionamento3 = openingHours.getFuncionamento();
         String fechamentoTarde = funcionamento3 != null ? funcionamento3.getFechamentoTarde() : null;
-        List<String> asList2 = CollectionChecks.asList(new String[]{aberturaTarde, fechamentoTarde});
+        List<String> asList2 = ArraysKt.asList(new String[]{aberturaTarde, fechamentoTarde});
         ArrayList arrayList2 = new ArrayList<>();
         Iterator it2 = asList2.iterator();
         while (it2.hasNext()) {
@@ -84,7 +83,7 @@ public final class OpeningHoursAdapter extends ListAdapter {
                 arrayList2.add(next2);
             }
         }
-        textView2.setText(CollectionUtils.joinToString(arrayList2, " \u2022 ", null, null, null, 62));
+        textView2.setText(CollectionsKt.joinToString(arrayList2, " \u2022 ", "", "", -1, "...", null));
         // Today's row is bold in all four text views; setBoldText also resets the other rows, so
         // recycled views lose a previous bold.
         TextView textView3 = (TextView) activityPedidosBinding.primary;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import app.ui.holders.AppViewHolder;
 
-import bindings.ActivityPedidosBinding;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class OpeningHoursViewHolder extends AppViewHolder {
     @NotNull
-    public final ActivityPedidosBinding binding;
+    public final OpeningHoursBinding binding;
 
     /**
      * Looks up the five required child views in order; i tracks the id being searched so the
@@ -40,7 +39,7 @@ public final class OpeningHoursViewHolder extends AppViewHolder {
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362233);
                         if (linearLayout != null) {
                             // The root passed in must be a RelativeLayout or this cast throws.
-                            this.binding = new ActivityPedidosBinding((RelativeLayout) view, textView, textView2, textView3, textView4, linearLayout, 7);
+                            this.binding = new OpeningHoursBinding((RelativeLayout) view, textView, textView2, textView3, textView4, linearLayout);
                             return;
                         }
                     }

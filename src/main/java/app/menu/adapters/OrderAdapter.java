@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivityPedidosBinding;
-
 import br.com.ralsano.pedemenuapp.models.Company;
-import br.com.ralsano.pedemenuapp.models.Invoice;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderStatus;
 import br.com.ralsano.pedemenuapp.models.PixPayment;
+import br.com.ralsano.pedemenuapp.models.PixPayment2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,15 +19,16 @@ import com.google.android.material.textview.MaterialTextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import app.ui.holders.ActiveOrderBinding;
 import app.ui.holders.ImageTextViewHolder;
-import holders.OrderStatusMappings;
+import app.ui.holders.OrderStatusMappings;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.CardUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Order list showing company logo, number, name and a status text with its color. Tapping a row
@@ -50,21 +49,13 @@ public final class OrderAdapter extends ListAdapter {
         Company empresa = order.getEmpresa();
         String str = null;
         RequestCreator request = picasso.load(empresa != null ? empresa.getLogoUrl() : null);
-        request.c(2131230912);
-        ActivityPedidosBinding binding = imageTextViewHolder.bind;
+        request.placeholder(2131230912);
+        ActiveOrderBinding binding = imageTextViewHolder.binding;
         // Picasso binds the request to this image view, so a load still pending from the view's
         // earlier row is replaced.
         request.into((ShapeableImageView) binding.companyImage);
         MaterialTextView materialTextView = (MaterialTextView) binding.orderNumber;
-        View cardView;
-        switch (binding.type) {
-            case 5:
-                cardView = (MaterialCardView) binding.card;
-                break;
-            default:
-                cardView = (MaterialCardView) binding.card;
-                break;
-        }
+        View cardView = (MaterialCardView) binding.card;
         // The number text uses the card's context and becomes null when that context is missing.
         Context context = cardView.getContext();
         materialTextView.setText(context != null ? context.getString(2131952162, order.getNumero()) : null);
@@ -82,26 +73,26 @@ public final class OrderAdapter extends ListAdapter {
             Context context2 = itemView.getContext();
             materialTextView2.setText(context2 != null ? context2.getString(2131952199) : null);
             ((MaterialTextView) binding.status)
-                    .setTextColor(CardUtils.getColor(imageTextViewHolder.getContext(), 2131099687));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099687));
         } else if (statusCase == 2) {
             MaterialTextView materialTextView3 = (MaterialTextView) binding.status;
             Context context3 = itemView.getContext();
             materialTextView3.setText(context3 != null ? context3.getString(2131951671) : null);
             ((MaterialTextView) binding.status)
-                    .setTextColor(CardUtils.getColor(imageTextViewHolder.getContext(), 2131099710));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099710));
         } else if (statusCase == 3) {
             MaterialTextView materialTextView4 = (MaterialTextView) binding.status;
             Context context4 = itemView.getContext();
             materialTextView4.setText(context4 != null ? context4.getString(2131952222) : null);
             ((MaterialTextView) binding.status)
-                    .setTextColor(CardUtils.getColor(imageTextViewHolder.getContext(), 2131099687));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099687));
         } else if (statusCase == 4) {
             ((MaterialTextView) binding.status)
-                    .setTextColor(CardUtils.getColor(imageTextViewHolder.getContext(), 2131099710));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099710));
             // Case 4 chooses between two texts by the Pix status.
             MaterialTextView materialTextView5 = (MaterialTextView) binding.status;
-            Invoice invoice = order.getFormaPagamento().getInvoice();
-            PixPayment pix;
+            PixPayment invoice = order.getFormaPagamento().getInvoice();
+            PixPayment2 pix;
             String pixStatus;
             // A missing invoice or Pix payment leaves pixStatus null.
             if (invoice != null && (pix = invoice.getPix()) != null) {
@@ -114,8 +105,8 @@ public final class OrderAdapter extends ListAdapter {
             // "paid" gives the non-pending text, null gives the non-pending text, and any other
             // non-null value gives the pending text.
             if (!Intrinsics.areEqual(pixStatus, "paid")) {
-                Invoice invoice2 = order.getFormaPagamento().getInvoice();
-                PixPayment pix2;
+                PixPayment invoice2 = order.getFormaPagamento().getInvoice();
+                PixPayment2 pix2;
                 String pixStatus2;
                 if (invoice2 != null && (pix2 = invoice2.getPix()) != null) {
                     pixStatus2 = pix2.getStatus();
@@ -139,7 +130,7 @@ public final class OrderAdapter extends ListAdapter {
             materialTextView5.setText(str);
         } else {
             ((MaterialTextView) binding.status)
-                    .setText(order.getStatus().toString());
+                    .setText(String.valueOf(order.getStatus()));
         }
     }
 

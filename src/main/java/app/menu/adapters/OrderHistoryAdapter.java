@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,33 +9,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralsano.pedemenuapp.models.Company;
-import br.com.ralsano.pedemenuapp.models.Invoice;
+import br.com.ralsano.pedemenuapp.models.PixPayment;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderStatus;
 import br.com.ralsano.pedemenuapp.models.TipoPagamento;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import comparators.DateComparator;
+import app.sorting.DateComparator;
 
 import kotlin.jvm.functions.Function1;
 
+import app.ui.holders.OrderHistoryCardBinding;
 import app.ui.holders.ProductCardViewHolder;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.util.DateRetargetClass;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.listeners.OrdersActivityHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import util.CardUtils;
+import app.util.CardUtils;
 
 /**
  * Order history cards; listener holds the handler given to the constructor.
@@ -42,7 +44,7 @@ import util.CardUtils;
 public final class OrderHistoryAdapter extends ListAdapter {
     public final Function1 listener;
 
-    public OrderHistoryAdapter(OrdersActivityHandler listener) {
+    public OrderHistoryAdapter(Function1 listener) {
         super(OrderDiffCallback.instance);
         this.listener = listener;
     }
@@ -54,31 +56,32 @@ public final class OrderHistoryAdapter extends ListAdapter {
         Order order = (Order) item;
         // getFormaPagamento must not be null. An order without an invoice or Pix data falls back
         // to its plain status text.
-        Invoice invoice = order.getFormaPagamento().getInvoice();
-        // Only a Pix order with Pix data is highlighted as awaiting payment
-        boolean plainStatus = (invoice != null ? invoice.getPix() : null) == null || order.getFormaPagamento().getTipoPagamento() != TipoPagamento.pix;
-        android.support.v4.media.b_2 productItemBinding = productCardViewHolder.bind;
+        PixPayment invoice = order.getFormaPagamento().getInvoice();
+        // Only a Pix order with Pix data that is not paid yet is highlighted as awaiting payment
+        boolean plainStatus = (invoice != null ? invoice.getPix() : null) == null || order.getFormaPagamento().getTipoPagamento() != TipoPagamento.pix || Intrinsics.areEqual(invoice.getPix().getStatus(), "paid");
+        OrderHistoryCardBinding productItemBinding = productCardViewHolder.binding;
         // The plain branch shows the status's toString. The highlighted branch sets a stroke of
         // width 2 and shows the AGUARDANDO_PAGAMENTO description.
         if (plainStatus) {
-            ((TextView) productItemBinding.g).setText(order.getStatus().toString());
+            ((MaterialCardView) productItemBinding.card).setStrokeWidth(0);
+            ((TextView) productItemBinding.status).setText(String.valueOf(order.getStatus()));
         } else {
-            ((MaterialCardView) productItemBinding.c).setStrokeWidth(2);
-            ((MaterialCardView) productItemBinding.c).setStrokeColor(com.google.android.gms.internal.firebase_auth_api.a_2.v(productCardViewHolder.getContext()));
-            ((TextView) productItemBinding.g).setText(OrderStatus.AGUARDANDO_PAGAMENTO.getDescricao());
+            ((MaterialCardView) productItemBinding.card).setStrokeWidth(2);
+            ((MaterialCardView) productItemBinding.card).setStrokeColor(MaterialColors.getColor(productCardViewHolder.getContext(), androidx.appcompat.R.attr.colorPrimary, Color.BLACK));
+            ((TextView) productItemBinding.status).setText(OrderStatus.AGUARDANDO_PAGAMENTO.getDescricao());
         }
-        ShapeableImageView shapeableImageView = (ShapeableImageView) productItemBinding.e;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) productItemBinding.logo;
         Company empresa = order.getEmpresa();
         // The logo URL is null when the order has no company.
         CardUtils.loadImage(shapeableImageView, empresa != null ? empresa.getLogoUrl() : null, 2131230912);
-        TextView companyNameView = (TextView) productItemBinding.h;
+        TextView companyNameView = (TextView) productItemBinding.companyName;
         Company empresa2 = order.getEmpresa();
         // Without a company the name text is set to null, clearing the old value on a recycled
         // card.
         companyNameView.setText(empresa2 != null ? empresa2.getNomeFantasia() : null);
-        ((TextView) productItemBinding.f).setText(productCardViewHolder.getContext().getString(2131952162, order.getNumero()));
-        ((TextView) productItemBinding.i).setText(productCardViewHolder.getContext().getString(2131952279, Double.valueOf(order.getTotal())));
-        TextView dateView = (TextView) productItemBinding.d;
+        ((TextView) productItemBinding.number).setText(productCardViewHolder.getContext().getString(2131952162, order.getNumero()));
+        ((TextView) productItemBinding.total).setText(productCardViewHolder.getContext().getString(2131952279, Double.valueOf(order.getTotal())));
+        TextView dateView = (TextView) productItemBinding.date;
         Date date = order.getData();
         // str stays null for an order without a date, which clears the date text.
         String str = null;
@@ -87,7 +90,7 @@ public final class OrderHistoryAdapter extends ListAdapter {
             // today, the text reads like "Hoje às 14:05". Any other day uses the dd/MM/yy 'às'
             // HH:mm pattern.
             str = new DateComparator(8)
-                            .compare(LocalDate.now(), DateRetargetClass.toInstant(date).atZone(ZoneId.systemDefault()).c()) == 0 ?
+                            .compare(LocalDate.now(), date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()) == 0 ?
                             "Hoje às " + new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                             : new SimpleDateFormat("dd/MM/yy 'às' HH:mm", Locale.getDefault()).format(date);
         }

@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.AppViewHolder;
-import app.ui.holders.CardBrandSwitchMap;
 import app.ui.holders.DiscountTypeSwitchMap;
 import app.ui.holders.ImageCardViewHolder;
+import app.ui.holders.PaymentCardBinding;
+import app.ui.holders.PaymentMethodBinding;
 import app.ui.holders.PriceViewHolder;
 
-import bindings.ActivityPedidosBinding;
+import app.listeners.CardBrandSwitchMap;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.models.Fee;
@@ -24,19 +25,15 @@ import br.com.ralsano.pedemenuapp.models.FeeType;
 import br.com.ralsano.pedemenuapp.models.Pagamento;
 import br.com.ralsano.pedemenuapp.models.TipoPagamento;
 
-import cards.CardBrand;
+import brand.CardBrand;
 
-import collections.EmptyList;
-
-import colors.CardUtils;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-
-import formatting.FormatUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,9 +43,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import layouts.ErrorLayoutBinding;
-
-import lists.CollectionChecks;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +65,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
     public PaymentOptionsAdapter(boolean cardMode) {
         this.cardMode = cardMode;
         // Starts empty so getItemCount is 0 before any data arrives.
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     // onBindViewHolder is where the items are rendered. This method bind the data to the view.
@@ -83,7 +78,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
             ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) vh;
             Pagamento item = (Pagamento) items.get(position);
             Intrinsics.checkNotNullParameter(item, "item");
-            ActivityPedidosBinding bind = imageCardViewHolder.binding;
+            PaymentCardBinding bind = imageCardViewHolder.binding;
             // With a card, description and number show and the label hides; without one, only the
             // label shows. Every visibility is set in both branches because holders are recycled.
             if (item.getCreditCard() != null) {
@@ -106,7 +101,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 CardBrand type = creditCard3 != null ? creditCard3.getType() : null;
                 // A null brand maps to -1 and matches no case, so setIconResource is not called
                 // for it.
-                switch (type == null ? -1 : CardBrandSwitchMap.$SwitchMap$cards$CardBrand[type.ordinal()]) {
+                switch (type == null ? -1 : CardBrandSwitchMap.$MAP[type.ordinal()]) {
                     case 1:
                         imageCardViewHolder.setIconResource(2131231010);
                         break;
@@ -138,24 +133,24 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
             // Progress 1.0 is the end of the animation and 0.0 its start, so a bound row shows its
             // selection state at once instead of playing it.
             if (item.isSelected()) {
-                ((LottieAnimationView) bind.primary).e();
+                ((LottieAnimationView) bind.primary).playAnimation();
                 ((LottieAnimationView) bind.primary).setProgress(1.0f);
             } else {
-                ((LottieAnimationView) bind.primary).a();
+                ((LottieAnimationView) bind.primary).cancelAnimation();
                 ((LottieAnimationView) bind.primary).setProgress(0.0f);
             }
         } else {
             PriceViewHolder priceViewHolder = (PriceViewHolder) vh;
             Pagamento item2 = (Pagamento) items.get(position);
             Intrinsics.checkNotNullParameter(item2, "item");
-            ErrorLayoutBinding bind2 = priceViewHolder.binding;
+            PaymentMethodBinding bind2 = priceViewHolder.binding;
             ((TextView) bind2.descriptionText).setText(item2.getDescricao());
             // Change is appended only for cash with troco above zero; a troco of 0 leaves the
             // plain description.
             if (TipoPagamento.dinheiro == item2.getTipoPagamento() && item2.getTroco() > 0.0d) {
                 ((TextView) bind2.descriptionText).setText(
                         TextUtils.concat(item2.getDescricao(), " (Troco p/ ",
-                                FormatUtils.formatCurrency(2, item2.getTroco()), ")"));
+                                priceViewHolder.getContext().getString(2131952279, item2.getTroco()), ")"));
             }
             String iconURL = item2.getIconURL();
             // A null or blank URL falls back to a local drawable tinted with a color resource; a
@@ -164,11 +159,11 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 ((ImageView) bind2.iconImage).setImageResource(2131230940);
                 DrawableCompat.setTint(
                         ((ImageView) bind2.iconImage).getDrawable(),
-                        CardUtils.getColor(bind2.getRoot().getContext(), 2131099786));
+                        ContextCompat.getColor(bind2.getRoot().getContext(), 2131099786));
             } else {
                 RequestCreator request = Picasso.get().load(item2.getIconURL());
-                request.c(2131230940);
-                request.a(2131230940);
+                request.placeholder(2131230940);
+                request.error(2131230940);
                 request.into((ImageView) bind2.iconImage);
             }
             Fee item3 = item2.getTaxaAdicional();
@@ -188,10 +183,10 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 }
             }
             if (item2.isSelected()) {
-                ((LottieAnimationView) bind2.animation).e();
+                ((LottieAnimationView) bind2.animation).playAnimation();
                 ((LottieAnimationView) bind2.animation).setProgress(1.0f);
             } else {
-                ((LottieAnimationView) bind2.animation).a();
+                ((LottieAnimationView) bind2.animation).cancelAnimation();
                 ((LottieAnimationView) bind2.animation).setProgress(0.0f);
             }
         }
@@ -207,7 +202,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         boolean cardMode = this.cardMode;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         if (cardMode) {
-            ActivityPedidosBinding inflate = ActivityPedidosBinding.inflate(from.inflate(2131558478, recyclerView, false));
+            PaymentCardBinding inflate = PaymentCardBinding.bind(from.inflate(2131558478, recyclerView, false));
             MaterialCardView root = (MaterialCardView) inflate.root;
             Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             // Kind 0 for card rows, 1 for price rows; both forward to onItemClick.
@@ -215,7 +210,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         } else if (cardMode) {
             throw new NoWhenBranchMatchedException();
         } else {
-            ErrorLayoutBinding bind = ErrorLayoutBinding.bindView(from.inflate(2131558523, recyclerView, false));
+            PaymentMethodBinding bind = PaymentMethodBinding.bind(from.inflate(2131558523, recyclerView, false));
             MaterialCardView root = bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             appViewHolder = new PriceViewHolder(root, new ItemClickHandler(this, 1));
@@ -246,7 +241,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 pagamento.setSelected(i == index && Intrinsics.areEqual(pagamento.getId(), newItem.getId()) && Intrinsics.areEqual(pagamento.getCreditCard(), newItem.getCreditCard()) && pagamento.getTipoPagamento() == newItem.getTipoPagamento() && Intrinsics.areEqual(pagamento.getDescricao(), newItem.getDescricao()) && Intrinsics.areEqual(pagamento.getTaxaAdicional(), newItem.getTaxaAdicional()));
                 i = i2;
             } else {
-                CollectionChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

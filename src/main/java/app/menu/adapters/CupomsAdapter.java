@@ -15,20 +15,19 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import common.ItemBinding;
-import coupons.CouponsObserver;
 import kotlin.jvm.functions.Function1;
+import app.ui.holders.ActionClickListener2;
 import app.ui.holders.CardItemHolder;
-import holders.HolderClickListener;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coupon cards. A click on the card view goes to onItemClick.
  */
-public final class ProductAdapter extends ListAdapter {
+public final class CupomsAdapter extends ListAdapter {
     public final Function1 onItemClick;
 
-    public ProductAdapter(CouponsObserver couponsObserver) {
+    public CupomsAdapter(Function1 couponsObserver) {
         super(ProductDiffCallback.INSTANCE);
         this.onItemClick = couponsObserver;
     }
@@ -47,7 +46,7 @@ public final class ProductAdapter extends ListAdapter {
         // A null or empty image URL falls back to the bundled drawable.
         if (image != null && image.length() != 0) {
             RequestCreator requestCreator = Picasso.get().load(coupon.getImage());
-            requestCreator.c(2131230975);
+            requestCreator.placeholder(2131230975);
             requestCreator.into((ShapeableImageView) itemBinding.imageView);
         } else {
             Picasso.get().load(2131230975).into((ShapeableImageView) itemBinding.imageView);
@@ -63,7 +62,7 @@ public final class ProductAdapter extends ListAdapter {
         View view = cardItemHolder.itemView;
         ((MaterialTextView) itemBinding.labelView).setText(view.getContext().getString(2131951801, String.valueOf(i2)));
         ((MaterialTextView) itemBinding.footerView).setText(view.getContext().getString(2131952279, coupon.getValor()));
-        ((MaterialCardView) itemBinding.detailView).setOnClickListener(new HolderClickListener(cardItemHolder, 2));
+        ((MaterialCardView) itemBinding.detailView).setOnClickListener(new ActionClickListener2(cardItemHolder, 2));
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class ProductAdapter extends ListAdapter {
         MaterialCardView root = (MaterialCardView) ItemBinding.bindProduct(LayoutInflater.from(recyclerView.getContext())
                 .inflate(2131558479, recyclerView, false)).root;
         Intrinsics.checkNotNullExpressionValue(root, "item.root");
-        // Id 1 is the branch in ClickActionLambda that casts target to ProductAdapter.
+        // Id 1 is the branch in ClickActionLambda that casts target to CupomsAdapter.
         ClickActionLambda clickActionLambda = new ClickActionLambda(this, 1);
         return new CardItemHolder(root, clickActionLambda);
     }
