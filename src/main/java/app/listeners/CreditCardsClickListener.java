@@ -3,12 +3,12 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
 import app.checkout.PaymentViewModel;
-import clicks.CompleteProfileClickListener;
-import dialogs.AlertDialogBuilder;
+import app.menu.adapters.ClickActionListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class CreditCardsClickListener implements View.OnClickListener {
   public final int kind;
@@ -28,7 +28,7 @@ public final class CreditCardsClickListener implements View.OnClickListener {
 
       default: {
         // When the user value has not loaded yet, the click does nothing.
-        final UserProfile user = (UserProfile) ((PaymentViewModel) activity.paymentViewModel.getValue())
+        final UserAccount user = (UserAccount) ((PaymentViewModel) activity.paymentViewModel.getValue())
             .getUser().getValue();
         if (user != null) {
           // Only a complete registration opens the card form. Its result comes back through
@@ -38,10 +38,10 @@ public final class CreditCardsClickListener implements View.OnClickListener {
             activity.addCardLauncher.launch(intent);
           } else {
             // Profile is incomplete: ask the user before adding a card
-            final AlertDialogBuilder builder1 = new AlertDialogBuilder(activity);
+            final MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(activity);
             builder1.setTitle(2131952286);
             builder1.setMessage(2131951998);
-            builder1.setPositiveButton(2131951772, new CompleteProfileClickListener(3, activity, user));
+            builder1.setPositiveButton(2131951772, new ClickActionListener(3, activity, user));
             // A null listener means the negative button only dismisses the dialog.
             builder1.setNegativeButton(2131952109, null);
             builder1.create().show();
