@@ -1,7 +1,6 @@
 package app.home.companies
 
 import android.os.Bundle
-import android.support.v4.media.ProductItemBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,22 +8,24 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.callbacks.CallbackDispatcher
+import app.databinding.PaymentMethodsBinding
+import app.listeners.ObserverFunctionAdapter
 import app.checkout.ProductCatalogViewModel
 import app.menu.adapters.OpeningHoursAdapter
 import app.menu.adapters.OpeningHoursDiffCallback
 import app.menu.adapters.StringDiffCallback
 import app.menu.adapters.StringListAdapter
-import kotlinx.coroutines.launch
 
 /**
- * Shows a company's payment methods. The view is inflated and bound by hand.
+ * Shows a company's info: payment methods, opening hours, counter pickup, address and description.
+ * The view is inflated and bound by hand.
  */
 class PaymentMethodsFragment : Fragment() {
 
-    var binding: ProductItemBinding? = null
+    var binding: PaymentMethodsBinding? = null
     val viewModel: ProductCatalogViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -57,8 +58,8 @@ class PaymentMethodsFragment : Fragment() {
                                     val root = view as NestedScrollView
                                     // The binding exists only between here and onDestroyView, so
                                     // every later access goes through the nullable property.
-                                    binding = ProductItemBinding(
-                                        root, title, subtitle, hoursTitle, infoText, paymentList, hoursList, footer, 7
+                                    binding = PaymentMethodsBinding(
+                                        root, title, subtitle, hoursTitle, infoText, paymentList, hoursList, footer
                                     )
                                     return root
                                 }
@@ -81,20 +82,11 @@ class PaymentMethodsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.paymentList as RecyclerView?)?.adapter = StringListAdapter(StringDiffCallback)
-        (binding?.hoursList as RecyclerView?)?.adapter = OpeningHoursAdapter(OpeningHoursDiffCallback)
+        (binding?.paymentList as RecyclerView?)?.adapter = StringListAdapter(StringDiffCallback.INSTANCE)
+        (binding?.hoursList as RecyclerView?)?.adapter = OpeningHoursAdapter(OpeningHoursDiffCallback())
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed. A null
-        // company leaves the list as it is.
-        viewModel.catalog.observe(viewLifecycleOwner) { company ->
-            company?.let {
-                // Each emitted company starts its own load and earlier ones are not cancelled, so
-                // the last load to finish sets the list. The scope is the fragment's, so a load
-                // can outlive the view and then meets a null binding.
-                lifecycleScope.launch {
-                    loadPaymentMethods(it)
-                }
-            }
-        }
+        // company leaves the views as they are.
+        viewModel.catalog.observe(viewLifecycleOwner, ObserverFunctionAdapter(9, CallbackDispatcher(this, 9)))
     }
 }

@@ -3,7 +3,7 @@ package app.home.companies
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.controller.CompanyDataSource
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.menu.adapters.ReviewAdapter
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Company
@@ -25,7 +25,7 @@ internal suspend fun RefreshableListFragment.refreshContinuation(config: Company
     } catch (e: Exception) {
         // Without a context no dialog is shown. The finally block still stops the spinner.
         context?.let { ctx ->
-            AlertDialogBuilder(ctx).apply {
+            MaterialAlertDialogBuilder(ctx).apply {
                 setTitle(R.string.title_review)
                 setMessage(R.string.error)
                 setPositiveButton(R.string.ok_label, null)

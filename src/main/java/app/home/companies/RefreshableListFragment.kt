@@ -10,11 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
+import android.graphics.Color
+import com.google.android.material.color.MaterialColors
 import app.bindings.RefreshableListBinding
 import app.checkout.ProductCatalogViewModel
 import app.menu.adapters.ReviewAdapter
 import app.menu.adapters.ReviewDiffCallback
-import app.utils.resolveColor
 import kotlinx.coroutines.launch
 
 class RefreshableListFragment : Fragment() {
@@ -34,7 +35,7 @@ class RefreshableListFragment : Fragment() {
         }
         val root = view as SwipeRefreshLayout
         // The binding lives from here until onDestroyView.
-        binding = RefreshableListBinding(10, root, list)
+        binding = RefreshableListBinding(root, list)
         return root
     }
 
@@ -48,12 +49,12 @@ class RefreshableListFragment : Fragment() {
 
         binding?.apply {
             (list as RecyclerView).setHasFixedSize(true)
-            (list as RecyclerView).adapter = ReviewAdapter(ReviewDiffCallback)
+            (list as RecyclerView).adapter = ReviewAdapter(ReviewDiffCallback.INSTANCE)
 
             val refreshLayout = root as SwipeRefreshLayout
             refreshLayout.setColorSchemeColors(
-                refreshLayout.context.resolveColor(2130968890),
-                (root as SwipeRefreshLayout).context.resolveColor(2130968881)
+                MaterialColors.getColor(refreshLayout.context, 2130968890, Color.BLACK),
+                MaterialColors.getColor((root as SwipeRefreshLayout).context, 2130968881, Color.BLACK)
             )
 
             (root as SwipeRefreshLayout).setOnRefreshListener {

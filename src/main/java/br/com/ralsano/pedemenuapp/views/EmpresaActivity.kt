@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.appcompat.app.AppCompatActivity
 import br.com.ralsano.pedemenuapp.R
 import app.menu.adapters.BadgeAdapter
@@ -17,9 +18,9 @@ import app.menu.adapters.PurchaseItemAdapter
 import br.com.ralsano.pedemenuapp.models.CompanyCategory
 import br.com.ralsano.pedemenuapp.models.CompanyStatus
 import br.com.ralsano.pedemenuapp.models.Produto
-import callbacks.BackPressCallback
+import backpress.BackPressedHandler
 import com.google.android.material.snackbar.Snackbar
-import com.onesignal.q_2
+import app.search.QueryTextListener
 import databinding.EmpresaActivityBinding
 import interfaces.ProductClickListener
 import java.text.Normalizer
@@ -89,7 +90,7 @@ class EmpresaActivity : AppCompatActivity(), ProductClickListener {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        binding.categoriesRecycler.adapter = BadgeAdapter(IconItemDiffCallback)
+        binding.categoriesRecycler.adapter = BadgeAdapter(IconItemDiffCallback.INSTANCE)
         productAdapter = PurchaseItemAdapter(EmpresaUiUpdater(this, 4))
         binding.recyclerView.adapter = productAdapter
         // The index selects which action each listener performs
@@ -99,14 +100,14 @@ class EmpresaActivity : AppCompatActivity(), ProductClickListener {
         binding.iconImage.setOnClickListener(EmpresaClickListener(this, 3))
         binding.addButton.setOnClickListener(EmpresaClickListener(this, 4))
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 1))
 
-        binding.searchProduto.setOnQueryTextListener(q_2(this, 0))
+        binding.searchProduto.setOnQueryTextListener(QueryTextListener(this, 0))
 
         supportActionBar?.title = null
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        paymentViewModel.state.observe(this, EmpresaUiUpdater(this, 0))
+        paymentViewModel.state.observe(this, Observer(EmpresaUiUpdater(this, 0)))
         paymentViewModel.refresh()
 
         // The company passed in seeds the catalog before observers attach and before the load at
@@ -114,12 +115,12 @@ class EmpresaActivity : AppCompatActivity(), ProductClickListener {
         intent?.getParcelableExtra<br.com.ralsano.pedemenuapp.models.Company>("empresa")?.also { empresa ->
             (empresaViewModel.catalog::setValue)(empresa)
         }
-        empresaViewModel.catalog.observe(this, EmpresaUiUpdater(this, 1))
+        empresaViewModel.catalog.observe(this, Observer(EmpresaUiUpdater(this, 1)))
         empresaViewModel.refresh()
         // Loads details only when a company is present, either from the intent or from refresh.
         empresaViewModel.catalog.value?.also { empresaViewModel.loadCompany(it) }
-        empresaViewModel.companyLiveData.observe(this, EmpresaUiUpdater(this, 2))
-        empresaViewModel.productsLiveData.observe(this, EmpresaUiUpdater(this, 3))
+        empresaViewModel.companyLiveData.observe(this, Observer(EmpresaUiUpdater(this, 2)))
+        empresaViewModel.productsLiveData.observe(this, Observer(EmpresaUiUpdater(this, 3)))
         binding.appBar.addOnOffsetChangedListener(CompanyAppBarListener(this))
     }
 

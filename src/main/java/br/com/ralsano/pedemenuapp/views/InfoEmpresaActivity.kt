@@ -1,7 +1,7 @@
 package br.com.ralsano.pedemenuapp.views
 
-import B1.ProductCatalogViewModel
-import C4.ActivityPedidosBinding
+import app.checkout.ProductCatalogViewModel
+import app.databinding.InfoEmpresaBinding
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Company
 import app.listeners.TabsPagerAdapter
@@ -18,12 +18,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class InfoEmpresaActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityPedidosBinding
+    private lateinit var binding: InfoEmpresaBinding
     private val companyViewModel: ProductCatalogViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPedidosBinding.inflate(layoutInflater)
+        binding = InfoEmpresaBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -32,12 +32,12 @@ class InfoEmpresaActivity : AppCompatActivity() {
         // current value is kept, and that value survives configuration changes.
         val company = intent.getParcelableExtra<Company>("empresa")
         if (company != null) {
-            companyViewModel.company.value = company
+            companyViewModel.catalog.value = company
         }
 
-        companyViewModel.company.observe(this) {
+        companyViewModel.catalog.observe(this) {
             // A null company gives an empty title.
-            binding.toolbar.title = it?.name ?: ""
+            binding.toolbar.title = it?.nomeFantasia ?: ""
         }
         binding.viewPager.adapter = TabsPagerAdapter(supportFragmentManager, lifecycle)
         // Position 0 is the menu tab, and every other position is feedback. Position 1 is the one
@@ -63,14 +63,14 @@ class InfoEmpresaActivity : AppCompatActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         val shareItem = menu.findItem(R.id.action_share)
         // Share is hidden when there is no company or its link is null or blank.
-        shareItem.isVisible = !companyViewModel.company.value?.appLink.isNullOrBlank()
+        shareItem.isVisible = !companyViewModel.catalog.value?.appLink.isNullOrBlank()
         return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_share -> {
-                val company = companyViewModel.company.value
+                val company = companyViewModel.catalog.value
                 // With no link, nothing is sent, but the item still counts as handled.
                 company?.appLink?.let { appLink ->
                     val intent = Intent().apply {

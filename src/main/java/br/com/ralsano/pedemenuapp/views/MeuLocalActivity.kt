@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.b_2
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.databinding.MeuLocalBinding
 import app.listeners.LocationFetcher
 import app.listeners.MeuLocalClickListener
 import app.listeners.MeuLocalResultHandler
@@ -24,18 +24,20 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
  * the "endereco" extra.
  */
 class MeuLocalActivity : LocationFetcher() {
-    private lateinit var bind: b_2
+    private lateinit var bind: MeuLocalBinding
 
     /**
      * Both launchers are field initializers so they are registered before STARTED. Each passes its
      * own mode to MeuLocalResultHandler.
      */
-    private val selectLocationLauncher = registerForActivityResult(
+    @JvmField
+    val selectLocationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MeuLocalResultHandler(this, 0)
     )
 
-    private val enderecosLauncher = registerForActivityResult(
+    @JvmField
+    val enderecosLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MeuLocalResultHandler(this, 1)
     )
@@ -44,7 +46,7 @@ class MeuLocalActivity : LocationFetcher() {
      * After a login, the address list is opened with the "back_to_page" extra; a logout does
      * nothing here.
      */
-    override fun onLoggedInChanged(loggedIn: Boolean) {
+    override fun onLoginStateChanged(loggedIn: Boolean) {
         if (loggedIn) {
             val intent = Intent(this, EnderecosActivity::class.java)
                 .putExtra("back_to_page", "back_to_page")
@@ -75,11 +77,11 @@ class MeuLocalActivity : LocationFetcher() {
      * onLocationStopped.
      */
     override fun onLocationStarted() {
-        (bind.f as LinearProgressIndicator).d()
+        (bind.progress as LinearProgressIndicator).show()
     }
 
     override fun onLocationStopped() {
-        (bind.f as LinearProgressIndicator).b()
+        (bind.progress as LinearProgressIndicator).hide()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,19 +104,19 @@ class MeuLocalActivity : LocationFetcher() {
         val thirdButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362862)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362862))
 
-        bind = b_2(view as ConstraintLayout, firstButton, secondButton, imageView, progressIndicator,
-            firstText, secondText, thirdButton, 3)
-        setContentView(bind.d())
+        bind = MeuLocalBinding(view as ConstraintLayout, firstButton, secondButton, imageView, progressIndicator,
+            firstText, secondText, thirdButton)
+        setContentView(bind.root)
 
-        supportActionBar?.J(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        (bind.i as AppCompatButton).setOnClickListener(MeuLocalClickListener(this, 0))
+        (bind.buttonGps as AppCompatButton).setOnClickListener(MeuLocalClickListener(this, 0))
 
-        (bind.d as AppCompatButton).setOnClickListener(MeuLocalClickListener(this, 1))
+        (bind.buttonCidade as AppCompatButton).setOnClickListener(MeuLocalClickListener(this, 1))
 
-        (bind.c as AppCompatButton).setOnClickListener(MeuLocalClickListener(this, 2))
+        (bind.buttonEnderecos as AppCompatButton).setOnClickListener(MeuLocalClickListener(this, 2))
 
-        (bind.f as LinearProgressIndicator).b()
+        (bind.progress as LinearProgressIndicator).hide()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
