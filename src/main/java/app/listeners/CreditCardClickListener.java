@@ -1,13 +1,17 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.menu.adapters.ClickActionListener;
-import bindings.TextItemBinding;
+import binding.TextItemBinding;
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -17,11 +21,11 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class CreditCardClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final z3.f_2 bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
     public final CreditCardsActivity activity;
     public final CreditCard card;
 
-    public CreditCardClickListener(z3.f_2 bottomSheetDialog, CreditCardsActivity creditCardsActivity, CreditCard creditCard, int i) {
+    public CreditCardClickListener(BottomSheetDialog bottomSheetDialog, CreditCardsActivity creditCardsActivity, CreditCard creditCard, int i) {
         this.kind = i;
         this.bottomSheetDialog = bottomSheetDialog;
         this.activity = creditCardsActivity;
@@ -32,7 +36,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                z3.f_2 bottomSheetDialog = this.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 CreditCard creditCard = this.card;
                 CreditCardsActivity creditCardsActivity = this.activity;
 
@@ -40,18 +44,18 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 // behind it.
                 bottomSheetDialog.dismiss();
 
-                final F3.b_2 _dlgBuild = new F3.b_2(creditCardsActivity);
-                _dlgBuild.q(2131951672);
-                _dlgBuild.k(2131951816);
+                final MaterialAlertDialogBuilder _dlgBuild = new MaterialAlertDialogBuilder(creditCardsActivity);
+                _dlgBuild.setTitle(2131951672);
+                _dlgBuild.setMessage(2131951816);
                 // The confirm button hands both the activity and the card to ClickActionListener
                 // kind 2. The other button gets no listener.
-                _dlgBuild.o(2131952026, new ClickActionListener(2, creditCardsActivity, creditCard));
-                _dlgBuild.m(2131951699, null);
-                _dlgBuild.d().show();
+                _dlgBuild.setPositiveButton(2131952026, new ClickActionListener(2, creditCardsActivity, creditCard));
+                _dlgBuild.setNegativeButton(2131951699, null);
+                _dlgBuild.create().show();
                 return;
 
             default:
-                z3.f_2 bottomSheetDialog2 = this.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog2 = this.bottomSheetDialog;
                 CreditCard creditCard2 = this.card;
                 CreditCardsActivity creditCardsActivity2 = this.activity;
 
@@ -60,7 +64,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 // Inflates the description editor and binds its input field
                 LayoutInflater layoutInflater = creditCardsActivity2.getLayoutInflater();
                 View cardView = layoutInflater.inflate(2131558476, null, false);
-                TextInputEditText descriptionInput = (TextInputEditText) e1.f_2.e(cardView, 2131362280);
+                TextInputEditText descriptionInput = (TextInputEditText) ViewBindings.findChildViewById(cardView, 2131362280);
                 // Fails at once, naming the missing view's resource, rather than handing a null
                 // field to the binding.
                 if (descriptionInput == null) {
@@ -68,15 +72,15 @@ public final class CreditCardClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final TextItemBinding editCardBind = new TextItemBinding(7, (LinearLayout) cardView, descriptionInput);
-                final F3.b_2 dlgBuild = new F3.b_2(creditCardsActivity2);
+                final MaterialAlertDialogBuilder dlgBuild = new MaterialAlertDialogBuilder(creditCardsActivity2);
 
-                dlgBuild.q(2131951823);
-                dlgBuild.r((LinearLayout) editCardBind.root);
+                dlgBuild.setTitle(2131951823);
+                dlgBuild.setView((LinearLayout) editCardBind.root);
                 // DialogClickListener kind 0 reads the field's text only when this button is
                 // pressed, so the text typed by then is what gets sent.
-                dlgBuild.o(2131952026, new DialogClickListener(creditCardsActivity2, creditCard2, editCardBind, 0));
-                dlgBuild.m(2131951699, null);
-                dlgBuild.d().show();
+                dlgBuild.setPositiveButton(2131952026, new DialogClickListener(creditCardsActivity2, creditCard2, editCardBind, 0));
+                dlgBuild.setNegativeButton(2131951699, null);
+                dlgBuild.create().show();
 
                 ((TextInputEditText) editCardBind.child).setText(creditCard2.getDescription());
                 TextInputEditText textInputEditText = (TextInputEditText) editCardBind.child;
