@@ -9,24 +9,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.adapters.SelectableCartAdapter;
 
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderItem;
-
-import support.BottomSheetBinding;
+import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
 
 import bindings.CartBinding;
 
 import state.AppState;
 
-import listeners.DelegatingListener;
+import kotlin.Unit;
 
-import fragments.BaseFragment;
-
-public class CartFragment extends BaseFragment {
+public class CartFragment extends Fragment {
     public CartListener listener;
     public SelectableCartAdapter adapter;
     public CartBinding binding;
@@ -65,11 +64,13 @@ public class CartFragment extends BaseFragment {
                 }
                 // Emptying the cart clears the shared summary and closes the activity.
                 if (getCartModel().getItens().isEmpty()) {
-                    AppState.cartSummary = null;
+                    AppState.cart = null;
                     if (getActivity() != null) getActivity().finish();
-                } else {
-                    adapter.observable.notifyRangeRemoved(selectedPosition, 1);
+                } else if (selectedPosition >= 0) {
+                    adapter.notifyItemRemoved(selectedPosition);
+                    listener.onCartUpdated();
                 }
+                selectedPosition = -1;
             } else {
                 OrderItem item = data.getParcelableExtra("itemDoCarrinho");
 
@@ -77,7 +78,7 @@ public class CartFragment extends BaseFragment {
                 // afterwards.
                 if (selectedPosition != -1) {
                     getCartModel().getItens().set(selectedPosition, item);
-                    adapter.observable.notifyRangeChanged(selectedPosition, null,1);
+                    adapter.notifyItemChanged(selectedPosition);
                     listener.onCartUpdated();
                     selectedPosition = -1;
                 }
@@ -87,19 +88,19 @@ public class CartFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         listener = null;
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // limpa o endereco
         getCartModel().setEndereco(null, null);
     }
@@ -121,7 +122,15 @@ public class CartFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((RecyclerView) binding.resumoList).setHasFixedSize(true);
         adapter = new SelectableCartAdapter(getContext(), getCartModel().getItens());
-        adapter.onItemClickListener = new DelegatingListener(this, 12);
+        // A tap opens the item for editing; the result comes back in onActivityResult.
+        adapter.onItemClickListener = (itemView, position) -> {
+            selectedPosition = position;
+            Intent intent = new Intent(getContext(), AddProdutoNoCarrinhoActivity.class);
+            intent.putExtra("itemDoCarrinho", (OrderItem) getCartModel().getItens().get(position));
+            intent.putExtra("empresa", getCartModel().getEmpresa());
+            startActivityForResult(intent, 123);
+            return Unit.INSTANCE;
+        };
         ((RecyclerView) binding.resumoList).setAdapter(adapter);
         // Restores the selection saved in onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -132,6 +141,6 @@ public class CartFragment extends BaseFragment {
     public final Order getCartModel() {
         // Reads the current Order from the activity's ProductDetailViewModel on every call, so all
         // callers see the same state.
-        return (Order)((ProductDetailViewModel) new BottomSheetBinding((androidx.lifecycle.q0_2) getActivity()).get(ProductDetailViewModel.class)).getState().getValue();
+        return new ViewModelProvider(requireActivity()).get(ProductDetailViewModel.class).getState().getValue();
     }
 }
