@@ -1,7 +1,13 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.menu.adapters.ClickActionListener;
 import br.com.ralsano.pedemenuapp.models.Endereco;
@@ -15,11 +21,11 @@ import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
  */
 public final class AddressSheetClickListener implements View.OnClickListener {
     public final int action;
-    public final z3.f_2 sheet;
+    public final BottomSheetDialog sheet;
     public final EnderecosActivity activity;
     public final Endereco address;
 
-    public AddressSheetClickListener(z3.f_2 sheet, EnderecosActivity activity, Endereco address, int action) {
+    public AddressSheetClickListener(BottomSheetDialog sheet, EnderecosActivity activity, Endereco address, int action) {
         this.action = action;
         this.sheet = sheet;
         this.activity = activity;
@@ -31,34 +37,32 @@ public final class AddressSheetClickListener implements View.OnClickListener {
         int action = this.action;
         Endereco address = this.address;
         EnderecosActivity activity = this.activity;
-        i.Q_2 sheet = this.sheet;
+        AppCompatDialog sheet = this.sheet;
         switch (action) {
             case 0: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(sheet, "$bottomSheetDialog");
-                n6.i_2.k(activity, "this$0");
-                n6.i_2.k(address, "$endereco");
+                Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(address, "$endereco");
                 // Both branches dismiss the sheet first, so it is not left open beneath the next
                 // screen or dialog.
                 sheet.dismiss();
                 // Unlike the add flow in AddressClickListener2, this intent carries the existing
                 // address under the "endereco" extra.
                 Intent intent = new Intent(activity, CadEnderecoActivity.class).putExtra("endereco", address);
-                activity.secondResultLauncher.a(intent);
+                activity.secondResultLauncher.launch(intent);
                 break;
             }
             default: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(sheet, "$bottomSheetDialog");
-                n6.i_2.k(activity, "this$0");
-                n6.i_2.k(address, "$endereco");
+                Intrinsics.checkNotNullParameter(sheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(address, "$endereco");
                 sheet.dismiss();
-                F3.b_2 builder = new F3.b_2(activity);
-                builder.q(2131952286);
-                builder.k(2131952015);
-                builder.o(2131951861, new ClickActionListener(5, activity, address));
-                builder.m(2131951699, null);
-                builder.d().show();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle(2131952286);
+                builder.setMessage(2131952015);
+                builder.setPositiveButton(2131951861, new ClickActionListener(5, activity, address));
+                builder.setNegativeButton(2131951699, null);
+                builder.create().show();
                 break;
             }
         }

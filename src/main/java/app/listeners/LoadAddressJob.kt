@@ -3,8 +3,8 @@ package app.listeners
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
-import app.ui.AlertDialogBuilder
-import app.utils.CardUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.util.CardUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity
 import kotlinx.coroutines.Dispatchers
@@ -54,8 +54,8 @@ class LoadAddressJob(private val activity: CadEnderecoActivity) {
                 // Actions are re-enabled so the form can be resubmitted after the error.
                 activity.enableActions()
 
-                val dialog = AlertDialogBuilder(activity)
-                dialog.setTitle(R.string.err_wrong_password_title)
+                val dialog = MaterialAlertDialogBuilder(activity)
+                dialog.setTitle(R.string.alerta_erro_title)
                 dialog.setMessage(message)
                 dialog.setPositiveButton(R.string.btn_ok, null)
                 dialog.create().show()

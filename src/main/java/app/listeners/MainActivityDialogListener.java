@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -9,6 +10,7 @@ import binding.LayoutVisitor;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
 import layout.MaskBuilder;
@@ -39,36 +41,26 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                n6.i_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 new UserRepository(null).signOut(true);
-                FirebaseAuth auth = X2.x_2.j();
-                auth.m();
-                // If auth.v is set, its scheduled callback is removed so it cannot run after
-                // sign-out.
-                q4.y_2 refresher = auth.v;
-                if (refresher != null) {
-                    q4.i_2 scheduler = refresher.b;
-                    scheduler.d.removeCallbacks(scheduler.e);
-                }
-                ((PaymentViewModel) mainActivity.cartViewModel.getValue()).getState().j(null);
+                FirebaseAuth.getInstance().signOut();
+                ((PaymentViewModel) mainActivity.cartViewModel.getValue()).getState().setValue(null);
                 LayoutVisitor layoutVisitor = mainActivity.binding;
                 // A missing binding is fatal. throw null always ends the branch with a
                 // NullPointerException.
                 if (layoutVisitor == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                V3.m_2.f((CoordinatorLayout) ((MaskBuilder) layoutVisitor.content).root,
-                        mainActivity.getString(R.string.voce_est_oficialmente_desconectado), 0).g();
+                Snackbar.make((CoordinatorLayout) ((MaskBuilder) layoutVisitor.content).root,
+                        mainActivity.getString(R.string.voce_est_oficialmente_desconectado), Snackbar.LENGTH_LONG).show();
                 return;
             }
             default: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                n6.i_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The global state is cleared before finish(), so a later launch does not see the
                 // old value.
-                AppState.current = null;
+                AppState.cart = null;
                 mainActivity.finish();
                 return;
             }

@@ -2,7 +2,7 @@ package app.listeners
 
 import app.controller.PedidoController
 import app.controller.UserRepository
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.OrderStatusCounts
@@ -20,17 +20,17 @@ suspend fun PerfilUsuarioActivity.perfilLoader() {
         if (user.pedidos == null) {
             // A missing count is reported but not fatal. Only total is filled from the order
             // count.
-            ErrorUtils.reportError(null, NullPointerException("Usuário sem objeto de pedidos! user_id=${user.id}"))
+            ErrorUtils.recordException(null, NullPointerException("Usuário sem objeto de pedidos! user_id=${user.id}"))
             val all = withContext(Dispatchers.IO) { PedidoController().countPedidos() }
-            user.pedidos = OrderStatusCounts(total = all)
+            user.pedidos = OrderStatusCounts(0, 0, 0, all)
         }
 
         usuario = user
         PerfilUsuarioActivity.bindUsuario(this, user)
     } catch (e: Exception) {
         showProfileContent()
-        AlertDialogBuilder(this).apply {
-            reset()
+        MaterialAlertDialogBuilder(this).apply {
+            setCancelable(false)
             setTitle(R.string.profile_load_error_title)
             // Retryable errors get a fixed connection message; other errors show e.message, which
             // may be null.

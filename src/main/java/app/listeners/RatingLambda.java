@@ -1,10 +1,14 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.checkout.FetchOrderCoroutine;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelKt;
+
+import app.checkout.FetchOrderCoroutineKt;
 import app.checkout.ReviewViewModel;
 import app.ui.DateFormats;
 import bindings.SubmitRatingBinding;
@@ -15,7 +19,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.models.Response;
 import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity;
-import layouts.ErrorLayoutBinding;
+import databinding.ErrorLayoutBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -24,12 +28,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Four behaviours chosen by action. Action 0 fills the order header and starts the review fetch,
  * action 1 renders the load state, and 2 or any higher value validates the form. invoke returns
  * unit for the render cases and a Boolean for validation.
  */
-public final class RatingLambda extends w6.m_2 implements v6.b_2 {
+public final class RatingLambda extends Lambda implements Function1 {
     public final int action;
     public final SubmitRatingActivity activity;
 
@@ -49,7 +61,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                 // An unset binding ends here with an exception rather than a result. The same
                 // guard comes before every binding read in this class.
                 if (binding == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // Action 2 is valid whenever the rating is above zero; the comment is ignored.
@@ -58,13 +70,13 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
             default: {
                 SubmitRatingBinding binding = activity.binding;
                 if (binding == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // Otherwise a rating of 1 or less also needs a comment. For example, 1 star with a
                 // null comment gives false, 1 star with "bad" gives true, and 3 stars with a null
                 // comment gives true.
-                return !(((RatingBar) binding.ratingBar).getRating() > 1.0F) && (comment == null || K7.l_2.T(comment)) ? false : valid;
+                return !(((RatingBar) binding.ratingBar).getRating() > 1.0F) && (comment == null || StringsKt.isBlank(comment)) ? false : valid;
             }
         }
     }
@@ -75,12 +87,12 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
         switch (action) {
             case 0: {
                 // The title is set even without an order, with null as the format argument.
-                x5.H_2 actionBar = activity.w();
+                ActionBar actionBar = activity.getSupportActionBar();
                 if (actionBar != null) {
                     Object[] args = new Object[1];
                     Order data = (Order) resource.getData();
                     args[0] = data != null ? data.getNumero() : null;
-                    actionBar.O(activity.getString(2131952164, args));
+                    actionBar.setTitle(activity.getString(2131952164, args));
                 }
                 Order data = (Order) resource.getData();
                 // Without order data nothing else happens: no company name, logo, loading
@@ -88,18 +100,18 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                 if (data != null) {
                     SubmitRatingBinding binding = activity.binding;
                     if (binding == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     TextView companyNameView = (TextView) binding.companyName;
                     Company company = data.getEmpresa();
                     companyNameView.setText(company != null ? company.getNomeFantasia() : null);
                     RequestCreator requestCreator = Picasso.get().load(data.getEmpresa().getLogoUrl());
-                    requestCreator.c(2131230912);
-                    requestCreator.a(2131230912);
+                    requestCreator.placeholder(2131230912);
+                    requestCreator.error(2131230912);
                     SubmitRatingBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     requestCreator.into((ShapeableImageView) binding1.logo);
@@ -107,7 +119,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     // request.
                     activity.showLoading();
                     ReviewViewModel viewModel = activity.getViewModel();
-                    g3.a_2.N(e1.f_2.h(viewModel), null, new FetchOrderCoroutine(viewModel, data, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchOrderCoroutineKt.fetchOrderCoroutine(viewModel, data, continuation));
                 }
                 break;
             }
@@ -117,17 +129,16 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     // LOADING hides both the content card and the error layout (8 is View.GONE),
                     // leaving only the loading indicator.
                     case LOADING: {
-                        int initialValue = SubmitRatingActivity.DEFAULT_VALUE;
                         activity.showLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialCardView) binding.contentCard).setVisibility(8);
                         SubmitRatingBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((ErrorLayoutBinding) binding1.errorLayout).getRoot().setVisibility(8);
@@ -136,23 +147,22 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     // SUCCESS shows the content card and submit button (0 is View.VISIBLE) even
                     // when no rating data arrived.
                     case SUCCESS: {
-                        int initialValue = SubmitRatingActivity.DEFAULT_VALUE;
                         activity.hideLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((ErrorLayoutBinding) binding.errorLayout).getRoot().setVisibility(8);
                         SubmitRatingBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialCardView) binding1.contentCard).setVisibility(0);
                         SubmitRatingBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialButton) binding2.submitButton).setVisibility(0);
@@ -167,14 +177,14 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                             }
                             SubmitRatingBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                n6.i_2.J("bind");
+                                Intrinsics.throwUninitializedPropertyAccessException("bind");
                                 throw null;
                             }
                             ((RatingBar) binding3.ratingBar).setRating(data.getNota());
                             String id = data.getId();
                             // Only data that already has an id gets its owner response and stored
                             // comment filled in. Without one, the comment box is left as it was.
-                            if (id != null && !K7.l_2.T(id)) {
+                            if (id != null && !StringsKt.isBlank(id)) {
                                 Response response = data.getResposta();
                                 String responseText;
                                 if (response != null) {
@@ -184,16 +194,16 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                 }
                                 // The response block is only ever made visible here, never hidden,
                                 // so without response text it keeps its earlier visibility.
-                                if (responseText != null && !K7.l_2.T(responseText)) {
+                                if (responseText != null && !StringsKt.isBlank(responseText)) {
                                     SubmitRatingBinding binding4 = activity.binding;
                                     if (binding4 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     ((LinearLayout) binding4.responseLayout).setVisibility(0);
                                     SubmitRatingBinding binding5 = activity.binding;
                                     if (binding5 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     TextView ownerView = (TextView) binding5.responseOwner;
@@ -201,7 +211,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                     ownerView.setText(ownerResponse != null ? ownerResponse.getDono() : null);
                                     SubmitRatingBinding binding6 = activity.binding;
                                     if (binding6 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     TextView dateView = (TextView) binding6.responseDate;
@@ -210,7 +220,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                     dateView.setText(formatter.toString(responseForDate != null ? responseForDate.getData() : null));
                                     SubmitRatingBinding binding7 = activity.binding;
                                     if (binding7 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     TextView responseView = (TextView) binding7.responseText;
@@ -219,13 +229,13 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                 }
                                 SubmitRatingBinding binding8 = activity.binding;
                                 if (binding8 == null) {
-                                    n6.i_2.J("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 ((TextInputEditText) binding8.commentInput).setText(data.getComentario());
                                 SubmitRatingBinding binding9 = activity.binding;
                                 if (binding9 == null) {
-                                    n6.i_2.J("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 CharSequence text = ((TextInputEditText) binding9.commentInput).getText();
@@ -233,7 +243,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                                     int length = text.length();
                                     SubmitRatingBinding binding10 = activity.binding;
                                     if (binding10 == null) {
-                                        n6.i_2.J("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     ((TextInputEditText) binding10.commentInput).setSelection(length);
@@ -244,17 +254,16 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
                     }
                     // ERROR hides loading, then swaps the content card for the error layout.
                     case ERROR: {
-                        int initialValue = SubmitRatingActivity.DEFAULT_VALUE;
                         activity.hideLoading();
                         SubmitRatingBinding binding = activity.binding;
                         if (binding == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((ErrorLayoutBinding) binding.errorLayout).getRoot().setVisibility(0);
                         SubmitRatingBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((MaterialCardView) binding1.contentCard).setVisibility(8);
@@ -271,7 +280,7 @@ public final class RatingLambda extends w6.m_2 implements v6.b_2 {
 
     @Override
     public final Object invoke(Object value) {
-        j6.o_2 unit = j6.o_2.a;
+        Unit unit = Unit.INSTANCE;
         // Actions 0 and 1 both go to renderState, which branches on the same action again.
         switch (this.action) {
             case 0:

@@ -1,31 +1,29 @@
 package app.menu.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.listeners.EnderecosResultHandler;
+import app.ui.holders.AddressCardBinding;
 import app.ui.holders.AddressViewHolder;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
 
 import com.google.android.material.card.MaterialCardView;
 
-import functions.UnaryFunction;
-
-import layouts.ErrorLayoutBinding;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class AddressAdapter extends DataAdapter {
+public final class AddressAdapter extends ListAdapter {
     @NotNull
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public AddressAdapter(@NotNull EnderecosResultHandler enderecosResultHandler) {
+    public AddressAdapter(@NotNull Function1 enderecosResultHandler) {
         // Same layout and holder as AddressSelectAdapter, but diffed with AddressDiffCallback and
         // given click tag 4.
         super(AddressDiffCallback.instance);
@@ -33,7 +31,7 @@ public final class AddressAdapter extends DataAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
@@ -42,10 +40,10 @@ public final class AddressAdapter extends DataAdapter {
 
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        MaterialCardView root = ErrorLayoutBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
+        MaterialCardView root = AddressCardBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "item.root");
         // Tag 4 sets this adapter apart from AddressSelectAdapter, which passes 3 over the same
         // layout.

@@ -3,23 +3,21 @@ package app.menu.adapters;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.DeliveryInfo;
 import br.com.ralsano.pedemenuapp.models.Order;
-import checkout.AddressSelectionHandler;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
 import app.ui.holders.ActionClickListener;
+import app.ui.holders.AddressSummaryBinding;
 import app.ui.holders.AnimatedSummaryViewHolder;
-import layouts.ErrorLayoutBinding;
 import app.checkout2.EnderecoCallbacks;
-import recycler.AdapterViewHolder;
-import recycler.RecyclerAdapter;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +31,7 @@ import java.util.List;
  * Binds each DeliveryInfo to an animated address card. A card whose address equals the order's
  * delivery address shows its animation at the end frame.
  */
-public final class CartAddressAdapter extends RecyclerAdapter {
+public final class CartAddressAdapter extends RecyclerView.Adapter {
     /**
      * Static, so every instance of the adapter shares this value. It starts at -1.
      */
@@ -42,7 +40,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
     public final EnderecoCallbacks listener;
     public final Order store;
 
-    public CartAddressAdapter(List list, Order order, AddressSelectionHandler handler) {
+    public CartAddressAdapter(List list, Order order, EnderecoCallbacks handler) {
         this.items = list;
         this.store = order;
         this.listener = handler;
@@ -54,7 +52,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int position) {
         String stringForResource;
         AnimatedSummaryViewHolder animatedSummaryViewHolder = (AnimatedSummaryViewHolder) adapterViewHolder;
         // Items must be DeliveryInfo objects; any other type fails this cast.
@@ -64,16 +62,16 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         animatedSummaryViewHolder.callback = new BoundCallback(this, position);
         // Compared once here, and the result picks the animation state at the end of the bind.
         boolean areEqual = Intrinsics.areEqual(deliveryInfo.getEndereco(), this.store.getEnderecoEntrega());
-        ErrorLayoutBinding errorLayoutBinding = animatedSummaryViewHolder.binding;
-        // Empty parts are left out of the joined text
+        AddressSummaryBinding errorLayoutBinding = animatedSummaryViewHolder.binding;
+        // Null and empty parts are left out of the joined text
         ArrayList lineParts = new ArrayList();
         // Street first, then number; the joined text keeps that order.
-        for (Object part : ArrayUtils.asList(new String[]{deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getLogradouro() : null, deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getNumero() : null})) {
+        for (Object part : ArraysKt.filterNotNull(new String[]{deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getLogradouro() : null, deliveryInfo.getEndereco() != null ? deliveryInfo.getEndereco().getNumero() : null})) {
             if (((String) part).length() != 0) {
                 lineParts.add(part);
             }
         }
-        ((MaterialTextView) errorLayoutBinding.addressLine).setText(CollectionUtils.joinToString(lineParts, null, null, null, null, 63));
+        ((MaterialTextView) errorLayoutBinding.addressLine).setText(CollectionsKt.joinToString(lineParts, ", ", "", "", -1, "...", null));
         MaterialTextView detailsView = (MaterialTextView) errorLayoutBinding.addressDetails;
         // Three parts, in order: getComplemento, the normalized getBairro name, and the formatted
         // city line.
@@ -85,19 +83,19 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         stringForResource = errorLayoutBinding.getRoot().getContext().getString(R.string.cnfrm_address_details_format, new Object[]{(deliveryInfo.getEndereco() == null || deliveryInfo.getEndereco().getCidade() == null) ? null : deliveryInfo.getEndereco().getCidade().getNome(), (deliveryInfo.getEndereco() == null || deliveryInfo.getEndereco().getCidade() == null) ? null : deliveryInfo.getEndereco().getCidade().getUf()});
         detailParts[2] = stringForResource;
         ArrayList details = new ArrayList();
-        for (Object part : ArrayUtils.asList(detailParts)) {
+        for (Object part : ArraysKt.filterNotNull(detailParts)) {
             if (((String) part).length() != 0) {
                 details.add(part);
             }
         }
-        detailsView.setText(CollectionUtils.joinToString(details, null, null, null, null, 63));
+        detailsView.setText(CollectionsKt.joinToString(details, ", ", "", "", -1, "...", null));
         MaterialTextView messageView = (MaterialTextView) errorLayoutBinding.messageText;
         String message = deliveryInfo.getMessage();
         SpannableString spannableString = new SpannableString(message);
         stringForResource = spannableString.toString();
         Intrinsics.checkNotNullExpressionValue(stringForResource, "messageSpan.toString()");
         // Only the first "R$" counts; a message without it gets no bold.
-        int indexOf = StringUtils.indexOf(stringForResource, "R$", 0, false, 6);
+        int indexOf = StringsKt.indexOf(stringForResource, "R$", 0, false, 6);
         // Bold from the "R$" amount to the end of the message
         if (indexOf >= 0) {
             // StyleSpan(1) is Typeface.BOLD and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example,
@@ -107,7 +105,7 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         messageView.setText(spannableString);
         // Blank colors are skipped. Color.parseColor throws IllegalArgumentException on text it
         // cannot parse, such as "red1".
-        if (deliveryInfo.getMessageColor() != null && !StringUtils.isBlank(deliveryInfo.getMessageColor())) {
+        if (deliveryInfo.getMessageColor() != null && !StringsKt.isBlank(deliveryInfo.getMessageColor())) {
             ((MaterialTextView) errorLayoutBinding.messageText).setTextColor(Color.parseColor(deliveryInfo.getMessageColor()));
         }
         View view = animatedSummaryViewHolder.itemView;
@@ -123,15 +121,15 @@ public final class CartAddressAdapter extends RecyclerAdapter {
         // Non-matching cards are reset to progress 0 so a recycled holder does not keep the
         // selected look.
         if (areEqual) {
-            ((LottieAnimationView) errorLayoutBinding.animation).setProgress(1.0f);
+            ((LottieAnimationView) errorLayoutBinding.animationView).setProgress(1.0f);
         } else {
-            ((LottieAnimationView) errorLayoutBinding.animation).a();
-            ((LottieAnimationView) errorLayoutBinding.animation).setProgress(0.0f);
+            ((LottieAnimationView) errorLayoutBinding.animationView).cancelAnimation();
+            ((LottieAnimationView) errorLayoutBinding.animationView).setProgress(0.0f);
         }
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_animated_address_summary, recyclerView, false);

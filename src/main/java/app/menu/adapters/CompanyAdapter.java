@@ -2,11 +2,11 @@ package app.menu.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.ImageViewHolder;
 
@@ -15,33 +15,32 @@ import br.com.ralsano.pedemenuapp.models.Company;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import recycler.AdapterViewHolder;
-import recycler.DataAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class CompanyAdapter extends DataAdapter {
+public final class CompanyAdapter extends ListAdapter {
     @NotNull
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public CompanyAdapter(@NotNull CallbackDispatcher callbackDispatcher) {
+    public CompanyAdapter(@NotNull Function1 callbackDispatcher) {
         super(CompanyDiffCallback.instance);
         this.callback = callbackDispatcher;
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder adapterViewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) adapterViewHolder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Company company = (Company) item;
         RequestCreator request = Picasso.get().load(company.getLogoUrl());
-        request.c(2131230912);
-        request.a(2131230912);
-        request.c = true;
-        request.d = true;
+        request.placeholder(2131230912);
+        request.error(2131230912);
+        request.noFade();
+        request.fit();
         // Image views are reused across rows, so both branches below must set an alpha; otherwise
         // a recycled view keeps the previous row's fading.
         request.into((ImageView) imageViewHolder.binding.image);
@@ -55,7 +54,7 @@ public final class CompanyAdapter extends DataAdapter {
 
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558510, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
