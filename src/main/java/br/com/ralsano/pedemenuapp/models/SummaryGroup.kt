@@ -2,7 +2,7 @@ package br.com.ralsano.pedemenuapp.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import adapter.ListItem
+import app.menu.adapters.ListItem
 
 data class SummaryGroup(val descricao: String?) : ListItem(), Parcelable {
 	override fun toString() = "ResumoGroup(descricao=$descricao)"
@@ -10,7 +10,7 @@ data class SummaryGroup(val descricao: String?) : ListItem(), Parcelable {
 	/**
 	 * 0 marks a group row; SummaryItem returns 1 so the two kinds can be told apart.
 	 */
-	override fun getType() = 0
+	fun getType() = 0
 
 	override fun describeContents() = 0
 

@@ -2,12 +2,12 @@ package br.com.ralsano.pedemenuapp.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import adapter.ListItem
+import app.menu.adapters.ListItem
 
 data class SummaryItem(val descricao: String?, val valor: Double = 0.0) : ListItem(), Parcelable {
 	override fun toString() = "ResumoItem(descricao=$descricao, valor=$valor)"
 
-	override fun getType() = 1
+	fun getType() = 1
 
 	override fun describeContents() = 0
 
