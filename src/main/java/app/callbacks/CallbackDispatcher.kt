@@ -63,7 +63,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import pedido.RatingChangeListener
 import app.ralsano.ui.RewardsFragment
-import selecao.SelecaoActivity
+import search.ListSearchActivity
 import selecao.SelecaoClickListener
 import app.ui.ErrorUtils
 
@@ -611,7 +611,7 @@ class CallbackDispatcher(
             }
             15 -> {
                 val list = p1 as List<*>
-                val activity = b as SelecaoActivity
+                val activity = b as ListSearchActivity
                 val adapter = activity.createAdapter(list)
                 activity.adapter = adapter
                 adapter.listener = SelecaoClickListener(activity)
