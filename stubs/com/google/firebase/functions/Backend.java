@@ -3,7 +3,9 @@
 // FirebaseAuth stand-in, as the real functions do with the caller's token.
 //
 // Data it reads and writes (besides what the app reads itself):
-//   companies/{id}: pagamentoOnline {enabled|isEnabled, pixEnabled}; numRatings, avgRating (kept here)
+//   companies/{id}: pagamentoOnline {enabled|isEnabled, pixEnabled}; numRatings, avgRating (kept here);
+//     entrega {tipo (a DeliveryType name), valor, valorMinimoEntregaGratis, valorMinimoPedido, buscarNoBalcao,
+//     bairros {bairroId: valor} for valor_por_bairro}; localizacao.endereco.cidade (the city it serves)
 //   produtos: empresa = ref companies/{id}, sequence; produtos-complementos: produto = ref produtos/{id};
 //   produtos-complementos-itens: complemento = ref produtos-complementos/{id}
 //   formas-pagamento: empresa = ref companies/{id}, inactive, descricao, tipoPagamento
@@ -67,6 +69,7 @@ public final class Backend {
                 return byReference("produtos-complementos", "produto", "produtos", data);
             case "call-produtosComplementosItens-getItensByComplementoProduto":
                 return byReference("produtos-complementos-itens", "complemento", "produtos-complementos", data);
+            case "getValorEntrega": return deliveryFees(data);
             case "call-pedidos-send": return sendOrder(data);
             case "call-pedidos-getPedidosByCliente": return ordersOfClient(data);
             case "call-pedidos-getPedidoById": return orderById(data);
@@ -286,6 +289,47 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** The delivery fee and availability of each of the user's addresses, for an order of valor_pedido. */
+    private static Object deliveryFees(Object data) {
+        Map<String, Object> request = map(data);
+        Map<String, Object> company = read(db().collection("companies").document(String.valueOf(request.get("empresa_id"))));
+        if (company == null) {
+            return null;
+        }
+        Map<String, Object> delivery = map(company.get("entrega"));
+        String type = String.valueOf(delivery.get("tipo"));
+        if (!type.matches("pede_que_chega|gratis|valor_fixo|valor_por_bairro")) {
+            type = "valor_fixo";
+        }
+        double total = number(request.get("valor_pedido"));
+        double freeFrom = number(delivery.get("valorMinimoEntregaGratis"));
+        Object city = map(map(company.get("localizacao")).get("endereco")).get("cidade");
+        List<Object> addresses = new ArrayList<>();
+        if (request.get("user_id") != null) {
+            for (Object address : documents(userRef(request.get("user_id").toString()).collection("addresses"))) {
+                Map<String, Object> bairro = map(map(address).get("bairro"));
+                Object fee = type.equals("valor_por_bairro") ? map(delivery.get("bairros")).get(String.valueOf(bairro.get("id")))
+                        : type.equals("valor_fixo") && !(freeFrom > 0 && total >= freeFrom) ? delivery.get("valor") : (Object) 0.0;
+                boolean served = fee != null && (city == null || city.equals(map(bairro.get("cidade")).get("nome")));
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("endereco", address);
+                info.put("valorEntrega", number(fee));
+                info.put("disponivel", served);
+                info.put("message", served ? null : "Este endereço está fora da área de entrega.");
+                info.put("messageColor", served ? null : "#D32F2F");
+                addresses.add(info);
+            }
+        }
+        double minimum = number(delivery.get("valorMinimoPedido"));
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("tipo", type);
+        config.put("buscarNoBalcao", !Boolean.FALSE.equals(delivery.get("buscarNoBalcao")));
+        config.put("enderecos", addresses);
+        config.put("message", total < minimum ? String.format(new Locale("pt", "BR"), "Pedido mínimo de R$ %.2f", minimum) : null);
+        config.put("messageColor", total < minimum ? "#D32F2F" : null);
+        return config;
     }
 
     // ---- orders ----
