@@ -142,8 +142,7 @@ public class FirebaseAuth {
                 throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
             }
             if (password == null || password.length() < 6) {
-                throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid.",
-                        "Password should be at least 6 characters");
+                throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
             }
             if (byEmail(email) != null) {
                 throw new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",

@@ -45,14 +45,6 @@ public class FirebaseUser {
         return photoUrl;
     }
 
-    public boolean isEmailVerified() {
-        return false;
-    }
-
-    public boolean isAnonymous() {
-        return false;
-    }
-
     /** The account is in memory, so there is nothing newer to read. */
     public Task<Void> reload() {
         return StubTasks.call(() -> null);

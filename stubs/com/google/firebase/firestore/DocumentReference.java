@@ -48,10 +48,6 @@ public class DocumentReference {
         return StubTasks.call(this::snapshot);
     }
 
-    public Task<DocumentSnapshot> get(Source source) {
-        return get();
-    }
-
     public Task<Void> set(Object data) {
         return StubTasks.call(() -> {
             getFirestore().write(path, data, false);

@@ -2,10 +2,7 @@
 // copy of one document as it stood when read.
 package com.google.firebase.firestore;
 
-import com.google.firebase.Timestamp;
-
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -44,10 +41,6 @@ public class DocumentSnapshot {
         return data == null ? null : (Map<String, Object>) DocumentMapper.copy(data);
     }
 
-    public boolean contains(String field) {
-        return data != null && DocumentMapper.valueAt(reference.getPath(), data, FieldPath.fromDotSeparatedPath(field)) != DocumentMapper.MISSING;
-    }
-
     public Object get(String field) {
         if (data == null) {
             return null;
@@ -58,29 +51,6 @@ public class DocumentSnapshot {
 
     public String getString(String field) {
         return (String) get(field);
-    }
-
-    public Boolean getBoolean(String field) {
-        return (Boolean) get(field);
-    }
-
-    public Long getLong(String field) {
-        Number n = (Number) get(field);
-        return n == null ? null : n.longValue();
-    }
-
-    public Double getDouble(String field) {
-        Number n = (Number) get(field);
-        return n == null ? null : n.doubleValue();
-    }
-
-    public Timestamp getTimestamp(String field) {
-        return (Timestamp) get(field);
-    }
-
-    public Date getDate(String field) {
-        Timestamp t = getTimestamp(field);
-        return t == null ? null : t.toDate();
     }
 
     public <T> T toObject(Class<T> valueType) {

@@ -14,15 +14,6 @@ public abstract class FieldValue {
     /** The value to store in place of this sentinel, given the value stored now (or null). */
     abstract Object apply(Object current);
 
-    public static FieldValue delete() {
-        return new FieldValue() {
-            @Override
-            Object apply(Object current) {
-                return DELETED;
-            }
-        };
-    }
-
     public static FieldValue serverTimestamp() {
         return new FieldValue() {
             @Override
@@ -65,8 +56,4 @@ public abstract class FieldValue {
             }
         };
     }
-
-
-    /** What delete() leaves: the field is taken out of the document. */
-    static final Object DELETED = new Object();
 }

@@ -193,11 +193,7 @@ public class FirebaseFirestore {
         if (value instanceof FieldValue) {
             value = ((FieldValue) value).apply(target.get(key));
         }
-        if (value == FieldValue.DELETED) {
-            target.remove(key);
-        } else {
-            target.put(key, value);
-        }
+        target.put(key, value);
     }
 
     @SuppressWarnings("unchecked")

@@ -114,15 +114,11 @@ public class Query {
             }
             documents.add(new QueryDocumentSnapshot(new DocumentReference(e.getKey()), e.getValue()));
         }
-        return new QuerySnapshot(this, documents);
+        return new QuerySnapshot(documents);
     }
 
     public Task<QuerySnapshot> get() {
         return StubTasks.call(this::snapshot);
-    }
-
-    public Task<QuerySnapshot> get(Source source) {
-        return get();
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {

@@ -6,11 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
-    private final Query query;
     private final List<QueryDocumentSnapshot> documents;
 
-    QuerySnapshot(Query query, List<QueryDocumentSnapshot> documents) {
-        this.query = query;
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
         this.documents = documents;
     }
 
@@ -21,10 +19,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
             state.add(d.state());
         }
         return state;
-    }
-
-    public Query getQuery() {
-        return query;
     }
 
     public SnapshotMetadata getMetadata() {
