@@ -81,7 +81,7 @@ public final class Backend {
                 return documents(db().collection("cupoms").whereEqualTo("enabled", true));
             case "getPontosUser": return balance();
             case "call-iugu-paymentMethods-createPaymentMethod": return createCard(data);
-            case "call-iugu-paymentMethods-listPaymentMethods": return documents(cards(uid()));
+            case "call-iugu-paymentMethods-listPaymentMethods": return cardList(uid());
             case "call-iugu-paymentMethods-updatePaymentMethod": return updateCard(data);
             case "call-iugu-paymentMethods-deletePaymentMethod": return deleteCard(data);
             default:
@@ -219,7 +219,8 @@ public final class Backend {
         if (company == null) {
             return null;
         }
-        String uid = uid();
+        FirebaseUser signedIn = FirebaseAuth.getInstance().getCurrentUser();
+        String uid = signedIn == null ? null : signedIn.getUid();
         Map<String, Object> online = map(company.get("pagamentoOnline"));
         boolean cardsEnabled = Boolean.TRUE.equals(online.get("enabled")) || Boolean.TRUE.equals(online.get("isEnabled"));
         List<Object> offline = new ArrayList<>();
@@ -233,9 +234,9 @@ public final class Backend {
             ("online".equals(type) || "pix".equals(type) ? onlineMethods : offline).add(method);
         }
         Map<String, Object> settings = new LinkedHashMap<>();
-        Map<String, Object> user = read(userRef(uid));
+        Map<String, Object> user = uid == null ? null : read(userRef(uid));
         settings.put("usuario", user == null ? null : withId(user, uid));
-        settings.put("creditCards", documents(cards(uid)));
+        settings.put("creditCards", uid == null ? new ArrayList<>() : cardList(uid));
         settings.put("formasPagto", offline);
         settings.put("pagtoOnlineEnabled", cardsEnabled);
         settings.put("formasPagtoOnline", onlineMethods);
@@ -499,6 +500,15 @@ public final class Backend {
 
     private static CollectionReference cards(String uid) {
         return userRef(uid).collection("cartoes");
+    }
+
+    /** The user's cards, each marked expired once its MM/YY has passed. */
+    private static List<Object> cardList(String uid) {
+        List<Object> out = new ArrayList<>();
+        for (Object card : documents(cards(uid))) {
+            out.add(with(map(card), "expired", expired(String.valueOf(map(card).get("expiryDate")))));
+        }
+        return out;
     }
 
     private static Object createCard(Object data) throws Exception {
