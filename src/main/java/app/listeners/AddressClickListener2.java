@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.checkout.PaymentViewModel;
 import app.menu.adapters.ClickActionListener;
-import br.com.ralsano.pedemenuapp.models.UserAccount;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 
@@ -30,7 +30,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                UserAccount profile = (UserAccount) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().getValue();
+                UserProfile profile = (UserProfile) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().getValue();
                 // While no profile is loaded, the click does nothing.
                 if (profile != null) {
                     // The new-address form opens only for a complete registration. Otherwise a
