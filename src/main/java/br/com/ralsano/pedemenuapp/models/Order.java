@@ -259,6 +259,7 @@ public final class Order extends BaseModel {
 	public double getTotal() {
 		if (TextUtils.isEmpty(getNumero())) {
 			total = getSubtotal() + getValorEntrega() - getPontos();
+			taxaAdicional = 0;
 
 			if (total > 0) {
 				taxaAdicional = calcularTaxa(total);

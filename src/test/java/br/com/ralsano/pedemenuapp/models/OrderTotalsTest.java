@@ -86,11 +86,18 @@ public class OrderTotalsTest {
         order.buscarNoBalcao();
         assertEquals(40.0, order.getTotal(), 0.001);
 
+        // points paying it all leave no payment fee behind
+        cartao.setTaxaAdicional(new Fee(FeeType.percentual, true, 2.0));
+        assertEquals(40.8, order.getTotal(), 0.001);
+        order.setPontos(50.0);
+        assertEquals(0.0, order.getTotal(), 0.001);
+        assertEquals(0.0, order.getTaxaAdicional(), 0.001);
+
         // once numbered, the stored values stand
         order.setNumero("123");
         order.addItem(new OrderItem(produto(99.0, null)));
         assertEquals(50.0, order.getSubtotal(), 0.001);
-        assertEquals(40.0, order.getTotal(), 0.001);
+        assertEquals(0.0, order.getTotal(), 0.001);
     }
 
 }
