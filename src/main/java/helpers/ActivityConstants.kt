@@ -3,7 +3,7 @@ package helpers
 import android.content.Context
 import android.content.Intent
 import br.com.ralsano.pedemenuapp.models.Company
-import br.com.ralsano.pedemenuapp.models.UserAccount
+import br.com.ralsano.pedemenuapp.models.UserProfile
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity
 import br.com.ralsano.pedemenuapp.views.RegisterActivity
 
@@ -21,6 +21,6 @@ object ActivityConstants {
      * is not read by RegisterActivity, which tells its callers apart by callingActivity.
      */
     @JvmStatic
-    fun createRegisterIntent(context: Context, user: UserAccount?, @Suppress("UNUSED_PARAMETER") fromPurchase: Boolean): Intent =
+    fun createRegisterIntent(context: Context, user: UserProfile?, @Suppress("UNUSED_PARAMETER") fromPurchase: Boolean): Intent =
         Intent(context, RegisterActivity::class.java).putExtra("user", user)
 }
