@@ -6,6 +6,9 @@ public class AuthCredential {
     final String provider;
     final String secret;
     final String email;
+    /** The name and photo the provider gives for a new account, when it gives them. */
+    String displayName;
+    String photoUrl;
 
     AuthCredential(String provider, String secret, String email) {
         this.provider = provider;

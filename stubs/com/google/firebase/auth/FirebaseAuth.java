@@ -3,6 +3,8 @@
 // app, or a named one) has its own signed-in user. Test hooks: getLastSmsCode() and reset().
 package com.google.firebase.auth;
 
+import android.net.Uri;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
@@ -207,6 +209,8 @@ public class FirebaseAuth {
                     }
                     FirebaseUser user = newAccount();
                     user.email = credential.email;
+                    user.displayName = credential.displayName;
+                    user.photoUrl = credential.photoUrl == null ? null : Uri.parse(credential.photoUrl);
                     user.providers.add(new String[] {credential.provider, credential.secret});
                     return signIn(user);
                 }
