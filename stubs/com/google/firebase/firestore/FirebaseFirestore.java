@@ -4,16 +4,11 @@
 package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.Timestamp;
 import com.google.firebase.functions.Backend;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
-import java.time.Instant;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +17,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubs.StubJson;
 import stubs.StubTasks;
 
 public class FirebaseFirestore {
@@ -65,8 +61,8 @@ public class FirebaseFirestore {
 
     /**
      * Loads a JSON data file into the store: {"collection": {"docId": {fields…}}}. A document may hold
-     * sub-collections under "__collections__": {"name": {"docId": {…}}}. Integral numbers are stored as
-     * Long, others as Double; {"__timestamp__": "2024-05-01T12:00:00Z"}, {"__geopoint__": [lat, lng]} and
+     * sub-collections under "__collections__": {"name": {"docId": {…}}}. Values as StubJson reads them:
+     * integers as Long; {"__timestamp__": "2024-05-01T12:00:00Z"}, {"__geopoint__": [lat, lng]} and
      * {"__ref__": "companies/c1"} give a Timestamp, a GeoPoint and a DocumentReference.
      */
     public static void loadJson(String json) {
@@ -87,49 +83,12 @@ public class FirebaseFirestore {
                     if (field.getKey().equals("__collections__")) {
                         loadCollections(path + "/", field.getValue().getAsJsonObject());
                     } else {
-                        data.put(field.getKey(), fromJson(field.getValue()));
+                        data.put(field.getKey(), StubJson.fromJson(field.getValue(), true));
                     }
                 }
                 documents.put(path, data);
             }
         }
-    }
-
-    private static Object fromJson(JsonElement e) {
-        if (e.isJsonNull()) {
-            return null;
-        }
-        if (e.isJsonPrimitive()) {
-            JsonPrimitive p = e.getAsJsonPrimitive();
-            if (p.isBoolean()) return p.getAsBoolean();
-            if (p.isString()) return p.getAsString();
-            String n = p.getAsString();
-            return n.contains(".") || n.contains("e") || n.contains("E") ? (Object) p.getAsDouble() : (Object) p.getAsLong();
-        }
-        if (e.isJsonArray()) {
-            List<Object> list = new ArrayList<>();
-            for (JsonElement item : e.getAsJsonArray()) {
-                list.add(fromJson(item));
-            }
-            return list;
-        }
-        JsonObject o = e.getAsJsonObject();
-        if (o.size() == 1 && o.has("__timestamp__")) {
-            Instant instant = Instant.parse(o.get("__timestamp__").getAsString());
-            return new Timestamp(instant.getEpochSecond(), instant.getNano());
-        }
-        if (o.size() == 1 && o.has("__geopoint__")) {
-            JsonArray point = o.getAsJsonArray("__geopoint__");
-            return new GeoPoint(point.get(0).getAsDouble(), point.get(1).getAsDouble());
-        }
-        if (o.size() == 1 && o.has("__ref__")) {
-            return new DocumentReference(o.get("__ref__").getAsString());
-        }
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> field : o.entrySet()) {
-            map.put(field.getKey(), fromJson(field.getValue()));
-        }
-        return map;
     }
 
     // ---- the store, used by the references and queries (callers hold StubTasks.LOCK) ----

@@ -29,9 +29,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
 import com.google.firebase.firestore.Query;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -43,6 +40,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import stubs.StubJson;
 import stubs.StubTasks;
 
 public final class Backend {
@@ -631,7 +629,7 @@ public final class Backend {
 
     /** A value as the other side of the wire sees it: through JSON, numbers as Integer, Long or Double. */
     static Object overTheWire(Object value) {
-        return value == null ? null : fromJson(new Gson().toJsonTree(toWire(value)));
+        return value == null ? null : StubJson.fromJson(new Gson().toJsonTree(toWire(value)), false);
     }
 
     /** What a request carries, for the store: the app's date strings become timestamps. */
@@ -698,33 +696,5 @@ public final class Backend {
             return out;
         }
         return value;
-    }
-
-    private static Object fromJson(JsonElement e) {
-        if (e.isJsonNull()) {
-            return null;
-        }
-        if (e.isJsonPrimitive()) {
-            JsonPrimitive p = e.getAsJsonPrimitive();
-            if (p.isBoolean()) return p.getAsBoolean();
-            if (p.isString()) return p.getAsString();
-            if (p.getAsString().matches("-?\\d+")) {
-                long l = p.getAsLong();
-                return l == (int) l ? (Object) (int) l : (Object) l;
-            }
-            return p.getAsDouble();
-        }
-        if (e.isJsonArray()) {
-            List<Object> list = new ArrayList<>();
-            for (JsonElement item : e.getAsJsonArray()) {
-                list.add(fromJson(item));
-            }
-            return list;
-        }
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> field : ((JsonObject) e).entrySet()) {
-            map.put(field.getKey(), fromJson(field.getValue()));
-        }
-        return map;
     }
 }
