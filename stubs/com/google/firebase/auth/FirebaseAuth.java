@@ -3,6 +3,8 @@
 // app, or a named one) has its own signed-in user. Test hooks: getLastSmsCode() and reset().
 package com.google.firebase.auth;
 
+import android.net.Uri;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
@@ -142,8 +144,7 @@ public class FirebaseAuth {
                 throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
             }
             if (password == null || password.length() < 6) {
-                throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid.",
-                        "Password should be at least 6 characters");
+                throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
             }
             if (byEmail(email) != null) {
                 throw new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
@@ -208,6 +209,8 @@ public class FirebaseAuth {
                     }
                     FirebaseUser user = newAccount();
                     user.email = credential.email;
+                    user.displayName = credential.displayName;
+                    user.photoUrl = credential.photoUrl == null ? null : Uri.parse(credential.photoUrl);
                     user.providers.add(new String[] {credential.provider, credential.secret});
                     return signIn(user);
                 }

@@ -3,7 +3,9 @@
 // FirebaseAuth stand-in, as the real functions do with the caller's token.
 //
 // Data it reads and writes (besides what the app reads itself):
-//   companies/{id}: pagamentoOnline {enabled|isEnabled, pixEnabled}; numRatings, avgRating (kept here)
+//   companies/{id}: pagamentoOnline {enabled|isEnabled, pixEnabled}; numRatings, avgRating (kept here);
+//     entrega {tipo (a DeliveryType name), valor, valorMinimoEntregaGratis, valorMinimoPedido, buscarNoBalcao,
+//     bairros {bairroId: valor} for valor_por_bairro}; localizacao.endereco.cidade (the city it serves)
 //   produtos: empresa = ref companies/{id}, sequence; produtos-complementos: produto = ref produtos/{id};
 //   produtos-complementos-itens: complemento = ref produtos-complementos/{id}
 //   formas-pagamento: empresa = ref companies/{id}, inactive, descricao, tipoPagamento
@@ -27,9 +29,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
 import com.google.firebase.firestore.Query;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,6 +40,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import stubs.StubJson;
 import stubs.StubTasks;
 
 public final class Backend {
@@ -67,6 +67,7 @@ public final class Backend {
                 return byReference("produtos-complementos", "produto", "produtos", data);
             case "call-produtosComplementosItens-getItensByComplementoProduto":
                 return byReference("produtos-complementos-itens", "complemento", "produtos-complementos", data);
+            case "getValorEntrega": return deliveryFees(data);
             case "call-pedidos-send": return sendOrder(data);
             case "call-pedidos-getPedidosByCliente": return ordersOfClient(data);
             case "call-pedidos-getPedidoById": return orderById(data);
@@ -78,7 +79,7 @@ public final class Backend {
                 return documents(db().collection("cupoms").whereEqualTo("enabled", true));
             case "getPontosUser": return balance();
             case "call-iugu-paymentMethods-createPaymentMethod": return createCard(data);
-            case "call-iugu-paymentMethods-listPaymentMethods": return documents(cards(uid()));
+            case "call-iugu-paymentMethods-listPaymentMethods": return cardList(uid());
             case "call-iugu-paymentMethods-updatePaymentMethod": return updateCard(data);
             case "call-iugu-paymentMethods-deletePaymentMethod": return deleteCard(data);
             default:
@@ -216,7 +217,8 @@ public final class Backend {
         if (company == null) {
             return null;
         }
-        String uid = uid();
+        FirebaseUser signedIn = FirebaseAuth.getInstance().getCurrentUser();
+        String uid = signedIn == null ? null : signedIn.getUid();
         Map<String, Object> online = map(company.get("pagamentoOnline"));
         boolean cardsEnabled = Boolean.TRUE.equals(online.get("enabled")) || Boolean.TRUE.equals(online.get("isEnabled"));
         List<Object> offline = new ArrayList<>();
@@ -230,9 +232,9 @@ public final class Backend {
             ("online".equals(type) || "pix".equals(type) ? onlineMethods : offline).add(method);
         }
         Map<String, Object> settings = new LinkedHashMap<>();
-        Map<String, Object> user = read(userRef(uid));
+        Map<String, Object> user = uid == null ? null : read(userRef(uid));
         settings.put("usuario", user == null ? null : withId(user, uid));
-        settings.put("creditCards", documents(cards(uid)));
+        settings.put("creditCards", uid == null ? new ArrayList<>() : cardList(uid));
         settings.put("formasPagto", offline);
         settings.put("pagtoOnlineEnabled", cardsEnabled);
         settings.put("formasPagtoOnline", onlineMethods);
@@ -286,6 +288,47 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** The delivery fee and availability of each of the user's addresses, for an order of valor_pedido. */
+    private static Object deliveryFees(Object data) {
+        Map<String, Object> request = map(data);
+        Map<String, Object> company = read(db().collection("companies").document(String.valueOf(request.get("empresa_id"))));
+        if (company == null) {
+            return null;
+        }
+        Map<String, Object> delivery = map(company.get("entrega"));
+        String type = String.valueOf(delivery.get("tipo"));
+        if (!type.matches("pede_que_chega|gratis|valor_fixo|valor_por_bairro")) {
+            type = "valor_fixo";
+        }
+        double total = number(request.get("valor_pedido"));
+        double freeFrom = number(delivery.get("valorMinimoEntregaGratis"));
+        Object city = map(map(company.get("localizacao")).get("endereco")).get("cidade");
+        List<Object> addresses = new ArrayList<>();
+        if (request.get("user_id") != null) {
+            for (Object address : documents(userRef(request.get("user_id").toString()).collection("addresses"))) {
+                Map<String, Object> bairro = map(map(address).get("bairro"));
+                Object fee = type.equals("valor_por_bairro") ? map(delivery.get("bairros")).get(String.valueOf(bairro.get("id")))
+                        : type.equals("valor_fixo") && !(freeFrom > 0 && total >= freeFrom) ? delivery.get("valor") : (Object) 0.0;
+                boolean served = fee != null && (city == null || city.equals(map(bairro.get("cidade")).get("nome")));
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("endereco", address);
+                info.put("valorEntrega", number(fee));
+                info.put("disponivel", served);
+                info.put("message", served ? null : "Este endereço está fora da área de entrega.");
+                info.put("messageColor", served ? null : "#D32F2F");
+                addresses.add(info);
+            }
+        }
+        double minimum = number(delivery.get("valorMinimoPedido"));
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("tipo", type);
+        config.put("buscarNoBalcao", !Boolean.FALSE.equals(delivery.get("buscarNoBalcao")));
+        config.put("enderecos", addresses);
+        config.put("message", total < minimum ? String.format(new Locale("pt", "BR"), "Pedido mínimo de R$ %.2f", minimum) : null);
+        config.put("messageColor", total < minimum ? "#D32F2F" : null);
+        return config;
     }
 
     // ---- orders ----
@@ -457,6 +500,15 @@ public final class Backend {
         return userRef(uid).collection("cartoes");
     }
 
+    /** The user's cards, each marked expired once its MM/YY has passed. */
+    private static List<Object> cardList(String uid) {
+        List<Object> out = new ArrayList<>();
+        for (Object card : documents(cards(uid))) {
+            out.add(with(map(card), "expired", expired(String.valueOf(map(card).get("expiryDate")))));
+        }
+        return out;
+    }
+
     private static Object createCard(Object data) throws Exception {
         String uid = uid();
         Map<String, Object> request = map(data);
@@ -577,7 +629,7 @@ public final class Backend {
 
     /** A value as the other side of the wire sees it: through JSON, numbers as Integer, Long or Double. */
     static Object overTheWire(Object value) {
-        return value == null ? null : fromJson(new Gson().toJsonTree(toWire(value)));
+        return value == null ? null : StubJson.fromJson(new Gson().toJsonTree(toWire(value)), false);
     }
 
     /** What a request carries, for the store: the app's date strings become timestamps. */
@@ -644,33 +696,5 @@ public final class Backend {
             return out;
         }
         return value;
-    }
-
-    private static Object fromJson(JsonElement e) {
-        if (e.isJsonNull()) {
-            return null;
-        }
-        if (e.isJsonPrimitive()) {
-            JsonPrimitive p = e.getAsJsonPrimitive();
-            if (p.isBoolean()) return p.getAsBoolean();
-            if (p.isString()) return p.getAsString();
-            if (p.getAsString().matches("-?\\d+")) {
-                long l = p.getAsLong();
-                return l == (int) l ? (Object) (int) l : (Object) l;
-            }
-            return p.getAsDouble();
-        }
-        if (e.isJsonArray()) {
-            List<Object> list = new ArrayList<>();
-            for (JsonElement item : e.getAsJsonArray()) {
-                list.add(fromJson(item));
-            }
-            return list;
-        }
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> field : ((JsonObject) e).entrySet()) {
-            map.put(field.getKey(), fromJson(field.getValue()));
-        }
-        return map;
     }
 }
