@@ -37,7 +37,7 @@ class PontuacaoController(pontuacao: LoyaltyPoints?) : BaseFirestoreController("
     suspend fun getPedidosAprovados(): List<LoyaltyPoints> {
         try {
             // Throws IllegalStateException when no reference can be built for the current user.
-            val currentUserReference = UserProfile(FirebaseAuth.getInstance().currentUser).getReference()
+            val currentUserReference = UserProfile(FirebaseAuth.getInstance().currentUser).reference
                 ?: throw IllegalStateException("Usuário não encontrado!")
             // Results are ordered by "data", descending.
             val finalMapResponse = collection
