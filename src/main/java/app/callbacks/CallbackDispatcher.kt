@@ -33,7 +33,6 @@ import br.com.ralsano.pedemenuapp.models.StatusHistorico
 import br.com.ralsano.pedemenuapp.models.TipoPagamento
 import br.com.ralsano.pedemenuapp.views.CupomsActivity
 import br.com.ralsano.pedemenuapp.views.EnderecoPickerActivity
-import br.com.ralsano.pedemenuapp.views.InfoEmpresaActivity
 import br.com.ralsano.pedemenuapp.views.PedidoDetalhesActivity
 import app.register.NomeFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -76,7 +75,7 @@ class CallbackDispatcher(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * Company callbacks for selectors 3, 4, 7, 9 and 10. Selectors 3 and 4 pass a null company
+     * Company callbacks for selectors 3, 4, 9 and 10. Selectors 3 and 4 pass a null company
      * straight to the adapter listeners. The other branches do nothing for null.
      */
     fun c(company: Company?) {
@@ -87,15 +86,6 @@ class CallbackDispatcher(
             }
             4 -> {
                 (b as FavoriteCompanyViewHolder).onFavoriteClick.invoke(company)
-                return
-            }
-            7 -> {
-                if (company != null) {
-                    val activity = b as InfoEmpresaActivity
-                    activity.supportActionBar?.title = company.nomeFantasia
-                    val creator = Picasso.get().load(company.bannerUrl)
-                    creator.into(activity.bind.d as ImageView)
-                }
                 return
             }
             9 -> {
@@ -109,10 +99,10 @@ class CallbackDispatcher(
                         // The pickup labels are hidden only when entrega exists and buscarNoBalcao
                         // is explicitly false. A null entrega or a null flag leaves them visible.
                         val visibility = if (entrega != null && entrega.buscarNoBalcao == false) View.GONE else View.VISIBLE
-                        (fragment.binding?.e as TextView?)?.visibility = visibility
-                        (fragment.binding?.f as TextView?)?.visibility = visibility
-                        (binding.i as TextView).text = company.descricao
-                        (binding.f as TextView).text = company.endereco
+                        (fragment.binding?.pickupLabel as TextView?)?.visibility = visibility
+                        (fragment.binding?.addressText as TextView?)?.visibility = visibility
+                        (binding.descriptionText as TextView).text = company.descricao
+                        (binding.addressText as TextView).text = company.endereco
                     }
                     val horario = company.horario
                     // A null or empty horario hides both the hours list and its header.
@@ -132,13 +122,13 @@ class CallbackDispatcher(
                                 list.add(openingHours)
                             }
                         }
-                        (fragment.binding?.h as RecyclerView?)?.visibility = View.VISIBLE
-                        (fragment.binding?.d as TextView?)?.visibility = View.VISIBLE
-                        val adapter = (fragment.binding?.h as RecyclerView?)?.adapter
+                        (fragment.binding?.hoursList as RecyclerView?)?.visibility = View.VISIBLE
+                        (fragment.binding?.hoursTitle as TextView?)?.visibility = View.VISIBLE
+                        val adapter = (fragment.binding?.hoursList as RecyclerView?)?.adapter
                         (adapter as? OpeningHoursAdapter)?.submitList(list)
                     } else {
-                        (fragment.binding?.h as RecyclerView?)?.visibility = View.GONE
-                        (fragment.binding?.d as TextView?)?.visibility = View.GONE
+                        (fragment.binding?.hoursList as RecyclerView?)?.visibility = View.GONE
+                        (fragment.binding?.hoursTitle as TextView?)?.visibility = View.GONE
                     }
                     // Starts after the view updates, whether or not a binding was present.
                     fragment.lifecycleScope.launch { fragment.loadPaymentMethods(company) }
@@ -181,21 +171,21 @@ class CallbackDispatcher(
                 when (resource!!.status) {
                     LoadState.LOADING -> {
                         val activity = b as PedidoDetalhesActivity
-                        (activity.bind.g as ViewPager2).visibility = View.INVISIBLE
-                        (activity.bind.a as ViewStub).visibility = View.GONE
-                        (activity.bind.d as CircularProgressIndicator).show()
+                        (activity.bind.viewPager as ViewPager2).visibility = View.INVISIBLE
+                        (activity.bind.stub as ViewStub).visibility = View.GONE
+                        (activity.bind.progress as CircularProgressIndicator).show()
                     }
                     LoadState.SUCCESS -> {
                         val activity = b as PedidoDetalhesActivity
-                        (activity.bind.d as CircularProgressIndicator).hide()
-                        (activity.bind.a as ViewStub).visibility = View.GONE
-                        (activity.bind.g as ViewPager2).visibility = View.VISIBLE
+                        (activity.bind.progress as CircularProgressIndicator).hide()
+                        (activity.bind.stub as ViewStub).visibility = View.GONE
+                        (activity.bind.viewPager as ViewPager2).visibility = View.VISIBLE
                     }
                     LoadState.ERROR -> {
                         val activity = b as PedidoDetalhesActivity
-                        (activity.bind.g as ViewPager2).visibility = View.INVISIBLE
-                        (activity.bind.a as ViewStub).visibility = View.VISIBLE
-                        (activity.bind.d as CircularProgressIndicator).hide()
+                        (activity.bind.viewPager as ViewPager2).visibility = View.INVISIBLE
+                        (activity.bind.stub as ViewStub).visibility = View.VISIBLE
+                        (activity.bind.progress as CircularProgressIndicator).hide()
                     }
                     else -> {}
                 }
@@ -557,10 +547,6 @@ class CallbackDispatcher(
                 activity.finish()
                 return Unit
             }
-            7 -> {
-                c(p1 as Company?)
-                return Unit
-            }
             8 -> {
                 f(p1 as Resource?)
                 return Unit
@@ -589,7 +575,7 @@ class CallbackDispatcher(
                 val fragment = b as NomeFragment
                 val usuario = fragment.getUsuario()
                 var nome: String? = null
-                val editText = (fragment.binding?.d as TextInputLayout?)?.editText
+                val editText = (fragment.binding?.secondButton as TextInputLayout?)?.editText
                 val value = editText?.text?.toString()
                 if (value != null) {
                     nome = value.trim().toString()
