@@ -216,7 +216,7 @@ class CallbackDispatcher(
                             val cupom = current.data as Coupon?
                             if (cupom != null) {
                                 fragment.settingsViewModel.result
-                                    .value = Resource.success(Checkout(cupom, "1.7.4"))
+                                    .value = Resource.success(Checkout(null, null, null, "Android", cupom, null, "1.7.4"))
                             }
                         }
                     }
