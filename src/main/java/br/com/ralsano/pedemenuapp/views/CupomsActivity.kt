@@ -88,28 +88,28 @@ class CupomsActivity : AppCompatActivity(), CartListener {
         startActivity(Intent(this, LoginActivity::class.java))
     }
 
+    fun showCadastroDialog(user: UserProfile) {
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.cupoms_cadastro_title)
+            .setMessage(R.string.cupoms_cadastro_message)
+            .setPositiveButton(R.string.cupoms_cadastro_completar, ClickActionListener(4, this, user))
+            .setNegativeButton(R.string.cupoms_cancelar, null)
+            .show()
+    }
+
+    fun showError(e: Exception) {
+        showProgress(false)
+        ErrorUtils.recordException(null, e)
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.error_org)
+            .setMessage(R.string.cupoms_compra_error)
+            .setPositiveButton(R.string.button_retry, DialogClickListener2(this, 1))
+            .setNegativeButton(R.string.cupoms_cancelar, null)
+            .show()
+    }
+
     companion object {
 
         fun newIntent(context: Context): Intent = Intent(context, CupomsActivity::class.java)
-
-        fun showCadastroDialog(activity: CupomsActivity, user: UserProfile) {
-            MaterialAlertDialogBuilder(activity)
-                .setTitle(R.string.cupoms_cadastro_title)
-                .setMessage(R.string.cupoms_cadastro_message)
-                .setPositiveButton(R.string.cupoms_cadastro_completar, ClickActionListener(4, activity, user))
-                .setNegativeButton(R.string.cupoms_cancelar, null)
-                .show()
-        }
-
-        fun showError(activity: CupomsActivity, e: Exception) {
-            activity.showProgress(false)
-            ErrorUtils.recordException(null, e)
-            MaterialAlertDialogBuilder(activity)
-                .setTitle(R.string.error_org)
-                .setMessage(R.string.cupoms_compra_error)
-                .setPositiveButton(R.string.button_retry, DialogClickListener2(activity, 1))
-                .setNegativeButton(R.string.cupoms_cancelar, null)
-                .show()
-        }
     }
 }
