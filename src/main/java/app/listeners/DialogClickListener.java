@@ -13,8 +13,8 @@ import binding.TextItemBinding;
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.models.PaymentSettings;
 import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
-import br.com.ralsano.pedemenuapp.views.RegisterActivity;
 import com.google.android.material.textfield.TextInputEditText;
+import helpers.ActivityConstants;
 
 import java.util.Objects;
 
@@ -61,8 +61,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Context context = (Context) this.creditCard;
                 PaymentSettings paymentSettings = (PaymentSettings) this.editCardBind;
 
-                // The intent carries the user from paymentSettings.
-                Intent register = new Intent(context, RegisterActivity.class).putExtra("user", paymentSettings.getUsuario());
+                // The intent carries the user from paymentSettings and the flag true.
+                Intent register = ActivityConstants.createRegisterIntent(context, paymentSettings.getUsuario(), true);
                 checkoutPaymentFragment.selectCardLauncher.launch(register);
         }
     }

@@ -7,11 +7,10 @@ import br.com.ralsano.pedemenuapp.views.LoginActivity
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,7 +35,7 @@ suspend fun loginResultContinuation(activity: LoginActivity, credential: AuthCre
             AnalyticsHelper.getAnalytics().logEvent(bundle, "login")
         }
         // If sign-in returns without a current user, the activity stays open and sets no result.
-        if (Firebase.auth.currentUser != null) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
             activity.showLoading()
             activity.setResult(-1)
             activity.finish()

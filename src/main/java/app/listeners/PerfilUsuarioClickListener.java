@@ -28,7 +28,7 @@ public final class PerfilUsuarioClickListener implements android.view.View.OnCli
                 // Fails fast with a null-parameter exception if the listener was built without an
                 // activity.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
-                android.content.Intent intent$tmp = new android.content.Intent(this.activity, br.com.ralsano.pedemenuapp.views.RegisterActivity.class).putExtra("user", this.activity.usuario);
+                android.content.Intent intent$tmp = helpers.ActivityConstants.createRegisterIntent(this.activity, this.activity.usuario, false);
                 // Launched through resultLauncher rather than startActivity so that the register
                 // screen's result comes back to the profile.
                 this.activity.resultLauncher.launch(intent$tmp);
