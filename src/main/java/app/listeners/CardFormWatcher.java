@@ -7,10 +7,10 @@ import android.text.TextWatcher;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity;
 
-import brand.CardBrand;
 
-import app.util.CardUtils;
 
+import com.cooltechworks.creditcarddesign.CreditCardUtils;
+import com.cooltechworks.creditcarddesign.CreditCardUtils.CardType;
 import com.cooltechworks.creditcarddesign.CreditCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -69,12 +69,12 @@ public final class CardFormWatcher implements TextWatcher {
                     // Only spaces are stripped. Any other character fills an X slot just like a
                     // digit.
                     String clearString = editable.toString().replace(" ", "");
-                    CardBrand cardBrand = CardUtils.getBrand(clearString);
-                    CardBrand amex = CardBrand.AMEX_CARD;
+                    CardType cardBrand = CreditCardUtils.selectCardType(clearString);
+                    CardType amex = CardType.AMEX_CARD;
                     // Amex takes 4-6-5 (15 digits), Diners 4-6-4 (14), and every other brand
                     // 4-4-4-4 (16). For example, "378282246310005" as Amex becomes "3782 822463
                     // 10005".
-                    String mask = amex.equals(cardBrand) ? "XXXX XXXXXX XXXXX" : CardBrand.DINERS_CARD.equals(cardBrand) ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
+                    String mask = amex.equals(cardBrand) ? "XXXX XXXXXX XXXXX" : CardType.DINERS_CARD.equals(cardBrand) ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
                     // Fill the mask's X slots with the typed digits, keeping its spaces.
                     StringBuilder sb = new StringBuilder();
                     int digitIndex = 0;
@@ -105,8 +105,8 @@ public final class CardFormWatcher implements TextWatcher {
                     ((TextInputEditText) bind.numberInput).setText(formatted);
                     // The brand is taken again from the formatted text, which can differ from
                     // clearString after truncation. The clamp keeps the cursor within the text.
-                    CardBrand newBrand = CardUtils.getBrand(formatted.replace(" ", ""));
-                    String newMask = amex == newBrand ? "XXXX XXXXXX XXXXX" : CardBrand.DINERS_CARD == newBrand ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
+                    CardType newBrand = CreditCardUtils.selectCardType(formatted.replace(" ", ""));
+                    String newMask = amex == newBrand ? "XXXX XXXXXX XXXXX" : CardType.DINERS_CARD == newBrand ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
                     bind = cadCreditCardActivity.bind;
                     if (bind == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -227,7 +227,7 @@ public final class CardFormWatcher implements TextWatcher {
                     }
                     int selectionEnd = ((TextInputEditText) bind.expiryInput).getSelectionEnd();
                     // handleExpiration receives the digits without a slash.
-                    String expiresDate = CardUtils.handleExpiration(digits.concat(year));
+                    String expiresDate = CreditCardUtils.handleExpiration(digits.concat(year));
                     Intrinsics.checkNotNullExpressionValue(expiresDate, "handleExpiration(month, year)");
                     bind = cadCreditCardActivity.bind;
                     if (bind == null) {

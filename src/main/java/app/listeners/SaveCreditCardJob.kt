@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.AnalyticsHelper
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.R
-import br.com.ralsano.pedemenuapp.models.CardBrand
+import com.cooltechworks.creditcarddesign.CreditCardUtils
 import br.com.ralsano.pedemenuapp.models.CreditCard
 import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity
 
@@ -28,7 +28,7 @@ class SaveCreditCardJob(private val card: CreditCard, private val activity: CadC
             )
 
             // A null type is logged as UNKNOWN_CARD, so card_type is always set.
-            val type = card.type ?: CardBrand.UNKNOWN_CARD
+            val type = card.type ?: CreditCardUtils.CardType.UNKNOWN_CARD
             val bundle = Bundle()
             bundle.putString("card_type", type.name)
             AnalyticsHelper.getInstance().logEvent(bundle, "add_payment_info")
