@@ -10,8 +10,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,13 +29,13 @@ suspend fun loginResultContinuation(activity: LoginActivity, credential: AuthCre
         val bundle = Bundle()
         if (info != null && info.isNewUser) {
             bundle.putString("method", activity.loginType?.toString())
-            AnalyticsHelper.getAnalytics().logEvent(bundle, "sign_up")
+            AnalyticsHelper.getAnalytics().logEvent("sign_up", bundle)
         } else {
             bundle.putString("method", activity.loginType?.toString())
-            AnalyticsHelper.getAnalytics().logEvent(bundle, "login")
+            AnalyticsHelper.getAnalytics().logEvent("login", bundle)
         }
         // If sign-in returns without a current user, the activity stays open and sets no result.
-        if (Firebase.auth.currentUser != null) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
             activity.showLoading()
             activity.setResult(-1)
             activity.finish()

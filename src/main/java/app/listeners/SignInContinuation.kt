@@ -1,8 +1,7 @@
 package app.listeners
 
 import com.google.firebase.auth.AuthCredential
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -10,6 +9,6 @@ import kotlinx.coroutines.tasks.await
  * await.
  */
 suspend fun signInContinuation(credential: AuthCredential): Any? {
-    val authResult = Firebase.auth.signInWithCredential(credential)
+    val authResult = FirebaseAuth.getInstance().signInWithCredential(credential)
     return authResult.await()
 }

@@ -3,9 +3,15 @@ package com.google.firebase.auth;
 
 public class AuthResult {
     private final FirebaseUser user;
+    private final AdditionalUserInfo additionalUserInfo;
 
-    AuthResult(FirebaseUser user) {
+    AuthResult(FirebaseUser user, AdditionalUserInfo additionalUserInfo) {
         this.user = user;
+        this.additionalUserInfo = additionalUserInfo;
+    }
+
+    public AdditionalUserInfo getAdditionalUserInfo() {
+        return additionalUserInfo;
     }
 
     public FirebaseUser getUser() {

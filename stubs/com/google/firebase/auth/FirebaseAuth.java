@@ -112,8 +112,12 @@ public class FirebaseAuth {
     }
 
     private AuthResult signIn(FirebaseUser user) {
+        return signIn(user, false);
+    }
+
+    private AuthResult signIn(FirebaseUser user, boolean isNewUser) {
         setCurrentUser(user);
-        return new AuthResult(user);
+        return new AuthResult(user, new AdditionalUserInfo(isNewUser));
     }
 
     private static FirebaseUser byEmail(String email) {
@@ -153,7 +157,7 @@ public class FirebaseAuth {
             user.email = email;
             user.password = password;
             user.providers.add(new String[] {EmailAuthProvider.PROVIDER_ID, email});
-            return signIn(user);
+            return signIn(user, true);
         });
     }
 
@@ -192,7 +196,7 @@ public class FirebaseAuth {
                     FirebaseUser user = newAccount();
                     user.phoneNumber = sent[0];
                     user.providers.add(new String[] {PhoneAuthProvider.PROVIDER_ID, sent[0]});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
                 default: {
                     for (FirebaseUser user : ACCOUNTS.values()) {
@@ -209,7 +213,7 @@ public class FirebaseAuth {
                     FirebaseUser user = newAccount();
                     user.email = credential.email;
                     user.providers.add(new String[] {credential.provider, credential.secret});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.listeners.loginResultContinuation
 import app.ui.LoginProvider
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.databinding.ActivityLoginBinding
@@ -18,11 +19,12 @@ import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import listeners.FacebookLoginCallback
-import logging.log
-import model.Credentials
-import session.AppSession
+import app.ui.ErrorUtils.log
+import app.util.CardUtils.validateField as validate
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.launch
 import text.StringUtils.returnString
-import validation.validate
 
 class LoginActivity : AppCompatActivity() {
 
@@ -104,7 +106,7 @@ class LoginActivity : AppCompatActivity() {
         super.onStart()
         // This runs on every start, so an existing session closes the screen with RESULT_OK
         // without asking for credentials again.
-        if (AppSession.current().user != null) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
             showLoading()
             setResult(RESULT_OK)
             finish()
@@ -117,25 +119,19 @@ class LoginActivity : AppCompatActivity() {
         // The && stops at the first failure, so the password is checked only once the email
         // matches the platform email pattern.
         if (validate(bind.emailLogin, getString(R.string.email_hint)) { Patterns.EMAIL_ADDRESS.matcher(it).matches() } &&
-            validate(bind.passwordLogin, null) { it.isNotEmpty() }
+            validate(bind.passwordLogin, null) { !it.isNullOrEmpty() }
         ) {
-            hideLoading()
+            showLoading()
             val email: String = returnString(bind.emailLoginEdit.text)
             val password: String = returnString(bind.passwordLoginEdit.text)
             loginType = LoginProvider.EMAIL
 
             log(email)
 
-            val credentials = Credentials(email, password, null, null, false)
-            // Any exception from login is shown in the dialog instead of closing the screen.
-            lifecycleScope.launchWhenCreated {
-                try {
-                    AppSession.current().login(credentials)
-                    setResult(RESULT_OK)
-                    finish()
-                } catch (e: Exception) {
-                    showErrorDialog(e.message)
-                }
+            val credentials = EmailAuthProvider.getCredential(email, password)
+            // loginResultContinuation closes the screen on success and shows any failure.
+            lifecycleScope.launch {
+                loginResultContinuation(this@LoginActivity, credentials)
             }
         }
     }
@@ -154,7 +150,7 @@ class LoginActivity : AppCompatActivity() {
      * Displays a simple error dialog with the passed in message.
      * @param message   the message to be displayed in the error dialog
      */
-    private fun showErrorDialog(message: String?) {
+    fun showErrorDialog(message: String?) {
         val builder = MaterialAlertDialogBuilder(this)
         builder.setTitle(R.string.title_authentication_failure)
         builder.setMessage(message)
