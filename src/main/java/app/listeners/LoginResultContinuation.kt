@@ -29,10 +29,10 @@ suspend fun loginResultContinuation(activity: LoginActivity, credential: AuthCre
         val bundle = Bundle()
         if (info != null && info.isNewUser) {
             bundle.putString("method", activity.loginType?.toString())
-            AnalyticsHelper.getAnalytics().logEvent(bundle, "sign_up")
+            AnalyticsHelper.getAnalytics().logEvent("sign_up", bundle)
         } else {
             bundle.putString("method", activity.loginType?.toString())
-            AnalyticsHelper.getAnalytics().logEvent(bundle, "login")
+            AnalyticsHelper.getAnalytics().logEvent("login", bundle)
         }
         // If sign-in returns without a current user, the activity stays open and sets no result.
         if (FirebaseAuth.getInstance().currentUser != null) {
