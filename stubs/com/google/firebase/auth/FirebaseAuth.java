@@ -114,8 +114,12 @@ public class FirebaseAuth {
     }
 
     private AuthResult signIn(FirebaseUser user) {
+        return signIn(user, false);
+    }
+
+    private AuthResult signIn(FirebaseUser user, boolean isNewUser) {
         setCurrentUser(user);
-        return new AuthResult(user);
+        return new AuthResult(user, new AdditionalUserInfo(isNewUser));
     }
 
     private static FirebaseUser byEmail(String email) {
@@ -154,7 +158,7 @@ public class FirebaseAuth {
             user.email = email;
             user.password = password;
             user.providers.add(new String[] {EmailAuthProvider.PROVIDER_ID, email});
-            return signIn(user);
+            return signIn(user, true);
         });
     }
 
@@ -193,7 +197,7 @@ public class FirebaseAuth {
                     FirebaseUser user = newAccount();
                     user.phoneNumber = sent[0];
                     user.providers.add(new String[] {PhoneAuthProvider.PROVIDER_ID, sent[0]});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
                 default: {
                     for (FirebaseUser user : ACCOUNTS.values()) {
@@ -212,7 +216,7 @@ public class FirebaseAuth {
                     user.displayName = credential.displayName;
                     user.photoUrl = credential.photoUrl == null ? null : Uri.parse(credential.photoUrl);
                     user.providers.add(new String[] {credential.provider, credential.secret});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
             }
         });
