@@ -14,13 +14,14 @@ import br.com.ralsano.pedemenuapp.views.CreditCardsActivity
 import br.com.ralsano.pedemenuapp.views.CupomsActivity
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity
 import br.com.ralsano.pedemenuapp.views.PedidoActivity
-import app.ui.holders.CartItemViewHolder
+import app.ui.holders.OrderItemViewHolder
 import app.listeners.LocationFetcher
-import app.checkout.SaveCreditCardCoroutine
 import app.checkout.SaveOrderCoroutine
-import app.controller.ActivityConstants
-import app.utils.CardUtils
+import app.checkout.saveCreditCardCoroutine
+import helpers.ActivityConstants
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import state.AppState
 import kotlinx.coroutines.launch
 
 /**
@@ -37,19 +38,19 @@ class ClickActionListener(
             0 -> {
                 // Removes the item from the cart; an empty cart closes the order screen.
                 val adapter = host as SelectableCartAdapter
-                val holder = payload as CartItemViewHolder
-                val index = holder.c()
-                // A negative index from holder.c() leaves item null, so nothing is removed.
+                val holder = payload as OrderItemViewHolder
+                val index = holder.adapterPosition
+                // A negative index from holder.adapterPosition leaves item null, so nothing is removed.
                 val item = if (index >= 0) adapter.items?.get(index) else null
                 (item as OrderItem?)?.let { cartItem ->
                     val pos = adapter.items?.indexOf(cartItem)
                     adapter.items?.remove(cartItem)
-                    adapter.a.f(pos ?: -1, 1)
+                    adapter.notifyItemRemoved(pos ?: -1)
                     val items = adapter.items
                     val ctx = adapter.context
                     // A null list counts as empty, so the cart is cleared in both cases.
                     if (items == null || items.isEmpty()) {
-                        CardUtils.cart = null
+                        AppState.cart = null
                         (ctx as PedidoActivity).finish()
                     }
                     (ctx as PedidoActivity).refreshCart()
@@ -75,36 +76,36 @@ class ClickActionListener(
                 val card = payload as CreditCard
                 act.setLoading(true)
                 val vm = act.viewModel
-                val saveAction = SaveCreditCardCoroutine(vm, card, null)
-                // The save runs on the IO dispatcher in viewModelScope, so it is cancelled if the
+                // The delete runs on the IO dispatcher in viewModelScope, so it is cancelled if the
                 // view model is cleared.
-                vm.viewModelScope.launch(Dispatchers.IO, block = saveAction)
+                vm.viewModelScope.launch(Dispatchers.IO) { saveCreditCardCoroutine(vm, card) }
             }
             3 -> {
                 val act = host as CreditCardsActivity
                 val user = payload as UserAccount
                 // Actions 3, 4 and 6 do the same thing and differ only in the host activity type.
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
-                act.registerLauncher.a(intent)
+                act.registerLauncher.launch(intent)
             }
             4 -> {
                 val act = host as CupomsActivity
                 val user = payload as UserAccount
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
-                act.registerLauncher.a(intent)
+                act.registerLauncher.launch(intent)
             }
             5 -> {
                 val act = host as EnderecosActivity
                 val address = payload as Endereco
                 val vm = act.sessionViewModel
                 val saveOrderAction = SaveOrderCoroutine(vm, address, null)
-                vm.viewModelScope.launch(Dispatchers.IO, block = saveOrderAction)
+                @Suppress("UNCHECKED_CAST")
+                vm.viewModelScope.launch(Dispatchers.IO, block = saveOrderAction as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
                 val act = host as EnderecosActivity
                 val user = payload as UserAccount
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
-                act.registerLauncher.a(intent)
+                act.registerLauncher.launch(intent)
             }
             else -> {
                 // Every action outside 0 to 6 takes this branch, so the host must be a
@@ -114,7 +115,7 @@ class ClickActionListener(
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
                 val vm = act.viewModel
                 // Remembers the chosen payment method before leaving for registration.
-                vm.selectedItem = (vm.state.d() as Order?)?.formaPagamento
+                vm.selectedItem = (vm.state.value as Order?)?.formaPagamento
                 // Request code 20 is the value onActivityResult sees for this registration.
                 act.startActivityForResult(intent, 20)
             }

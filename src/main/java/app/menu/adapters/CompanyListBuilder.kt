@@ -1,7 +1,7 @@
 package app.menu.adapters
 
 import br.com.ralsano.pedemenuapp.models.Company
-import br.com.ralsano.pedemenuapp.models.CompanyStatus
+import br.com.ralsano.pedemenuapp.models.CompanyCategory
 import java.util.TreeMap
 import app.sorting.DateComparator
 import kotlinx.coroutines.Dispatchers
@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 class CompanyListBuilder(
     val companies: List<Company>,
     val favoriteIds: List<String>?,
-    val callback: CompanyAdapter,
+    val callback: ListItemAdapter,
     val onComplete: Runnable
 ) {
     suspend fun build() {
         val items = mutableListOf<Any>()
         // An empty company list yields a single EmptyItem and no sections.
         if (companies.isEmpty()) {
-            items.add(EmptyItem)
+            items.add(EmptyItem.INSTANCE)
         } else {
             // A null favoriteIds gives no favorites section, and a favorite also stays listed
             // under its status section.
@@ -27,20 +27,20 @@ class CompanyListBuilder(
                 items.add(HeaderItem(favorites.sortedWith(DateComparator(6))))
             }
             val grouped = companies.groupBy { it.categoria }
-            // TreeMap orders the groups by CompanyStatus natural order, so sections follow the
+            // TreeMap orders the groups by CompanyCategory natural order, so sections follow the
             // enum's declaration order.
-            val sorted = TreeMap<CompanyStatus?, List<Company>>(grouped)
+            val sorted = TreeMap<CompanyCategory, List<Company>>(grouped)
             for ((status, list) in sorted) {
                 when (status) {
-                    CompanyStatus.OPEN -> {
+                    CompanyCategory.ABERTA -> {
                         items.add(SectionHeaderItem(FilterOption.ABERTA))
                         list.forEach { items.add(CompanyHolder(it)) }
                     }
-                    CompanyStatus.SOON -> {
+                    CompanyCategory.EM_BREVE -> {
                         items.add(SectionHeaderItem(FilterOption.EM_BREVE))
                         list.forEach { items.add(CompanyHolder(it)) }
                     }
-                    CompanyStatus.CLOSED -> {
+                    CompanyCategory.FECHADA -> {
                         items.add(SectionHeaderItem(FilterOption.FECHADA))
                         list.forEach { items.add(CompanyHolder(it)) }
                     }
@@ -49,9 +49,8 @@ class CompanyListBuilder(
             }
         }
         // The built list is handed to the adapter on the main thread.
-        withContext(
-            Dispatchers.Main,
-            SuspendNotifyRunnable(callback, items, onComplete, null)
-        )
+        withContext(Dispatchers.Main) {
+            callback.submitList(items, onComplete)
+        }
     }
 }

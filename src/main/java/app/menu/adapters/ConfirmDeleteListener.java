@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.OrderItemViewHolder;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ConfirmDeleteListener implements View.OnLongClickListener {
     public final OrderItemViewHolder holder;
@@ -24,7 +24,7 @@ public final class ConfirmDeleteListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         SelectableCartAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        AlertDialogBuilder builder = new AlertDialogBuilder(holder.itemView.getContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(holder.itemView.getContext());
         builder.setTitle(2131952286);
         builder.setMessage(2131952033);
         builder.setPositiveButton(2131952217, new ClickActionListener(0, owner, holder));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 
-import brand.CardBrand;
+import com.cooltechworks.creditcarddesign.CreditCardUtils.CardType;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -43,7 +43,7 @@ public final class CreditCardAdapter extends ListAdapter {
         ((TextView) itemBinding.titleView).setText(creditCard.getNumber());
         ((TextView) itemBinding.detailView).setText(creditCard.getHolderName());
         // The brand picks the logo drawable.
-        CardBrand type = creditCard.getType();
+        CardType type = creditCard.getType();
         // Shows the logo drawable of the card's brand
         switch (type == null ? -1 : CardBrandSwitchMap.$MAP[type.ordinal()]) {
             case 1:

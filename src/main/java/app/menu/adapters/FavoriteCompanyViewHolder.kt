@@ -3,18 +3,17 @@ package app.menu.adapters
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher
 import app.ui.holders.BaseCardViewHolder
-import app.listeners.ViewRef
 
 class FavoriteCompanyViewHolder(
     view: RecyclerView,
     val onFavoriteClick: CallbackDispatcher
 ) : BaseCardViewHolder(view, null) {
 
-    val recyclerRef = ViewRef(view, 18)
+    val recyclerRef = view
 
     init {
         // The nested adapter is created once per holder, and bind only swaps its list.
-        val adapter = FavoriteCompanyAdapter(CallbackDispatcher(this, 4))
+        val adapter = CompanyAdapter(CallbackDispatcher(this, 4))
         view.adapter = adapter
     }
 
@@ -23,7 +22,7 @@ class FavoriteCompanyViewHolder(
      */
     override fun bind(item: Any) {
         val header = item as HeaderItem
-        ((recyclerRef.view as RecyclerView).adapter as FavoriteCompanyAdapter).q(header.items)
+        (recyclerRef.adapter as CompanyAdapter).submitList(header.items)
     }
 
     companion object {

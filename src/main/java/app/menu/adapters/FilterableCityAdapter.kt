@@ -1,12 +1,11 @@
 package app.menu.adapters
 
-import D0.A0_2
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import app.ui.holders.TextRowBinding
 import app.ui.holders.TypedTextViewHolder
-import app.databinding.ItemViewBinding
 import app.filters.ListFilter
 import app.sorting.DateComparator
 import br.com.ralsano.pedemenuapp.R
@@ -14,7 +13,7 @@ import br.com.ralsano.pedemenuapp.R
 class FilterableCityAdapter(
     val variant: Int,
     val dataSet: MutableList<Any>
-) : FilterableListAdapter<Any, A0_2>(dataSet) {
+) : FilterableListAdapter(dataSet) {
     init {
         // The sort runs only for variant 1 and reorders the caller's list in place; lists of 0 or
         // 1 items are left as they are.
@@ -31,7 +30,7 @@ class FilterableCityAdapter(
         }
     }
 
-    override fun h(i: Int, parent: RecyclerView): A0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): TypedTextViewHolder {
         return when (variant) {
             // Variant 0 casts the inflated root to TextView, so the layout root must be one.
             0 -> {
@@ -41,7 +40,7 @@ class FilterableCityAdapter(
             }
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val root = ItemViewBinding.bind(
+                val root = TextRowBinding.bind(
                     inflater.inflate(R.layout.item_search_definition, parent, false)
                 ).root
                 TypedTextViewHolder(root, 1)

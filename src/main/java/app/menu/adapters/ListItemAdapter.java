@@ -12,17 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralsano.pedemenuapp.R;
 import app.callbacks.CallbackDispatcher;
+import app.ui.holders.CardSummaryViewHolder;
 import cards.CardBinding;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import app.ui.holders.BaseCardViewHolder;
-import holders.CardSummaryViewHolder;
 import app.ui.holders.PlaceholderViewHolder;
 import app.ui.holders.TextViewHolder;
-import app.home.companies.CompanyListObserver;
-import app.coroutines.context.Checks;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.ContextScope;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
@@ -32,13 +31,13 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class ListItemAdapter extends ListAdapter {
     public final Function1 clickListener;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
-    public ListItemAdapter(CompanyListObserver companyListObserver) {
+    public ListItemAdapter(Function1 companyListObserver) {
         super(BagItemDiffCallback.INSTANCE);
         this.clickListener = companyListObserver;
         // The scope uses Dispatchers.Main, so work launched in it runs on the main thread.
-        this.scope = Checks.createCoroutineScope(Dispatchers.Main);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     @Override

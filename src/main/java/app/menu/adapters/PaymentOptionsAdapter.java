@@ -25,7 +25,8 @@ import br.com.ralsano.pedemenuapp.models.FeeType;
 import br.com.ralsano.pedemenuapp.models.Pagamento;
 import br.com.ralsano.pedemenuapp.models.TipoPagamento;
 
-import brand.CardBrand;
+import app.util.CardUtils;
+import com.cooltechworks.creditcarddesign.CreditCardUtils.CardType;
 
 import androidx.core.content.ContextCompat;
 
@@ -98,7 +99,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 CreditCard creditCard2 = item.getCreditCard();
                 materialTextView5.setText(creditCard2 != null ? creditCard2.getNumber() : null);
                 CreditCard creditCard3 = item.getCreditCard();
-                CardBrand type = creditCard3 != null ? creditCard3.getType() : null;
+                CardType type = creditCard3 != null ? creditCard3.getType() : null;
                 // A null brand maps to -1 and matches no case, so setIconResource is not called
                 // for it.
                 switch (type == null ? -1 : CardBrandSwitchMap.$MAP[type.ordinal()]) {
@@ -150,7 +151,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
             if (TipoPagamento.dinheiro == item2.getTipoPagamento() && item2.getTroco() > 0.0d) {
                 ((TextView) bind2.descriptionText).setText(
                         TextUtils.concat(item2.getDescricao(), " (Troco p/ ",
-                                priceViewHolder.getContext().getString(2131952279, item2.getTroco()), ")"));
+                                CardUtils.formatDecimal(2, item2.getTroco()), ")"));
             }
             String iconURL = item2.getIconURL();
             // A null or blank URL falls back to a local drawable tinted with a color resource; a

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
 import kotlin.jvm.internal.Intrinsics;
-import colors.CardUtils;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.color.MaterialColors;
+import android.graphics.Color;
 import app.ui.DateFormats;
 import kotlin.jvm.functions.Function1;
 import app.ui.holders.DetailCardViewHolder;
-import app.listeners.HistoricoPontosHandler;
 import androidx.recyclerview.widget.ListAdapter;
 
 import br.com.ralsano.pedemenuapp.models.LoyaltyPoints;
@@ -31,8 +31,8 @@ import com.squareup.picasso.Picasso;
 public final class PurchaseAdapter extends ListAdapter<LoyaltyPoints, DetailCardViewHolder> {
     public final Function1 listener;
 
-    public PurchaseAdapter(HistoricoPontosHandler listener) {
-        super(CreditEntryDiffCallback.INSTANCE);
+    public PurchaseAdapter(Function1 listener) {
+        super(CreditEntryDiffCallback.instance);
         this.listener = listener;
     }
 
@@ -85,15 +85,15 @@ public final class PurchaseAdapter extends ListAdapter<LoyaltyPoints, DetailCard
         // otherwise.
         if (creditEntry.getStatus() != null && creditEntry.getStatus() != LoyaltyStatus.CANCELADO) {
             ((TextView) holder.binding.statusText).setVisibility(View.GONE);
-            ((TextView) holder.binding.valorText).setVisibility(Checks.isEmpty(creditEntry.getValor()) ? View.GONE : View.VISIBLE);
+            ((TextView) holder.binding.valorText).setVisibility((creditEntry.getValor() == null || creditEntry.getValor() == 0.0) ? View.GONE : View.VISIBLE);
             ((TextView) holder.binding.valorText).setText(holder.getContext().getString(2131952187,
                     holder.getContext().getResources() != null
                             ? holder.getContext().getResources().getString(2131952280, creditEntry.getValor())
                             : null));
             ((TextView) holder.binding.valorText).setTextColor(creditEntry.getStatus() == LoyaltyStatus.APROVADO
-                    ? CardUtils.getColor(holder.getContext(), 2131099687)
-                    : CardUtils.getThemeColor(holder.getContext(), 2130968890));
-            ((TextView) holder.binding.valorUtilizadoText).setVisibility(Checks.isEmpty(creditEntry.getValorUtilizado()) ? View.GONE : View.VISIBLE);
+                    ? ContextCompat.getColor(holder.getContext(), 2131099687)
+                    : MaterialColors.getColor(holder.getContext(), 2130968890, Color.BLACK));
+            ((TextView) holder.binding.valorUtilizadoText).setVisibility((creditEntry.getValorUtilizado() == null || creditEntry.getValorUtilizado() == 0.0) ? View.GONE : View.VISIBLE);
             ((TextView) holder.binding.valorUtilizadoText).setText(holder.getContext().getString(2131952115,
                     holder.getContext().getResources() != null
                             ? holder.getContext().getResources().getString(2131952280, creditEntry.getValorUtilizado())

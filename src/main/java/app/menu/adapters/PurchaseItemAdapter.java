@@ -14,14 +14,13 @@ import app.ui.holders.BaseViewHolder;
 import app.ui.holders.EmptyViewHolder;
 import app.ui.holders.StoreBannerViewHolder;
 import app.ui.holders.TextItemViewHolder;
-import app.listeners.EmpresaUiUpdater;
 import androidx.recyclerview.widget.ListAdapter;
-import viewbinding.TextItemBinding;
+import binding.TextItemBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import android.support.v4.media.ProductItemBinding;
+import app.ui.holders.ProductCardBinding;
 
 /**
  * Mixed list of store headers (type 0), product cards (type 1) and an empty-state row (type 2).
@@ -29,7 +28,7 @@ import android.support.v4.media.ProductItemBinding;
 public final class PurchaseItemAdapter extends ListAdapter<ListItem, BaseViewHolder> {
     public final Function1 listener;
 
-    public PurchaseItemAdapter(EmpresaUiUpdater listener) {
+    public PurchaseItemAdapter(Function1 listener) {
         super(PurchaseDiffCallback.INSTANCE);
         this.listener = listener;
     }
@@ -63,7 +62,7 @@ public final class PurchaseItemAdapter extends ListAdapter<ListItem, BaseViewHol
                 // Only product cards receive a click action.
                 final ClickActionLambda clickAction = new ClickActionLambda(this, 8);
                 View layoutView = inflater.inflate(2131558506, parent, false);
-                MaterialCardView card = (MaterialCardView) ProductItemBinding.bind(layoutView).card;
+                MaterialCardView card = (MaterialCardView) ProductCardBinding.bind(layoutView).card;
                 Intrinsics.checkNotNullExpressionValue(card, "bind.root");
                 return new StoreBannerViewHolder(card, clickAction);
             }

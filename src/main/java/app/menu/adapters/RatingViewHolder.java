@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import format.FormatUtils;
+import app.util.CardUtils;
 import viewbinding.RatingBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,7 +46,7 @@ public final class RatingViewHolder extends BaseReviewViewHolder {
         CompanyListItem companyItem = (CompanyListItem) (ReviewListItemBase) item;
 
         ((RatingBar) binding.ratingBar).setRating(companyItem.company.getAvgRating() != null ? companyItem.company.getAvgRating().floatValue() : 0.0F);
-        ((TextView) binding.averageText).setText(FormatUtils.formatDecimal(1,
+        ((TextView) binding.averageText).setText(CardUtils.formatDecimal(1,
                 companyItem.company.getAvgRating() != null ? companyItem.company.getAvgRating().floatValue() : 0.0));
 
         String countString;

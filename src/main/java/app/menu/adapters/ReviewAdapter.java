@@ -7,13 +7,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionOps;
-import collections.CollectionSizes;
-import collections.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
 import app.ui.holders.ReviewViewHolder;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
-import util.StringChecks;
 
 import br.com.ralsano.pedemenuapp.models.Avaliacao;
 import br.com.ralsano.pedemenuapp.models.Company;
@@ -81,7 +78,7 @@ public final class ReviewAdapter extends ListAdapter<ReviewListItemBase, BaseRev
     public final void setReviews(Company empresa, List<Avaliacao> avaliacoes) {
         Intrinsics.checkNotNullParameter(empresa, "empresa");
         // Presized to the review count; stays null when there are no reviews.
-        ArrayList<ReviewListItemBase> listItems = avaliacoes == null ? null : new ArrayList<>(CollectionSizes.collectionSizeOrDefault(avaliacoes));
+        ArrayList<ReviewListItemBase> listItems = avaliacoes == null ? null : new ArrayList<>(CollectionsKt.collectionSizeOrDefault(avaliacoes, 10));
 
         if (avaliacoes != null) {
             for (Avaliacao avaliacao : avaliacoes) {
@@ -89,10 +86,10 @@ public final class ReviewAdapter extends ListAdapter<ReviewListItemBase, BaseRev
             }
         }
 
-        // Falls back to an empty list, so the plus below always has a left side.
-        final Object items = listItems == null ? EmptyListHolder.INSTANCE : listItems;
+        // Falls back to an empty list, so the plus below always has a right side.
+        final Object items = listItems == null ? CollectionsKt.emptyList() : listItems;
 
-        // The company summary goes after the reviews
-        submitList(CollectionOps.plus((Iterable) items, (Collection) StringChecks.singletonList(new CompanyListItem(empresa))));
+        // The company summary goes first, at the position getItemViewType gives the rating holder
+        submitList(CollectionsKt.plus((Collection) CollectionsKt.listOf(new CompanyListItem(empresa)), (Iterable) items));
     }
 }

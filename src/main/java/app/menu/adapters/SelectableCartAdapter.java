@@ -12,13 +12,11 @@ import app.ui.holders.OrderItemViewHolder;
 
 import java.util.List;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 /**
  * Cart adapter that, while selectable, gives each row a long-click listener built from that row's
  * holder and this adapter.
  */
-public final class SelectableCartAdapter extends ListAdapter {
+public final class SelectableCartAdapter extends ItemListAdapter {
     public final Context context;
     public final boolean selectable;
 

@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import colors.CardUtils;
+import com.google.android.material.color.MaterialColors;
+import android.graphics.Color;
 import app.ui.DateFormats;
-import drawables.ViewAccessibility;
+import androidx.core.content.ContextCompat;
 import app.ui.holders.OrderStatusSwitchMap2;
 import app.ui.holders.ProductViewHolder;
 import androidx.recyclerview.widget.ListAdapter;
@@ -66,10 +67,10 @@ public final class StatusHistoryAdapter extends ListAdapter<LogWrapper, ProductV
         if (statusHistorico.getMotivo() != null && !StringsKt.isBlank(statusHistorico.getMotivo())) {
             ((TextView) holder.binding.reasonText).setVisibility(View.VISIBLE);
             ((TextView) holder.binding.reasonText).setText(statusHistorico.getMotivo());
-            ((TextView) holder.binding.reasonText).setTextColor(CardUtils.getThemeColor(holder.getContext(),
+            ((TextView) holder.binding.reasonText).setTextColor(MaterialColors.getColor(holder.getContext(),
                     statusHistorico.getStatus() != OrderStatus.CANCELADO && statusHistorico.getStatus() != OrderStatus.REJEITADO
                             ? 2130968872
-                            : 2130968856));
+                            : 2130968856, Color.BLACK));
         } else {
             ((TextView) holder.binding.reasonText).setVisibility(View.GONE);
         }
@@ -98,7 +99,7 @@ public final class StatusHistoryAdapter extends ListAdapter<LogWrapper, ProductV
         } else {
             iconRes = 2131230939;
         }
-        icon.setImageDrawable(ViewAccessibility.getDrawable(context, iconRes));
+        icon.setImageDrawable(ContextCompat.getDrawable(context, iconRes));
         // A selected row is fully opaque with its info layout invisible, not gone, so it keeps its
         // space. The spacer then follows the reason's visibility.
         if (selected) {

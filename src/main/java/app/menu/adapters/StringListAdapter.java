@@ -26,7 +26,7 @@ public final class StringListAdapter extends ListAdapter {
         // A null item fails here instead of producing an empty row.
         Intrinsics.checkNotNullExpressionValue(o, "getItem(position)");
         String str = (String) o;
-        ((TextView) stringViewHolder.viewRef.view).setText(str);
+        ((TextView) stringViewHolder.viewRef).setText(str);
     }
 
     @Override

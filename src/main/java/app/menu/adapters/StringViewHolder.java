@@ -5,14 +5,12 @@ import android.widget.TextView;
 
 import app.ui.holders.AppViewHolder;
 
-import wrappers.ViewRef;
-
 public final class StringViewHolder extends AppViewHolder {
-    public final ViewRef viewRef;
+    public final TextView viewRef;
 
     public StringViewHolder(View view) {
         super(view, null);
         // The inflated root must be a TextView, or this cast fails.
-        this.viewRef = new ViewRef((TextView) view, 19);
+        this.viewRef = (TextView) view;
     }
 }

@@ -25,6 +25,6 @@ public final class TextItemViewHolder extends BaseViewHolder {
     public final void bind(Object obj) {
         // obj must be a StoreListItem; any other ListItem fails the cast on the next line.
         ListItem listItem = (ListItem) obj;
-        ((TextView) binding.text).setText(((StoreListItem) listItem).store.getNome());
+        ((TextView) binding.child).setText(((StoreListItem) listItem).store.getNome());
     }
 }
