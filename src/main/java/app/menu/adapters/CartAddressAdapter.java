@@ -95,7 +95,7 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
         stringForResource = spannableString.toString();
         Intrinsics.checkNotNullExpressionValue(stringForResource, "messageSpan.toString()");
         // Only the first "R$" counts; a message without it gets no bold.
-        int indexOf = StringsKt.indexOf(stringForResource, "R$", 0, false, 6);
+        int indexOf = StringsKt.indexOf(stringForResource, "R$", 0, false);
         // Bold from the "R$" amount to the end of the message
         if (indexOf >= 0) {
             // StyleSpan(1) is Typeface.BOLD and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example,

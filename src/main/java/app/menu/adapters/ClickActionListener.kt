@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
 import br.com.ralsano.pedemenuapp.models.CreditCard
-import br.com.ralsano.pedemenuapp.models.UserAccount
+import br.com.ralsano.pedemenuapp.models.UserProfile
 import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.OrderItem
@@ -82,14 +82,14 @@ class ClickActionListener(
             }
             3 -> {
                 val act = host as CreditCardsActivity
-                val user = payload as UserAccount
+                val user = payload as UserProfile
                 // Actions 3, 4 and 6 do the same thing and differ only in the host activity type.
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
                 act.registerLauncher.launch(intent)
             }
             4 -> {
                 val act = host as CupomsActivity
-                val user = payload as UserAccount
+                val user = payload as UserProfile
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
                 act.registerLauncher.launch(intent)
             }
@@ -103,7 +103,7 @@ class ClickActionListener(
             }
             6 -> {
                 val act = host as EnderecosActivity
-                val user = payload as UserAccount
+                val user = payload as UserProfile
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
                 act.registerLauncher.launch(intent)
             }
@@ -111,7 +111,7 @@ class ClickActionListener(
                 // Every action outside 0 to 6 takes this branch, so the host must be a
                 // PedidoActivity.
                 val act = host as PedidoActivity
-                val user = payload as UserAccount
+                val user = payload as UserProfile
                 val intent = ActivityConstants.createRegisterIntent(act, user, true)
                 val vm = act.viewModel
                 // Remembers the chosen payment method before leaving for registration.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that hands the list and completion callback to the owner's submitList.
  */
-public final class SuspendNotifyRunnable extends SuspendLambda implements Function2 {
+public final class SuspendNotifyRunnable extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable callback;
     public final List list;
     public final ListItemAdapter owner;

@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import br.com.ralsano.pedemenuapp.models.Response;
-import br.com.ralsano.pedemenuapp.models.UserAccount;
+import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.models.Avaliacao;
 
 import com.google.android.material.card.MaterialCardView;
@@ -124,7 +124,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         ReviewListItemBase reviewListItemBase = (ReviewListItemBase) obj;
         Picasso imageLoader = Picasso.get();
         Avaliacao avaliacao = ((ReviewListItem) reviewListItemBase).review;
-        UserAccount profile = avaliacao.getUsuario();
+        UserProfile profile = avaliacao.getUsuario();
         // The avatar URI is null when the review has no user; the request is still built with a
         // null URI.
         RequestCreator load = imageLoader.load(profile != null ? profile.getImageProfileUri() : null);
@@ -132,7 +132,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         load.noFade();
         load.into((ShapeableImageView) binding.icon);
         TextView textView = (TextView) binding.name;
-        UserAccount usuario = avaliacao.getUsuario();
+        UserProfile usuario = avaliacao.getUsuario();
         // With no user, the name text is set to null, which shows as empty.
         textView.setText(usuario != null ? usuario.getNome() : null);
         ((RatingBar) binding.rating).setRating(avaliacao.getNota());
