@@ -3,20 +3,21 @@ package app.register;
 import android.content.Context;
 
 import br.com.ralsano.pedemenuapp.models.UserProfile;
+import androidx.fragment.app.Fragment;
+
+import app.service.RegisterHost;
 import br.com.ralsano.pedemenuapp.views.RegisterActivity;
 
-import o0.A_2;
-
-public abstract class RegisterStepFragment extends A_2 {
-    public RegisterStepHost activity;
+public abstract class RegisterStepFragment extends Fragment {
+    public RegisterHost activity;
 
     /**
-     * The host context must implement RegisterStepHost, or the cast throws.
+     * The host context must implement RegisterHost, or the cast throws.
      */
     @Override
-    public final void C(Context context) {
-        super.C(context);
-        activity = (RegisterStepHost) context;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (RegisterHost) context;
     }
 
     public abstract boolean validate();

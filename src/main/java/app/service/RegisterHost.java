@@ -1,15 +1,24 @@
 package app.service;
 
-import app.state.LoadState;
+import com.google.android.material.button.MaterialButton;
 
-public final class RegisterHost {
+import br.com.ralsano.pedemenuapp.models.UserProfile;
 
-    public static final RegisterHost instance = new RegisterHost();
+/**
+ * The activity that hosts the register steps (RegisterStepFragment): the profile being filled,
+ * the move to the next step, the wizard's buttons and the final save.
+ */
+public interface RegisterHost {
 
-    /**
-     * Reads LoadState on every call; nothing is cached here.
-     */
-    public final int getSession() {
-        return LoadState.currentValue();
-    }
+    UserProfile getUser();
+
+    void goToNextStep();
+
+    MaterialButton getNextButton();
+
+    MaterialButton getBackButton();
+
+    MaterialButton getPreviousButton();
+
+    void submitRegistration();
 }

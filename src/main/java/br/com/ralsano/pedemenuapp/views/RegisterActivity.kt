@@ -8,7 +8,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.listeners.RegisterTokenJob
+import app.listeners.registerToken
+import app.service.RegisterHost
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.UserProfile
 import br.com.ralsano.pedemenuapp.views.custom.MyViewPager
@@ -19,32 +20,32 @@ import app.register.NomeFragment
 import app.register.PersonalDataFragment
 import app.register.PhoneFragment
 import app.register.RegisterEmailFragment
-import register.RegisterHost
 import app.register.RegisterStepFragment
-import session.AppSession
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.launch
 import ui.WizardActivity
-import viewbinding.ActivityPedidosBinding
+import app.databinding.RegisterBinding
 import app.checkout.PaymentViewModel
 
 class RegisterActivity : WizardActivity(), RegisterHost {
-    private lateinit var binding: ActivityPedidosBinding
+    private lateinit var binding: RegisterBinding
     private val fragments = ArrayList<RegisterStepFragment>()
     private val viewModel: PaymentViewModel by viewModels()
     /**
      * Falls back to a profile built from the current session while the view model holds no state.
      */
-    private val user: UserProfile
-        get() = viewModel.state.value ?: UserProfile(AppSession.instance.userSession)
-    private val loadingDialog: AlertDialog by lazy {
-        MaterialAlertDialogBuilder(this).create()
+    override val user: UserProfile
+        get() = viewModel.state.value ?: UserProfile(FirebaseAuth.getInstance().currentUser)
+    val loadingDialog: AlertDialog by lazy {
+        MaterialAlertDialogBuilder(this).setView(R.layout.dialog_loading).create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPedidosBinding.inflate(layoutInflater).apply {
+        binding = RegisterBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
-        val extraUser = intent.getParcelableExtra<UserProfile>("user") ?: UserProfile(AppSession.instance.userSession)
+        val extraUser = intent.getParcelableExtra<UserProfile>("user") ?: UserProfile(FirebaseAuth.getInstance().currentUser)
         // Seeds the shared state with the passed user, or with the session's profile, so every
         // step starts from the same data.
         viewModel.state.value = extraUser
@@ -70,7 +71,7 @@ class RegisterActivity : WizardActivity(), RegisterHost {
             fragments.add(NomeFragment())
             // Without a session the email and credentials steps are added, and a session without
             // an email adds only the email step. Phone and personal data always come last.
-            if (AppSession.instance.userSession == null) {
+            if (FirebaseAuth.getInstance().currentUser == null) {
                 fragments.add(RegisterEmailFragment())
                 fragments.add(CredentialsFragment())
             } else if (user.email.isNullOrBlank()) {
@@ -138,9 +139,9 @@ class RegisterActivity : WizardActivity(), RegisterHost {
     private fun showLoading() {
         loadingDialog.show()
         // The text view is looked up after show(), and nothing is set if it is missing.
-        loadingDialog.findViewById<TextView>(R.id.tv_loading)?.setText(R.string.app_save_account)
+        loadingDialog.findViewById<TextView>(R.id.message)?.setText(R.string.app_save_account)
         // The token job runs only while the activity is at least started.
-        lifecycleScope.launchWhenStarted { RegisterTokenJob.run(this@RegisterActivity) }
+        lifecycleScope.launchWhenStarted { registerToken(this@RegisterActivity) }
     }
 
     override fun getViewPager(): MyViewPager {
@@ -153,5 +154,20 @@ class RegisterActivity : WizardActivity(), RegisterHost {
 
     override fun getAvançarButton(): MaterialButton {
         return binding.avancarButton
+    }
+
+    /** A step that checked itself (e.g. the e-mail lookup) moves the wizard on. */
+    override fun goToNextStep() {
+        super.advance()
+    }
+
+    override fun getNextButton(): MaterialButton = getAvançarButton()
+
+    override fun getBackButton(): MaterialButton = getVoltarButton()
+
+    override fun getPreviousButton(): MaterialButton = getVoltarButton()
+
+    override fun submitRegistration() {
+        showLoading()
     }
 }

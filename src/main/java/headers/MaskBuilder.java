@@ -1,0 +1,49 @@
+package headers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import br.com.ralsano.pedemenuapp.R;
+
+/**
+ * View binding of layout view_toolbar_header, the checkout's header: the step title and the
+ * company's logo and name.
+ */
+public final class MaskBuilder implements ViewBinding {
+    @NonNull private final View rootView;
+    @NonNull public final TextView title;
+    @NonNull public final ShapeableImageView logo;
+    @NonNull public final TextView companyName;
+
+    private MaskBuilder(@NonNull View rootView, @NonNull TextView title, @NonNull ShapeableImageView logo,
+            @NonNull TextView companyName) {
+        this.rootView = rootView;
+        this.title = title;
+        this.logo = logo;
+        this.companyName = companyName;
+    }
+
+    @NonNull
+    public static MaskBuilder bind(@NonNull View rootView) {
+        for (int id : new int[] {R.id.header_title, R.id.header_logo, R.id.header_company_name}) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            }
+        }
+        return new MaskBuilder(rootView, ViewBindings.findChildViewById(rootView, R.id.header_title),
+                ViewBindings.findChildViewById(rootView, R.id.header_logo),
+                ViewBindings.findChildViewById(rootView, R.id.header_company_name));
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
