@@ -4,14 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.ErrorUtils;
 import app.ui.holders.ActionClickListener2;
 import br.com.ralsano.pedemenuapp.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.SignInMethodQueryResult;
 
 import java.util.List;
 
@@ -33,37 +37,34 @@ public final class EmailCheckListener implements OnSuccessListener, OnFailureLis
         if (fragment.binding == null) return;
         ErrorUtils.recordError(e);
         fragment.hideProgress();
-        ((TextInputLayout) fragment.binding.thirdView).setError(fragment.r(2131952040));
-        ((TextInputEditText) fragment.binding.secondView).requestFocus();
+        ((TextInputLayout) fragment.binding.secondButton).setError(fragment.getString(2131952040));
+        ((TextInputEditText) fragment.binding.firstButton).requestFocus();
     }
 
     @Override
     public final void onSuccess(Object o) {
-        q4.j_2 result = (q4.j_2) o;
+        SignInMethodQueryResult result = (SignInMethodQueryResult) o;
         final RegisterEmailFragment fragment = this.fragment;
         if (fragment.binding == null) return;
         fragment.hideProgress();
-        List allowedProviders = result.a;
+        List allowedProviders = result.getSignInMethods();
         // No providers for the email: lock the field and advance. Once the field is locked, later
         // validate calls return true at once.
         if (allowedProviders == null || allowedProviders.isEmpty()) {
-            ((TextInputLayout) fragment.binding.thirdView).setEnabled(false);
-            ((TextInputLayout) fragment.binding.thirdView).setEndIconMode(TextInputLayout.END_ICON_NONE);
+            ((TextInputLayout) fragment.binding.secondButton).setEnabled(false);
+            ((TextInputLayout) fragment.binding.secondButton).setEndIconMode(TextInputLayout.END_ICON_NONE);
             fragment.notifyHost();
         } else {
-            // Otherwise an account-exists dialog is shown. It needs both l() and n(), so the
+            // Otherwise an account-exists dialog is shown. It needs the activity and the context, so the
             // result is dropped when either is missing.
-            if (fragment.l() == null || fragment.n() == null)
+            if (fragment.getActivity() == null || fragment.getContext() == null)
                 return;
             View view;
-            z3.f_2 accountExists = new z3.f_2(fragment.n());
-            LayoutInflater inflater = fragment.W;
-            // Falls back to R() when W is null.
-            if (inflater == null)
-                inflater = fragment.R();
+            BottomSheetDialog accountExists = new BottomSheetDialog(fragment.requireContext());
+            LayoutInflater inflater = fragment.getLayoutInflater();
             view = inflater.inflate(2131558497, null, false);
             int i1 = R.id.action_changeAccount;
-            MaterialButton action_changeAccount = (MaterialButton) e1.f_2.e(view, R.id.action_changeAccount);
+            MaterialButton action_changeAccount = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_changeAccount);
             if (action_changeAccount == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i1)));
             }

@@ -8,7 +8,7 @@ import br.com.ralsano.pedemenuapp.R;
 
 /**
  * Action 0 opens the terms URL, and every other value opens the privacy URL. Both use an
- * ACTION_VIEW intent passed to owner.c0.
+ * ACTION_VIEW intent started from the owner.
  */
 public final class LinkClickListener implements View.OnClickListener {
     public final int action;
@@ -26,14 +26,14 @@ public final class LinkClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int zero = NomeFragment.ZERO;
-                Uri uri = Uri.parse(owner.q().getString(R.string.url_terms));
-                owner.c0(new Intent("android.intent.action.VIEW", uri));
+                Uri uri = Uri.parse(owner.requireContext().getString(R.string.url_terms));
+                owner.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
             default: {
                 int zero = NomeFragment.ZERO;
-                Uri uri = Uri.parse(owner.q().getString(R.string.url_privacy));
-                owner.c0(new Intent("android.intent.action.VIEW", uri));
+                Uri uri = Uri.parse(owner.requireContext().getString(R.string.url_privacy));
+                owner.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.register
 
-import X2.AppSession
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +9,12 @@ import android.widget.TextView
 import app.callbacks.CallbackDispatcher
 import app.listeners.EditorActionHandler
 import br.com.ralsano.pedemenuapp.R
+import androidx.viewbinding.ViewBindings
+import app.util.CardUtils
+import com.google.firebase.auth.FirebaseAuth
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import e1.ViewFinder
-import g3.CardUtils
-import s.ErrorLayoutBinding
+import databinding.ErrorLayoutBinding
 
 class NomeFragment : RegisterStepFragment() {
 
@@ -29,16 +29,16 @@ class NomeFragment : RegisterStepFragment() {
 
         // Each required view is checked right after inflation: if the layout lacks it, this throws
         // with the resource name instead of failing on a later cast.
-        val edtNome = ViewFinder.findChildViewById(view, R.id.edt_nome) as TextInputEditText?
+        val edtNome = ViewBindings.findChildViewById<View>(view, R.id.edt_nome) as TextInputEditText?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.edt_nome)}")
 
-        val tilNome = ViewFinder.findChildViewById(view, R.id.til_nome) as TextInputLayout?
+        val tilNome = ViewBindings.findChildViewById<View>(view, R.id.til_nome) as TextInputLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.til_nome)}")
 
-        val tvTermos = ViewFinder.findChildViewById(view, R.id.tv_termos) as TextView?
+        val tvTermos = ViewBindings.findChildViewById<View>(view, R.id.tv_termos) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_termos)}")
 
-        val tvPolitica = ViewFinder.findChildViewById(view, R.id.tv_politica) as TextView?
+        val tvPolitica = ViewBindings.findChildViewById<View>(view, R.id.tv_politica) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_politica)}")
 
         // The last argument selects the layout variant of the shared binding class
@@ -46,8 +46,8 @@ class NomeFragment : RegisterStepFragment() {
             view as ScrollView,
             edtNome,
             tilNome,
-            tvTermos,
             tvPolitica,
+            tvTermos,
             9
         )
         return view
@@ -61,32 +61,32 @@ class NomeFragment : RegisterStepFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding?.firstChild as TextInputEditText?)?.let { edtNome ->
+        (binding?.firstButton as TextInputEditText?)?.let { edtNome ->
             // Falls back to the signed-in user's display name
             val existingName = registerModel.nome
-                ?: AppSession.getAuth().currentUser?.displayName
+                ?: FirebaseAuth.getInstance().currentUser?.displayName
 
             // If both sources are null, setText(null) leaves the field empty.
             edtNome.setText(existingName)
         }
 
-        // Listeners are attached only while a binding exists; the fourth and third children are
-        // the policy and terms texts.
+        // Listeners are attached only while a binding exists; the primary and secondary views are
+        // the terms and policy texts.
         binding?.let {
-            (it.firstChild as TextInputEditText).setOnEditorActionListener(EditorActionHandler(this, 6))
+            (it.firstButton as TextInputEditText).setOnEditorActionListener(EditorActionHandler(this, 6))
 
-            (it.fourthChild as TextView).setOnClickListener(RegisterClickListener(this, 0))
+            (it.primaryView as TextView).setOnClickListener(LinkClickListener(this, 0))
 
-            (it.thirdChild as TextView).setOnClickListener(RegisterClickListener(this, 1))
+            (it.secondaryView as TextView).setOnClickListener(LinkClickListener(this, 1))
         }
     }
 
     override fun validate(): Boolean {
         val binding = this.binding ?: return false
         // No view or no input layout means the step cannot pass.
-        val til = binding.secondChild as TextInputLayout? ?: return false
+        val til = binding.secondButton as TextInputLayout? ?: return false
 
-        val nome = (binding.firstChild as TextInputEditText?)?.text
+        val nome = (binding.firstButton as TextInputEditText?)?.text
 
         // The message depends on whether anything was typed at all
         val error = if (!nome.isNullOrBlank()) {
@@ -96,11 +96,12 @@ class NomeFragment : RegisterStepFragment() {
             context?.getString(R.string.nome_vazio)
         }
 
-        return CardUtils.validateField(til, error, CallbackDispatcher(this, 11))
+        return CardUtils.validateField(til, error) { CallbackDispatcher(this, 11).invoke(it) as Boolean }
     }
 
     companion object {
 
         const val DEFAULT_INDEX = 0
+        const val ZERO = 0
     }
 }
