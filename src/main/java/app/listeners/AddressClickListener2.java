@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
 import app.checkout.PaymentViewModel;
 import app.menu.adapters.ClickActionListener;
-import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.models.UserAccount;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 
@@ -27,9 +29,8 @@ public final class AddressClickListener2 implements View.OnClickListener {
         EnderecosActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(activity, "this$0");
-                UserProfile profile = (UserProfile) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().d();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                UserAccount profile = (UserAccount) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().getValue();
                 // While no profile is loaded, the click does nothing.
                 if (profile != null) {
                     // The new-address form opens only for a complete registration. Otherwise a
@@ -37,21 +38,20 @@ public final class AddressClickListener2 implements View.OnClickListener {
                     // this profile.
                     if (profile.isCadastroComplete()) {
                         Intent intent = new Intent(activity, CadEnderecoActivity.class);
-                        activity.secondResultLauncher.a(intent);
+                        activity.secondResultLauncher.launch(intent);
                     } else {
-                        F3.b_2 builder = new F3.b_2(activity);
-                        builder.q(2131952286);
-                        builder.k(2131951999);
-                        builder.o(2131951772, new ClickActionListener(6, activity, profile));
-                        builder.m(2131952109, null);
-                        builder.d().show();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                        builder.setTitle(2131952286);
+                        builder.setMessage(2131951999);
+                        builder.setPositiveButton(2131951772, new ClickActionListener(6, activity, profile));
+                        builder.setNegativeButton(2131952109, null);
+                        builder.create().show();
                     }
                 }
                 break;
             }
             default: {
-                int defaultZero = EnderecosActivity.DEFAULT_ZERO;
-                n6.i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onSecondaryActionClick();
                 break;
             }
