@@ -24,8 +24,8 @@ public final class ActiveOrdersViewModel extends ViewModel {
      * Keeps orders that are PENDENTE, APROVADO, DELIVERY or PRONTO, in input order; other statuses
      * are dropped. An empty list gives an empty result; a null list or null order throws.
      */
-    public static ArrayList filterActiveOrders(ActiveOrdersViewModel activeOrdersViewModel, List list) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<Order> filterActiveOrders(ActiveOrdersViewModel activeOrdersViewModel, List list) {
+        ArrayList<Order> arrayList = new ArrayList<>();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Order order = (Order) it.next();

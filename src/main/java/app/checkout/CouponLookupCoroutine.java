@@ -14,7 +14,7 @@ import com.google.firebase.firestore.MetadataChanges;
  * Looks up the document named by str in "pedidos-cupom" and hands outcomes to
  * FirestoreResultListener built with owner and 0.
  */
-public final class CouponLookupCoroutine extends SuspendLambda implements Function2 {
+public final class CouponLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String str;
     public final CupomViewModel owner;
 

@@ -23,7 +23,7 @@ class LoadDeliveryTask(
         } catch (e: CancellationException) {
             // Cancellation leaves the status unchanged
         } catch (e: Exception) {
-            viewModel.status.postValue(Resource.error(e))
+            viewModel.status.postValue(Resource.error<Any>(e))
         }
     }
 }

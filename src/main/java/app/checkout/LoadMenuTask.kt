@@ -12,7 +12,7 @@ class LoadMenuTask(
             viewModel.billing.value = Resource.loading(viewModel.billing.value?.data)
             viewModel.billing.value = Resource.success(StoreDataSource(null).getCoupons())
         } catch (e: Exception) {
-            viewModel.billing.value = Resource.error(e)
+            viewModel.billing.value = Resource.error<Any>(e)
         }
     }
 }

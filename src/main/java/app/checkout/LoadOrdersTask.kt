@@ -12,7 +12,7 @@ class LoadOrdersTask(
             viewModel.payments.value = Resource.loading(viewModel.payments.value?.data)
             viewModel.payments.value = Resource.success(CreditCardRepository().listCards())
         } catch (e: Exception) {
-            viewModel.payments.value = Resource.error(e)
+            viewModel.payments.value = Resource.error<Any>(e)
         }
     }
 }

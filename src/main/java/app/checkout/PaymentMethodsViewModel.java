@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
-import br.com.ralsano.pedemenuapp.models.PaymentMethod;
+import br.com.ralsano.pedemenuapp.models.Pagamento;
 import br.com.ralsano.pedemenuapp.models.PaymentSettings;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.models.TipoPagamento;
@@ -36,7 +36,7 @@ public final class PaymentMethodsViewModel extends AndroidViewModel {
             UserProfile userProfile = paymentSettings.getUsuario();
             if (userProfile != null) {
                 List<CreditCard> cartoesCredito = paymentSettings.getCreditCards();
-                List<PaymentMethod> pagamentos = paymentSettings.getFormasPagto();
+                List<Pagamento> pagamentos = paymentSettings.getFormasPagto();
                 // Ready when card payments are on or Pix is exactly TRUE; a null Pix flag counts
                 // as off.
                 boolean readyForPayments = paymentSettings.getPagtoOnlineEnabled() || Intrinsics.areEqual(paymentSettings.getPixEnabled(), Boolean.TRUE);
@@ -46,13 +46,13 @@ public final class PaymentMethodsViewModel extends AndroidViewModel {
                 ArrayList paymentMethods2 = new ArrayList();
                 // When enabled, Pix is always the first method, ahead of any saved card.
                 if (Intrinsics.areEqual(pixValue, Boolean.TRUE)) {
-                    paymentMethods2.add(new PaymentMethod("pix", null, TipoPagamento.pix, "Pagamento Online (Pix)", null, null, null, false, 0.0d, 498, null));
+                    paymentMethods2.add(new Pagamento("pix", null, TipoPagamento.pix, "Pagamento Online (Pix)", null, null, null, false, 0.0d, 498, null));
                 }
                 // Each saved card becomes its own method, but only when card payments are TRUE and
                 // the card list is not null.
                 if (Intrinsics.areEqual(pagtoOnlineValue, Boolean.TRUE) && creditCards != null) {
                     for (CreditCard creditCard : creditCards) {
-                        paymentMethods2.add(new PaymentMethod(null, creditCard, null, null, null, null, null, false, 0.0d, 509, null));
+                        paymentMethods2.add(new Pagamento(null, creditCard, null, null, null, null, null, false, 0.0d, 509, null));
                     }
                 }
                 List methodList = CollectionsKt.toList(paymentMethods2);

@@ -7,11 +7,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import br.com.ralsano.pedemenuapp.models.Order;
-import br.com.ralsano.pedemenuapp.models.PaymentMethod;
+import br.com.ralsano.pedemenuapp.models.Pagamento;
 
 public final class ProductDetailViewModel extends ViewModel {
     public boolean isExpanded;
-    public PaymentMethod selectedItem;
+    public Pagamento selectedItem;
     public final Lazy stateHolder = LazyKt.lazy(LiveDataKind.STATUS);
 
     /**

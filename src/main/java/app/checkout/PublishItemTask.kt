@@ -13,7 +13,7 @@ class PublishItemTask(
             // Success carries the given coupon itself; nothing is sent or fetched here.
             viewModel.errors.value = Resource.success(this.item)
         } catch (e: Exception) {
-            viewModel.errors.value = Resource.error(e)
+            viewModel.errors.value = Resource.error<Any>(e)
         }
     }
 }

@@ -23,7 +23,7 @@ class RefreshProductsTask(
             // If grouping throws, the success above is replaced by an error.
             viewModel.groupByCategory(products)
         } catch (e: Exception) {
-            viewModel.companyLiveData.value = Resource.error(e)
+            viewModel.companyLiveData.value = Resource.error<Any>(e)
         }
     }
 }

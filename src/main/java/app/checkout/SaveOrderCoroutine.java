@@ -17,7 +17,7 @@ import com.google.firebase.firestore.DocumentReference;
  * Deletes the order's stored document when it has an id, then reloads orders. Failures are
  * recorded, not thrown.
  */
-public final class SaveOrderCoroutine extends SuspendLambda implements Function2 {
+public final class SaveOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderViewModel viewModel;
     public final Endereco order;
 

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.MetadataChanges;
  * Looks up the document named by str in "pedidos-temp" and hands outcomes to
  * FirestoreResultListener built with owner and 1.
  */
-public final class TempOrderLookupCoroutine extends SuspendLambda implements Function2 {
+public final class TempOrderLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String str;
     public final CategoryViewModel owner;
 

@@ -3,8 +3,7 @@ package app.payments
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.models.CreditCard
 import com.google.firebase.functions.HttpsCallableResult
-import com.google.firebase.functions.ktx.functions
-import com.google.firebase.Firebase
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.tasks.await
@@ -16,7 +15,7 @@ class CreditCardRepository {
 
     suspend fun createCard(creditCard: CreditCard): CreditCard {
         try {
-            val task = Firebase.functions
+            val task = FirebaseFunctions.getInstance()
                 .getHttpsCallable("call-iugu-paymentMethods-createPaymentMethod")
                 .call(creditCard.toMap())
             val result = task.await()
@@ -34,7 +33,7 @@ class CreditCardRepository {
     suspend fun deleteCard(creditCard: CreditCard) {
         try {
             // Only the card's id is sent as the payload.
-            val task = Firebase.functions
+            val task = FirebaseFunctions.getInstance()
                 .getHttpsCallable("call-iugu-paymentMethods-deletePaymentMethod")
                 .call(creditCard.id)
             task.await()
@@ -46,7 +45,7 @@ class CreditCardRepository {
 
     suspend fun listCards(): List<CreditCard> {
         try {
-            val task = Firebase.functions
+            val task = FirebaseFunctions.getInstance()
                 .getHttpsCallable("call-iugu-paymentMethods-listPaymentMethods")
                 .call()
             val result = task.await()
@@ -64,7 +63,7 @@ class CreditCardRepository {
             // A null description is sent as an empty string, and whitespace is trimmed, e.g. "
             // Work " becomes "Work".
             obj["description"] = newDescription?.trim() ?: ""
-            val task = Firebase.functions
+            val task = FirebaseFunctions.getInstance()
                 .getHttpsCallable("call-iugu-paymentMethods-updatePaymentMethod")
                 .call(obj)
             task.await()

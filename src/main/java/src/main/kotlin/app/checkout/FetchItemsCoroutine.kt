@@ -10,6 +10,6 @@ suspend fun fetchItemsCoroutine(viewModel: ProgressViewModel) {
         val pedidos = PedidoController().getPedidosByCliente(0)
         viewModel.progress.postValue(Resource.success(pedidos))
     } catch (e: Exception) {
-        viewModel.progress.postValue(Resource.error(e))
+        viewModel.progress.postValue(Resource.error<Any>(e))
     }
 }

@@ -15,6 +15,6 @@ suspend fun fetchOrderCoroutine(viewModel: ReviewViewModel, order: Order) {
         // value.
         viewModel.reviewsState.value = Resource.success(review ?: Avaliacao().apply { pedidoId = order.id })
     } catch (e: Exception) {
-        viewModel.reviewsState.value = Resource.error(e)
+        viewModel.reviewsState.value = Resource.error<Any>(e)
     }
 }

@@ -17,6 +17,6 @@ suspend fun refreshItemsCoroutine(viewModel: ProductsViewModel) {
         viewModel.productsState.value = Resource.success(items)
     } catch (e: Exception) {
         // The error carries no data, so the items saved above are dropped.
-        viewModel.productsState.value = Resource.error(e)
+        viewModel.productsState.value = Resource.error<Any>(e)
     }
 }
