@@ -3,6 +3,8 @@
 // app, or a named one) has its own signed-in user. Test hooks: getLastSmsCode() and reset().
 package com.google.firebase.auth;
 
+import android.net.Uri;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
@@ -112,8 +114,12 @@ public class FirebaseAuth {
     }
 
     private AuthResult signIn(FirebaseUser user) {
+        return signIn(user, false);
+    }
+
+    private AuthResult signIn(FirebaseUser user, boolean isNewUser) {
         setCurrentUser(user);
-        return new AuthResult(user);
+        return new AuthResult(user, new AdditionalUserInfo(isNewUser));
     }
 
     private static FirebaseUser byEmail(String email) {
@@ -152,7 +158,7 @@ public class FirebaseAuth {
             user.email = email;
             user.password = password;
             user.providers.add(new String[] {EmailAuthProvider.PROVIDER_ID, email});
-            return signIn(user);
+            return signIn(user, true);
         });
     }
 
@@ -191,7 +197,7 @@ public class FirebaseAuth {
                     FirebaseUser user = newAccount();
                     user.phoneNumber = sent[0];
                     user.providers.add(new String[] {PhoneAuthProvider.PROVIDER_ID, sent[0]});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
                 default: {
                     for (FirebaseUser user : ACCOUNTS.values()) {
@@ -207,8 +213,10 @@ public class FirebaseAuth {
                     }
                     FirebaseUser user = newAccount();
                     user.email = credential.email;
+                    user.displayName = credential.displayName;
+                    user.photoUrl = credential.photoUrl == null ? null : Uri.parse(credential.photoUrl);
                     user.providers.add(new String[] {credential.provider, credential.secret});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
             }
         });
