@@ -2,6 +2,7 @@ package br.com.ralsano.pedemenuapp.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.util.CardUtils.formatDecimal
 import com.google.gson.annotations.Expose
 
 class Promocao(@field:Expose
@@ -39,8 +40,8 @@ class Promocao(@field:Expose
 
     val valorText: String?
         get() = when (tipoDesconto) {
-            TipoDesconto.PERCENTUAL -> valor?.let { "%.2f".format(it) + "%" }
-            TipoDesconto.VALOR     -> valor?.let { "R$ " + "%.2f".format(it) }
+            TipoDesconto.PERCENTUAL -> valor?.let { formatDecimal(2, it) + "%" }
+            TipoDesconto.VALOR     -> valor?.let { "R$ " + formatDecimal(2, it) }
             null                   -> null
         }
 
