@@ -10,6 +10,7 @@
 //   produtos-complementos-itens: complemento = ref produtos-complementos/{id}
 //   formas-pagamento: empresa = ref companies/{id}, inactive, descricao, tipoPagamento
 //   users-mobile/{uid} (profile), users-mobile/{uid}/cartoes/{id} (cards: last digits only), saldos/{uid}
+//     {saldoDisponivel, saldoPendente} (an order's pontos are taken from saldoDisponivel)
 //   pedidos/{id} and pedidos-temp/{id} (a Pix order until paid): the order as sent, with id, numero,
 //   status, data, clienteId, empresaId; pedidos-cupom/{id}: a coupon bought by Pix
 //   avaliacoes: pedidoId, empresaId, nota, comentario, data, usuario; cupoms: enabled
@@ -360,6 +361,15 @@ public final class Backend {
             if (cardId == null || read(cards(uid).document(cardId.toString())) == null) {
                 throw error(FirebaseFunctionsException.Code.INVALID_ARGUMENT, "Cartão não encontrado.", null);
             }
+        }
+        double points = number(order.get("pontos"));
+        if (points > 0) {
+            DocumentReference saldoRef = db().collection("saldos").document(uid);
+            Map<String, Object> saldo = map(balance());
+            if (number(saldo.get("saldoDisponivel")) < points) {
+                throw error(FirebaseFunctionsException.Code.FAILED_PRECONDITION, "Saldo de pontos insuficiente.", null);
+            }
+            write(saldoRef, with(saldo, "saldoDisponivel", number(saldo.get("saldoDisponivel")) - points));
         }
         order.put("id", id);
         order.put("numero", String.valueOf(lastNumber() + 1));
