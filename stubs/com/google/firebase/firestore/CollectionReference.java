@@ -13,19 +13,6 @@ public class CollectionReference extends Query {
         }
     }
 
-    public String getId() {
-        return collectionPath.substring(collectionPath.lastIndexOf('/') + 1);
-    }
-
-    public String getPath() {
-        return collectionPath;
-    }
-
-    public DocumentReference getParent() {
-        int slash = collectionPath.lastIndexOf('/');
-        return slash < 0 ? null : new DocumentReference(collectionPath.substring(0, slash));
-    }
-
     public DocumentReference document() {
         return document(FirebaseFirestore.getInstance().newId());
     }

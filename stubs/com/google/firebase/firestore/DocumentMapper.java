@@ -1,7 +1,7 @@
 // Part of the Firestore stand-in (firebase-firestore is not served here): turns app objects into stored
 // values and back, as the real SDK's class mapper does: bean properties from public getters and public
-// fields, written through setters or fields of any visibility, with @Exclude, @PropertyName,
-// @DocumentId and @ServerTimestamp honoured. Stored values are null, Boolean, Long, Double, String,
+// fields, written through setters or fields of any visibility, with @Exclude, @PropertyName and
+// @ServerTimestamp honoured. Stored values are null, Boolean, Long, Double, String,
 // Timestamp, GeoPoint, DocumentReference, List and Map.
 package com.google.firebase.firestore;
 
@@ -100,12 +100,12 @@ final class DocumentMapper {
 
     // ---- reading ----
 
-    static <T> T toObject(Map<String, Object> data, Class<T> type, DocumentReference reference) {
-        return type.cast(decode(data, type, reference));
+    static <T> T toObject(Map<String, Object> data, Class<T> type) {
+        return type.cast(decode(data, type));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object decode(Object o, Type type, DocumentReference reference) {
+    private static Object decode(Object o, Type type) {
         if (type instanceof WildcardType) {
             type = ((WildcardType) type).getUpperBounds()[0];
         }
@@ -118,14 +118,14 @@ final class DocumentMapper {
             if (Collection.class.isAssignableFrom(raw)) {
                 Collection<Object> out = Set.class.isAssignableFrom(raw) ? new HashSet<>() : new ArrayList<>();
                 for (Object e : (List<?>) o) {
-                    out.add(decode(e, args[0], reference));
+                    out.add(decode(e, args[0]));
                 }
                 return out;
             }
             if (Map.class.isAssignableFrom(raw)) {
                 Map<String, Object> out = new HashMap<>();
                 for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) {
-                    out.put(e.getKey(), decode(e.getValue(), args[1], reference));
+                    out.put(e.getKey(), decode(e.getValue(), args[1]));
                 }
                 return out;
             }
@@ -185,7 +185,7 @@ final class DocumentMapper {
             return copy(o);
         }
         if (o instanceof Map) {
-            return bean(c).deserialize((Map<String, Object>) o, reference);
+            return bean(c).deserialize((Map<String, Object>) o);
         }
         throw fail(o, c);
     }
@@ -217,11 +217,8 @@ final class DocumentMapper {
 
     // ---- values ----
 
-    /** The value at a field path, MISSING when absent; the document-id path gives the reference. */
-    static Object valueAt(String documentPath, Map<String, Object> data, FieldPath field) {
-        if (field.segments.size() == 1 && FieldPath.DOCUMENT_ID.equals(field.segments.get(0))) {
-            return new DocumentReference(documentPath);
-        }
+    /** The value at a field path, MISSING when absent. */
+    static Object valueAt(Map<String, Object> data, FieldPath field) {
         Object current = data;
         for (String segment : field.segments) {
             if (!(current instanceof Map) || !((Map<?, ?>) current).containsKey(segment)) {
@@ -343,7 +340,6 @@ final class DocumentMapper {
         private final Map<String, Method> setters = new HashMap<>();
         private final Map<String, Field> fields = new LinkedHashMap<>();
         private final Set<String> properties = new HashSet<>();
-        private final Set<String> documentIds = new HashSet<>();
         private final Set<String> serverTimestamps = new HashSet<>();
 
         Bean(Class<?> type) {
@@ -373,7 +369,7 @@ final class DocumentMapper {
                         continue;
                     }
                     String name = propertyName(m, bean);
-                    if ((properties.contains(name) || m.isAnnotationPresent(DocumentId.class)) && !setters.containsKey(name)) {
+                    if (properties.contains(name) && !setters.containsKey(name)) {
                         m.setAccessible(true);
                         setters.put(name, m);
                         note(m, name);
@@ -385,7 +381,7 @@ final class DocumentMapper {
                         continue;
                     }
                     String name = propertyName(f, f.getName());
-                    if ((properties.contains(name) || f.isAnnotationPresent(DocumentId.class)) && !fields.containsKey(name)) {
+                    if (properties.contains(name) && !fields.containsKey(name)) {
                         f.setAccessible(true);
                         fields.put(name, f);
                         note(f, name);
@@ -401,9 +397,6 @@ final class DocumentMapper {
         }
 
         private void note(AccessibleObject member, String name) {
-            if (member.isAnnotationPresent(DocumentId.class)) {
-                documentIds.add(name);
-            }
             if (member.isAnnotationPresent(ServerTimestamp.class)) {
                 serverTimestamps.add(name);
             }
@@ -417,7 +410,7 @@ final class DocumentMapper {
                 }
                 for (Field f : type.getFields()) {
                     String name = propertyName(f, f.getName());
-                    if (includeField(f) && !out.containsKey(name) && !documentIds.contains(name)) {
+                    if (includeField(f) && !out.containsKey(name)) {
                         put(out, name, f.get(o));
                     }
                 }
@@ -428,16 +421,13 @@ final class DocumentMapper {
         }
 
         private void put(Map<String, Object> out, String name, Object value) {
-            if (documentIds.contains(name)) {
-                return;
-            }
             if (value == null && serverTimestamps.contains(name)) {
                 value = FieldValue.serverTimestamp();
             }
             out.put(name, encode(value));
         }
 
-        Object deserialize(Map<String, Object> data, DocumentReference reference) {
+        Object deserialize(Map<String, Object> data) {
             Object instance;
             try {
                 Constructor<?> constructor = type.getDeclaredConstructor();
@@ -449,17 +439,7 @@ final class DocumentMapper {
             }
             try {
                 for (Map.Entry<String, Object> e : data.entrySet()) {
-                    String name = e.getKey();
-                    if (documentIds.contains(name)) {
-                        continue;
-                    }
-                    set(instance, name, e.getValue(), reference);
-                }
-                if (reference != null) {
-                    for (String name : documentIds) {
-                        Class<?> t = setters.containsKey(name) ? setters.get(name).getParameterTypes()[0] : fields.get(name).getType();
-                        set(instance, name, t == String.class ? reference.getId() : reference, null);
-                    }
+                    set(instance, e.getKey(), e.getValue());
                 }
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Could not deserialize object of class " + type.getName(), e);
@@ -467,11 +447,11 @@ final class DocumentMapper {
             return instance;
         }
 
-        private void set(Object instance, String name, Object value, DocumentReference reference)
+        private void set(Object instance, String name, Object value)
                 throws ReflectiveOperationException {
             Method setter = setters.get(name);
             if (setter != null) {
-                Object v = decode(value, setter.getGenericParameterTypes()[0], reference);
+                Object v = decode(value, setter.getGenericParameterTypes()[0]);
                 if (v != null || !setter.getParameterTypes()[0].isPrimitive()) {
                     setter.invoke(instance, v);
                 }
@@ -479,7 +459,7 @@ final class DocumentMapper {
             }
             Field field = fields.get(name);
             if (field != null) {
-                Object v = decode(value, field.getGenericType(), reference);
+                Object v = decode(value, field.getGenericType());
                 if (v != null || !field.getType().isPrimitive()) {
                     field.set(instance, v);
                 }

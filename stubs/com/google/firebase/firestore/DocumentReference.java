@@ -28,10 +28,6 @@ public class DocumentReference {
         return path;
     }
 
-    public CollectionReference getParent() {
-        return new CollectionReference(path.substring(0, path.lastIndexOf('/')));
-    }
-
     public FirebaseFirestore getFirestore() {
         return FirebaseFirestore.getInstance();
     }

@@ -45,7 +45,7 @@ public class DocumentSnapshot {
         if (data == null) {
             return null;
         }
-        Object value = DocumentMapper.valueAt(reference.getPath(), data, FieldPath.fromDotSeparatedPath(field));
+        Object value = DocumentMapper.valueAt(data, FieldPath.fromDotSeparatedPath(field));
         return value == DocumentMapper.MISSING ? null : DocumentMapper.copy(value);
     }
 
@@ -54,6 +54,6 @@ public class DocumentSnapshot {
     }
 
     public <T> T toObject(Class<T> valueType) {
-        return data == null ? null : DocumentMapper.toObject(data, valueType, reference);
+        return data == null ? null : DocumentMapper.toObject(data, valueType);
     }
 }

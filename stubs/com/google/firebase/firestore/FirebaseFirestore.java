@@ -3,7 +3,6 @@
 // field transforms and snapshot listeners. It starts empty; loadJson fills it, reset empties it.
 package com.google.firebase.firestore;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.functions.Backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,10 +36,6 @@ public class FirebaseFirestore {
             }
             return instance;
         }
-    }
-
-    public static FirebaseFirestore getInstance(FirebaseApp app) {
-        return getInstance();
     }
 
     public CollectionReference collection(String collectionPath) {

@@ -35,40 +35,24 @@ public class Query {
         this.limit = limit;
     }
 
-    public Query where(Filter filter) {
+    private Query where(Filter filter) {
         List<Filter> more = new ArrayList<>(filters);
         more.add(filter);
         return new Query(collectionPath, more, orderFields, orderDirections, limit);
     }
 
     public Query whereEqualTo(String field, Object value) {
-        return where(Filter.equalTo(field, value));
-    }
-
-    public Query whereEqualTo(FieldPath field, Object value) {
-        return where(Filter.equalTo(field, value));
+        return where(new Filter(field, false, value));
     }
 
     public Query whereIn(String field, List<?> values) {
-        return where(Filter.inArray(field, values));
-    }
-
-    public Query whereIn(FieldPath field, List<?> values) {
-        return where(Filter.inArray(field, values));
-    }
-
-    public Query orderBy(String field) {
-        return orderBy(FieldPath.fromDotSeparatedPath(field), Direction.ASCENDING);
+        return where(new Filter(field, true, values));
     }
 
     public Query orderBy(String field, Direction direction) {
-        return orderBy(FieldPath.fromDotSeparatedPath(field), direction);
-    }
-
-    public Query orderBy(FieldPath field, Direction direction) {
         List<FieldPath> fields = new ArrayList<>(orderFields);
         List<Direction> directions = new ArrayList<>(orderDirections);
-        fields.add(field);
+        fields.add(FieldPath.fromDotSeparatedPath(field));
         directions.add(direction);
         return new Query(collectionPath, filters, fields, directions, limit);
     }
@@ -85,12 +69,12 @@ public class Query {
         outer:
         for (Map.Entry<String, Map<String, Object>> e : FirebaseFirestore.getInstance().readCollection(collectionPath).entrySet()) {
             for (Filter filter : filters) {
-                if (!filter.matches(e.getKey(), e.getValue())) {
+                if (!filter.matches(e.getValue())) {
                     continue outer;
                 }
             }
             for (FieldPath field : orderFields) {
-                if (DocumentMapper.valueAt(e.getKey(), e.getValue(), field) == DocumentMapper.MISSING) {
+                if (DocumentMapper.valueAt(e.getValue(), field) == DocumentMapper.MISSING) {
                     continue outer;
                 }
             }
@@ -99,8 +83,8 @@ public class Query {
         Collections.sort(matches, (a, b) -> {
             for (int i = 0; i < orderFields.size(); i++) {
                 int c = DocumentMapper.compareValues(
-                        DocumentMapper.valueAt(a.getKey(), a.getValue(), orderFields.get(i)),
-                        DocumentMapper.valueAt(b.getKey(), b.getValue(), orderFields.get(i)));
+                        DocumentMapper.valueAt(a.getValue(), orderFields.get(i)),
+                        DocumentMapper.valueAt(b.getValue(), orderFields.get(i)));
                 if (c != 0) {
                     return orderDirections.get(i) == Direction.ASCENDING ? c : -c;
                 }

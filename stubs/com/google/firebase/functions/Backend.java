@@ -227,7 +227,7 @@ public final class Backend {
         Query methods = db().collection("formas-pagamento")
                 .whereEqualTo("empresa", db().collection("companies").document(companyId.toString()))
                 .whereEqualTo("inactive", false)
-                .orderBy("descricao");
+                .orderBy("descricao", Query.Direction.ASCENDING);
         for (Object method : documents(methods)) {
             Object type = map(method).get("tipoPagamento");
             ("online".equals(type) || "pix".equals(type) ? onlineMethods : offline).add(method);

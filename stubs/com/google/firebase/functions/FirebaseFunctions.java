@@ -2,18 +2,12 @@
 // callables run the app's backend (Backend) over the Firestore stand-in's data.
 package com.google.firebase.functions;
 
-import com.google.firebase.FirebaseApp;
-
 public class FirebaseFunctions {
     private static final FirebaseFunctions INSTANCE = new FirebaseFunctions();
 
     private FirebaseFunctions() {}
 
     public static FirebaseFunctions getInstance() {
-        return INSTANCE;
-    }
-
-    public static FirebaseFunctions getInstance(FirebaseApp app) {
         return INSTANCE;
     }
 
