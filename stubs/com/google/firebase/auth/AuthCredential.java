@@ -15,12 +15,4 @@ public class AuthCredential {
         this.secret = secret;
         this.email = email;
     }
-
-    public String getProvider() {
-        return provider;
-    }
-
-    public String getSignInMethod() {
-        return provider;
-    }
 }

@@ -162,10 +162,6 @@ public class FirebaseAuth {
         });
     }
 
-    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        return signInWithCredential(EmailAuthProvider.getCredential(email, password));
-    }
-
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return StubTasks.call(() -> {
             switch (credential.provider) {
