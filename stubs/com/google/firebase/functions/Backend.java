@@ -16,7 +16,9 @@
 //   avaliacoes: pedidoId, empresaId, nota, comentario, data, usuario; cupoms: enabled
 //   bairros / cidades with a GeoPoint "localizacao": the places call-enderecos-getEnderecosFromLocation knows
 // Payments are billing: an order paid by card or Pix, and a coupon bought by Pix, stay unpaid until a test
-// calls markPaid(id).
+// calls markPaid(id). A Pix charge's pix.status is "qr_code_created" while it waits and "paid" once paid
+// (the order's formaPagamento.invoice.pix, the coupon checkout's pix); an invoice's status goes from
+// "pending" to "paid".
 package com.google.firebase.functions;
 
 import com.cooltechworks.creditcarddesign.CreditCardUtils;
@@ -99,8 +101,8 @@ public final class Backend {
             Map<String, Object> coupon = read(db().collection("pedidos-cupom").document(id));
             if (coupon != null) {
                 Map<String, Object> pix = map(coupon.get("pix"));
-                pix.put("status", "PAID");
-                write(db().collection("pedidos-cupom").document(id), with(with(coupon, "pix", pix), "status", "PAID"));
+                pix.put("status", "paid");
+                write(db().collection("pedidos-cupom").document(id), with(coupon, "pix", pix));
                 return;
             }
             DocumentReference temp = db().collection("pedidos-temp").document(id);
@@ -114,12 +116,11 @@ public final class Backend {
             }
             Map<String, Object> payment = map(order.get("formaPagamento"));
             Map<String, Object> invoice = map(payment.get("invoice"));
-            invoice.put("status", "PAID");
+            invoice.put("status", "paid");
             if (invoice.get("pix") != null) {
-                invoice.put("pix", with(map(invoice.get("pix")), "status", "PAID"));
+                invoice.put("pix", with(map(invoice.get("pix")), "status", "paid"));
             }
             order.put("formaPagamento", with(payment, "invoice", invoice));
-            order.put("paymentStatus", with(map(order.get("paymentStatus")), "status", "PAID"));
             order.put("status", "PENDENTE");
             addLog(order, "PENDENTE");
             write(paid, order);
@@ -134,7 +135,6 @@ public final class Backend {
         if (path.matches("pedidos-cupom/[^/]+") && document.get("pix") == null) {
             Map<String, Object> coupon = map(document.get("cupom"));
             document.put("pix", pixCharge(path.substring(path.indexOf('/') + 1), coupon.get("valor")));
-            document.put("status", "PENDING");
         }
     }
 
@@ -142,7 +142,7 @@ public final class Backend {
         Map<String, Object> pix = new LinkedHashMap<>();
         pix.put("qrCode", null);
         pix.put("qrCodeText", "PIX|" + id + "|" + value);
-        pix.put("status", "PENDING");
+        pix.put("status", "qr_code_created");
         return pix;
     }
 
@@ -382,12 +382,11 @@ public final class Backend {
         if (pix || card) {
             Map<String, Object> invoice = new LinkedHashMap<>();
             invoice.put("id", "inv-" + id);
-            invoice.put("status", "PENDING");
+            invoice.put("status", "pending");
             if (pix) {
                 invoice.put("pix", pixCharge(id, order.get("total")));
             }
             order.put("formaPagamento", with(payment, "invoice", invoice));
-            order.put("paymentStatus", with(new LinkedHashMap<>(), "status", "PENDING"));
         }
         write(db().collection(pix ? "pedidos-temp" : "pedidos").document(id), order);
         return with(new LinkedHashMap<>(), "numero", order.get("numero"));
@@ -428,7 +427,7 @@ public final class Backend {
         Object pending = false;
         for (Object order : documents(db().collection("pedidos-temp").whereEqualTo("clienteId", uid)
                 .orderBy("data", Query.Direction.DESCENDING))) {
-            if (!"PAID".equals(map(map(order).get("paymentStatus")).get("status"))) {
+            if ("qr_code_created".equals(map(map(map(map(order).get("formaPagamento")).get("invoice")).get("pix")).get("status"))) {
                 pending = order;
                 break;
             }
