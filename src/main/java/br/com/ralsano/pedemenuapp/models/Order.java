@@ -405,6 +405,8 @@ public final class Order extends BaseModel {
 
 	@Override
 	public Map<String, Object> toMap() {
+		// The fields are read as they stand, so subtotal, fee and total are brought up to date first.
+		getTotal();
 		Map<String, Object> map = super.toMap();
 		// Every map is stamped with this fixed version string.
 		map.put("appVersion", "1.7.4");

@@ -69,6 +69,7 @@ public class OrderTotalsTest {
         order.setPontos(80.0); // capped at the subtotal
         assertEquals(50.0, order.getPontos(), 0.001);
         order.setPontos(10.0);
+        assertEquals(45.0, (Double) order.toMap().get("total"), 0.001);
         assertEquals(45.0, order.getTotal(), 0.001);
 
         Pagamento cartao = new Pagamento();
