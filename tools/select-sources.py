@@ -1,7 +1,9 @@
 #!/usr/bin/env python3
 """Links the app's sources into target/selected-sources, the one source root that kotlinc and javac compile:
 every .java and .kt file under src/main/java and stubs/, less the files and folders that out-of-build.txt names
-(one path a line, relative to the project root, '#' starts the reason). The list only shrinks."""
+(one path a line, relative to the project root, '#' starts the reason). The list only shrinks.
+It also empties target/classes (aapt.py, next, unpacks the AARs' classes there again), so that no class of a
+file taken out of the build is left over from an earlier build."""
 import os, shutil
 
 ROOTS, LIST, OUT = ['src/main/java', 'stubs'], 'out-of-build.txt', 'target/selected-sources'
@@ -19,6 +21,7 @@ def excluded_paths():
 def main():
     excluded = excluded_paths()
     shutil.rmtree(OUT, ignore_errors=True)
+    shutil.rmtree('target/classes', ignore_errors=True)
     for root in ROOTS:
         for d, _, files in os.walk(root):
             for f in files:
