@@ -94,7 +94,8 @@ public final class Backend {
 
     /**
      * For tests: the payment of an order (card or Pix, by order id) or of a coupon bought by Pix (by its
-     * pedidos-cupom id) goes through. A Pix order then leaves pedidos-temp for pedidos.
+     * pedidos-cupom id) goes through: the order becomes PENDENTE, and a Pix order is copied from
+     * pedidos-temp (where its watcher sees it paid) into pedidos.
      */
     public static void markPaid(String id) {
         synchronized (StubTasks.LOCK) {
@@ -253,9 +254,9 @@ public final class Backend {
             double best = Double.MAX_VALUE;
             for (Object place : documents(db().collection(collection))) {
                 Object at = map(place).get("localizacao");
-                if (at instanceof Map && ((Map<?, ?>) at).get("latitude") != null) {
-                    double dLat = number(((Map<?, ?>) at).get("latitude")) - point.getLatitude();
-                    double dLng = number(((Map<?, ?>) at).get("longitude")) - point.getLongitude();
+                if (at instanceof GeoPoint) {
+                    double dLat = ((GeoPoint) at).getLatitude() - point.getLatitude();
+                    double dLng = ((GeoPoint) at).getLongitude() - point.getLongitude();
                     if (dLat * dLat + dLng * dLng < best) {
                         best = dLat * dLat + dLng * dLng;
                         nearest = place;
