@@ -422,9 +422,7 @@ public final class Backend {
         long limit = data instanceof Number ? ((Number) data).longValue() : 0;
         Query query = db().collection("pedidos").whereEqualTo("clienteId", uid).orderBy("data", Query.Direction.DESCENDING);
         List<Object> orders = documents(limit > 0 ? query.limit(limit) : query);
-        for (Object order : orders) {
-            addRating(map(order));
-        }
+        orders.replaceAll(order -> addRating(map(order)));
         Object pending = false;
         for (Object order : documents(db().collection("pedidos-temp").whereEqualTo("clienteId", uid)
                 .orderBy("data", Query.Direction.DESCENDING))) {
