@@ -142,11 +142,15 @@ public class FirebaseAuth {
         return user;
     }
 
+    private static void checkEmail(String email) throws FirebaseAuthInvalidCredentialsException {
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+        }
+    }
+
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         return StubTasks.call(() -> {
-            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
-            }
+            checkEmail(email);
             if (password == null || password.length() < 6) {
                 throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
             }
@@ -218,12 +222,10 @@ public class FirebaseAuth {
         });
     }
 
+    /** Accepted for any well-formed address, known or not (the service does not tell which); nothing is sent. */
     public Task<Void> sendPasswordResetEmail(String email) {
         return StubTasks.call(() -> {
-            if (byEmail(email) == null) {
-                throw new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
-                        "There is no user record corresponding to this identifier. The user may have been deleted.");
-            }
+            checkEmail(email);
             return null;
         });
     }
