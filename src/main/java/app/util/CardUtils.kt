@@ -36,7 +36,8 @@ object CardUtils {
 
     /** Checks the field's text with validator; shows error on the field when it fails, clears it otherwise. */
     @JvmStatic
-    fun validateField(field: TextInputLayout, error: String?, validator: (String?) -> Boolean): Boolean {
+    @JvmOverloads
+    fun validateField(field: TextInputLayout, error: String? = null, validator: (String?) -> Boolean): Boolean {
         val valid = validator(field.editText?.text?.toString())
         field.error = if (valid) null else error
         return valid
