@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
-import app.listeners.ItemActionListener
+import app.ui.holders.ItemActionListener
 import br.com.ralsano.pedemenuapp.models.Bairro
 import search.ListSearchActivity
 

@@ -137,7 +137,7 @@ class RewardsFragment : Fragment() {
             }
 
             // Recycler View
-            val adapter = StatusHistoryAdapter(StatusItemDiffCallback)
+            val adapter = StatusHistoryAdapter(StatusItemDiffCallback.INSTANCE)
             it.recyclerStepper.adapter = adapter
             // With no item animator, list updates appear without change animations.
             it.recyclerStepper.setItemAnimator(null)
