@@ -141,7 +141,8 @@ class CallbackDispatcher(
                 if (company != null) {
                     val refreshableListFragment = b as RefreshableListFragment
                     refreshableListFragment.lifecycleScope.launch {
-                        refreshableListFragment.refreshContinuation(company) }
+                        refreshableListFragment.refreshContinuation(company)
+                    }
                 }
                 return
             }
