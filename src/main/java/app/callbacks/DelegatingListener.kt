@@ -6,8 +6,8 @@ import com.google.firebase.auth.FirebaseAuth
 import coupons.CouponsFragment
 
 /**
- * Pull-to-refresh of a list screen, chosen by kind: 9 reloads the store list, 11 (and any other) the
- * coupon list.
+ * Pull-to-refresh of a list screen, chosen by kind: 9 reloads the store list (a forced reload with the
+ * loading state), 11 (and any other) the coupon list.
  */
 class DelegatingListener(
     private val owner: Any,
@@ -16,7 +16,7 @@ class DelegatingListener(
 
     override fun onRefresh() {
         when (kind) {
-            9 -> (owner as StoreListFragment).storeViewModel.loadCompanies(true)
+            9 -> (owner as StoreListFragment).showLoading()
             else -> (owner as CouponsFragment).updateLoginState(FirebaseAuth.getInstance().currentUser != null)
         }
     }
