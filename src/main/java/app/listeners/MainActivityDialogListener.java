@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.LayoutVisitor;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
@@ -13,13 +12,12 @@ import br.com.ralsano.pedemenuapp.views.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
-import layout.MaskBuilder;
+import mainbinding.MaskBuilder;
 
 import app.controller.UserRepository;
 
 import state.AppState;
 
-import app.checkout.PaymentViewModel;
 
 /**
  * Kind 0 signs the user out and stays on screen. Any other kind clears the global state and closes
@@ -44,15 +42,15 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 new UserRepository(null).signOut(true);
                 FirebaseAuth.getInstance().signOut();
-                ((PaymentViewModel) mainActivity.cartViewModel.getValue()).getState().setValue(null);
-                LayoutVisitor layoutVisitor = mainActivity.binding;
+                mainActivity.getCartViewModel().getState().setValue(null);
+                MaskBuilder maskBuilder = mainActivity.bind;
                 // A missing binding is fatal. throw null always ends the branch with a
                 // NullPointerException.
-                if (layoutVisitor == null) {
+                if (maskBuilder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                Snackbar.make((CoordinatorLayout) ((MaskBuilder) layoutVisitor.content).root,
+                Snackbar.make((CoordinatorLayout) maskBuilder.getContent().getCoordinatorLayout(),
                         mainActivity.getString(R.string.voce_est_oficialmente_desconectado), Snackbar.LENGTH_LONG).show();
                 return;
             }

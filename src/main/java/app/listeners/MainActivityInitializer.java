@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LiveData;
 
-import binding.LayoutVisitor;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Endereco;
@@ -23,9 +21,8 @@ import app.home.companies.ActionButtonFragment;
 import app.home.companies.CityDetailFragment;
 import app.home.companies.StoreListFragment;
 
-import layout.MaskBuilder;
+import mainbinding.MaskBuilder;
 
-import app.checkout.ShippingViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -77,12 +74,12 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                     FragmentManager supportFragmentManager2 = fragmentController;
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
-                    LayoutVisitor layoutVisitor = mainActivity.binding;
-                    if (layoutVisitor == null) {
+                    MaskBuilder maskBuilder = mainActivity.bind;
+                    if (maskBuilder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    transaction2.add(((FragmentContainerView) ((MaskBuilder) layoutVisitor.content).container).getId(), StoreListFragment.class, null, "empresas_fragment_tag");
+                    transaction2.add(((FragmentContainerView) maskBuilder.getContent().getContainer()).getId(), StoreListFragment.class, null, "empresas_fragment_tag");
                     transaction2.setReorderingAllowed(true);
                     transaction2.commit();
                 }
@@ -101,12 +98,12 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                 if (findEmpresasFragment2 != null) {
                     transaction3.hide(findEmpresasFragment2);
                 }
-                LayoutVisitor layoutVisitor2 = mainActivity.binding;
-                if (layoutVisitor2 == null) {
+                MaskBuilder maskBuilder2 = mainActivity.bind;
+                if (maskBuilder2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                transaction3.add(((FragmentContainerView) ((MaskBuilder) layoutVisitor2.content).container).getId(), ActionButtonFragment.class, null, null);
+                transaction3.add(((FragmentContainerView) maskBuilder2.getContent().getContainer()).getId(), ActionButtonFragment.class, null, null);
                 transaction3.setReorderingAllowed(true);
                 transaction3.addToBackStack(null);
                 transaction3.commit();
@@ -123,16 +120,16 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                 if (findEmpresasFragment3 != null) {
                     transaction4.hide(findEmpresasFragment3);
                 }
-                LayoutVisitor layoutVisitor3 = mainActivity.binding;
-                if (layoutVisitor3 == null) {
+                MaskBuilder maskBuilder3 = mainActivity.bind;
+                if (maskBuilder3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                int id = ((FragmentContainerView) ((MaskBuilder) layoutVisitor3.content).container).getId();
+                int id = ((FragmentContainerView) maskBuilder3.getContent().getContainer()).getId();
                 Bundle bundle = new Bundle();
                 // When no address value is set yet, "cidade" is stored as null and
                 // CityDetailFragment receives it that way.
-                Endereco endereco = (Endereco) ((LiveData) ((ShippingViewModel) mainActivity.addressViewModel.getValue()).shippingState.getValue()).getValue();
+                Endereco endereco = (Endereco) mainActivity.getAddressViewModel().shippingState.getValue();
                 bundle.putParcelable("cidade", endereco != null ? endereco.getCidade() : null);
                 transaction4.add(id, CityDetailFragment.class, bundle, null);
                 transaction4.setReorderingAllowed(true);
@@ -159,15 +156,15 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                 return unit;
             default:
                 MainActivity mainActivity = this.activity;
-                LayoutVisitor layoutVisitor = mainActivity.binding;
+                MaskBuilder maskBuilder = mainActivity.bind;
                 // For kinds 3 and above, the binding must exist before invoke() runs, otherwise this
                 // throws.
-                if (layoutVisitor == null) {
+                if (maskBuilder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                DrawerLayout drawerLayout = (DrawerLayout) layoutVisitor.drawer;
-                MaterialToolbar toolbar = (MaterialToolbar) ((MaskBuilder) layoutVisitor.content).toolbar;
+                DrawerLayout drawerLayout = (DrawerLayout) maskBuilder.getDrawerLayout();
+                MaterialToolbar toolbar = (MaterialToolbar) maskBuilder.getContent().getToolbar();
                 return new ActionBarDrawerToggle(mainActivity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         }
     }

@@ -49,7 +49,7 @@ public final class MainUserUpdateHandler extends Lambda implements Function1 {
         // The badge appears only for a checked, unverified profile. A null profile takes the else
         // branch, which removes the menu's action view.
         if (user0 != null && user0.hasBeenChecked() && !user0.isContaVerificada()) {
-          MenuItem verify = ((NavigationView) activity.binding.navigationView).getMenu().findItem(R.id.nav_verificar);
+          MenuItem verify = ((NavigationView) activity.bind.getNavigationView()).getMenu().findItem(R.id.nav_verificar);
           ActionBarDrawerToggle toggle = activity.getDrawerToggle();
           toggle.setDrawerArrowDrawable(new CountBadgeDrawable(activity));
           toggle.syncState();
@@ -62,7 +62,7 @@ public final class MainUserUpdateHandler extends Lambda implements Function1 {
             service.setEnabled(false);
           }
         } else {
-          MenuItem verify = ((NavigationView) activity.binding.navigationView).getMenu().findItem(R.id.nav_verificar);
+          MenuItem verify = ((NavigationView) activity.bind.getNavigationView()).getMenu().findItem(R.id.nav_verificar);
           DrawerArrowDrawable drawable = new DrawerArrowDrawable(activity);
           drawable.setColor(-1);
           ActionBarDrawerToggle toggle = activity.getDrawerToggle();
@@ -80,14 +80,14 @@ public final class MainUserUpdateHandler extends Lambda implements Function1 {
         // Without a balance, text and label become INVISIBLE rather than GONE, so they keep their
         // space in the header.
         if (balance != null) {
-          ((TextView) activity.accountHeaderBinding.balanceText).setVisibility(View.VISIBLE);
-          ((TextView) activity.accountHeaderBinding.balanceLabel).setVisibility(View.VISIBLE);
+          ((TextView) activity.accountHeader.getBalanceText()).setVisibility(View.VISIBLE);
+          ((TextView) activity.accountHeader.getBalanceLabel()).setVisibility(View.VISIBLE);
           final String saldo = activity.getString(R.string.saldo_ralsano, Double.valueOf(balance.getSaldoDisponivel()));
-          ((TextView) activity.accountHeaderBinding.balanceText).setText(saldo);
-          ((TextView) activity.accountHeaderBinding.balanceText).setOnClickListener(new MainActivityClickListener(activity, 2));
+          ((TextView) activity.accountHeader.getBalanceText()).setText(saldo);
+          ((TextView) activity.accountHeader.getBalanceText()).setOnClickListener(new MainActivityClickListener(activity, 2));
         } else {
-          ((TextView) activity.accountHeaderBinding.balanceText).setVisibility(View.INVISIBLE);
-          ((TextView) activity.accountHeaderBinding.balanceLabel).setVisibility(View.INVISIBLE);
+          ((TextView) activity.accountHeader.getBalanceText()).setVisibility(View.INVISIBLE);
+          ((TextView) activity.accountHeader.getBalanceLabel()).setVisibility(View.INVISIBLE);
         }
         if (user0 != null) {
           String pid = user0.getId();
@@ -104,7 +104,7 @@ public final class MainUserUpdateHandler extends Lambda implements Function1 {
         // The coupons are checked in the view model's scope, and only when the registration is
         // complete.
         if (user0 != null && user0.isCadastroComplete()) {
-          CartViewModel cartViewModel = (CartViewModel) activity.checkoutViewModel.getValue();
+          CartViewModel cartViewModel = activity.getCheckoutViewModel();
           BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel), EmptyCoroutineContext.INSTANCE,
               CoroutineStart.DEFAULT, (scope, continuation) -> new HasItemsTask(cartViewModel).run(continuation));
         }
