@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -20,17 +21,17 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.mukesh.OtpView
 import databinding.ErrorLayoutBinding
-import dialogs.AlertDialogBuilder
 import app.ui.ErrorUtils
-import helpers.returnString
+import text.StringUtils.returnString
 import app.listeners.DialogClickListener2
 import app.listeners.DismissDialogListener
 import app.listeners.EditorActionHandler
 import app.listeners.PhoneValidationClickListener
 import app.listeners.PhoneVerificationCallbacks
 import app.listeners.PixAndPhoneCountdownTimer
-import app.listeners.VerifyOtpContinuation
+import app.listeners.verifyOtpContinuation
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 
 /**
  * Este class realiza a validação de número de telefone do usuário.
@@ -104,7 +105,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
                         // "secondary" is already taken, so it is only called when the lookup above
                         // finds nothing.
                         auth = FirebaseAuth.getInstance(secondaryApp ?: FirebaseApp.initializeApp(this, options, "secondary"))
-                        auth?.f()
+                        auth?.useAppLanguage()
                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                         phoneNumber = intent.getStringExtra(TELEFONE_PARAM)
@@ -152,7 +153,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
 
                     val phoneAuthCredential = PhoneAuthProvider.getCredential(id, code)
 
-                    lifecycleScope.b(VerifyOtpContinuation(this, phoneAuthCredential, null))
+                    lifecycleScope.launch { verifyOtpContinuation(this@ValidaTelefoneActivity, phoneAuthCredential) }
                 } else {
                     (bind.secondaryView as TextInputLayout).error = getString(2131951725)
                 }
@@ -186,7 +187,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
                 PhoneAuthProvider.verifyPhoneNumber(builder.build())
             }
         } else {
-            ErrorUtils.report(null, IllegalStateException("TELEFONE_PARAM nulo/vazio"))
+            ErrorUtils.recordException(null, IllegalStateException("TELEFONE_PARAM nulo/vazio"))
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
@@ -204,7 +205,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
         // Once the activity is destroyed, no dialog is built, since it has no live window to
         // attach to.
         if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            val builder = AlertDialogBuilder(this@ValidaTelefoneActivity).apply {
+            val builder = MaterialAlertDialogBuilder(this@ValidaTelefoneActivity).apply {
                 setTitle(2131952286)
                 setMessage(errorMessage)
                 setPositiveButton(2131952219, DialogClickListener2(this@ValidaTelefoneActivity, 5))
