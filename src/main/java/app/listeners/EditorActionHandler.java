@@ -18,7 +18,7 @@ import app.register.NomeFragment;
 import app.register.PersonalDataFragment;
 import app.register.PhoneFragment;
 import app.register.RegisterEmailFragment;
-import register.RegisterHost;
+import app.service.RegisterHost;
 import widgets.DialogHolder;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -76,12 +76,33 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
       case 3: {
         final ValidaTelefoneActivity activity = (ValidaTelefoneActivity) target;
         // Confirms on any action id, without checking for DONE.
-        activity.confirmPhone();
+        activity.verifyCode();
         return true;
       }
 
-      // Cases 4, 6 and 8 notify the host only when validation passes, but consume the action
+      // Cases 4, 6 and 7 notify the host only when validation passes, but consume the action
       // either way.
+      case 4: {
+        final RegisterEmailFragment fragment = (RegisterEmailFragment) target;
+        if (fragment.validate()) {
+          fragment.notifyHost();
+        }
+        return true;
+      }
+
+      case 5: {
+        final PersonalDataFragment fragment = (PersonalDataFragment) target;
+        if (fragment.validate()) {
+          final RegisterHost host = fragment.activity;
+          // Without a host nothing is submitted. When there is one, the cast requires it to be a
+          // RegisterActivity.
+          if (host != null) {
+            ((RegisterActivity) host).submitRegistration();
+          }
+        }
+        return true;
+      }
+
       case 6: {
         final NomeFragment fragment = (NomeFragment) target;
         if (fragment.validate()) {
@@ -93,35 +114,14 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
       case 7: {
         final CredentialsFragment fragment = (CredentialsFragment) target;
         if (fragment.validate()) {
-          final RegisterHost host = fragment.host;
-          // Without a host nothing is submitted. When there is one, the cast requires it to be a
-          // RegisterActivity.
-          if (host != null) {
-            ((RegisterActivity) host).submitRegistration();
-          }
+          fragment.notifyHost();
         }
         return true;
       }
 
       case 8: {
         final PhoneFragment fragment = (PhoneFragment) target;
-        if (fragment.validate()) {
-          fragment.notifyHost();
-        }
-        return true;
-      }
-
-      case 4: {
-        final RegisterEmailFragment fragment = (RegisterEmailFragment) target;
-        if (fragment.validate()) {
-          fragment.notifyHost();
-        }
-        return true;
-      }
-
-      case 5: {
-        final PersonalDataFragment fragment = (PersonalDataFragment) target;
-        fragment.save();
+        fragment.confirmPhone();
         return true;
       }
 
