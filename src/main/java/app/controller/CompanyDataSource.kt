@@ -28,7 +28,7 @@ class CompanyDataSource : BaseFirestoreController {
      */
     suspend fun getCompanyByOrder(order: Order): Avaliacao? {
         return try {
-            val document = collection.whereEqualTo("pedidoId", order.getId()).get().await()
+            val document = collection.whereEqualTo("pedidoId", order.id).get().await()
             document?.let {
                 it.toObjects(Avaliacao::class.java).firstOrNull()
             }
@@ -57,7 +57,7 @@ class CompanyDataSource : BaseFirestoreController {
 
     suspend fun getDeliveryFee(order: Order) : Any {
         var params: HashMap<String?, Any?> = HashMap()
-        params.put("empresa_id", order.getEmpresa().getId())
+        params.put("empresa_id", order.getEmpresa().id)
         val currentUser = FirebaseAuth.getInstance().currentUser
         // With no currentUser, user_id is still sent, but with a null value.
         params.put("user_id", if (currentUser != null) currentUser.uid else null)
@@ -135,8 +135,8 @@ class CompanyDataSource : BaseFirestoreController {
                     // Without an address location, companies are ordered by id instead.
                     if(mCompanies.size > 1) {
                         mCompanies.sortWith { company1, company2 ->
-                            company1.getId()!!.compareTo(
-                                company2.getId()!!
+                            company1.id!!.compareTo(
+                                company2.id!!
                             )
                         }
                     }

@@ -59,9 +59,9 @@ class StoreDataSource : BaseFirestoreController {
             // The company is matched by document reference. Only entries with INACTIVE false are
             // kept, sorted by DESCRICAO ascending.
             collection
-                .whereEqualTo(ModelColumns.INSTANCE.EMPRESA, companiesRef.document(document))
-                .whereEqualTo(ModelColumns.INSTANCE.INACTIVE, false)
-                .orderBy(ModelColumns.INSTANCE.DESCRICAO, Query.Direction.ASCENDING).get().await().toObjects(Pagamento::class.java)
+                .whereEqualTo(ModelColumns.INSTANCE.getEMPRESA(), companiesRef.document(document))
+                .whereEqualTo(ModelColumns.INSTANCE.getINACTIVE(), false)
+                .orderBy(ModelColumns.INSTANCE.getDESCRICAO(), Query.Direction.ASCENDING).get().await().toObjects(Pagamento::class.java)
         } catch (e: Exception) {
             ErrorUtils.recordException(null, e)
             throw e
