@@ -54,7 +54,7 @@ public final class CartDialogListener implements DialogInterface.OnClickListener
           params.putLong("quantity", itemDoCarrinho.getQuantidade());
           params.putDouble("value", itemDoCarrinho.getTotal());
           params.putString("currency", "BRL");
-          AnalyticsHelper.getAnalytics().logEvent(params, "remove_from_cart");
+          AnalyticsHelper.getAnalytics().logEvent("remove_from_cart", params);
 
           activity.finish();
         }

@@ -26,14 +26,14 @@ suspend fun registerToken(activity: RegisterActivity) {
 
         // If no exception, everything went fine
         activity.loadingDialog.dismiss()
-        CardUtils.onLoadingFinished(activity)
+        CardUtils.hideKeyboard(activity)
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     } catch (ex: Exception) {
         // Both paths dismiss the loading dialog. On failure the activity stays open and shows the
         // exception message.
         activity.loadingDialog.dismiss()
-        CardUtils.onLoadingFinished(activity)
+        CardUtils.hideKeyboard(activity)
         MaterialAlertDialogBuilder(activity)
             .setTitle(R.string.error)
             .setMessage(ex.message)

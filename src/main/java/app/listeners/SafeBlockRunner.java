@@ -3,7 +3,7 @@ package app.listeners;
 import app.ui.ErrorUtils;
 
 // Runs the block and records any thrown error instead of propagating it.
-public final class SafeBlockRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SafeBlockRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
         public final kotlin.jvm.functions.Function0 block;
 

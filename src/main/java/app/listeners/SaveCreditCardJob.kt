@@ -31,7 +31,7 @@ class SaveCreditCardJob(private val card: CreditCard, private val activity: CadC
             val type = card.type ?: CreditCardUtils.CardType.UNKNOWN_CARD
             val bundle = Bundle()
             bundle.putString("card_type", type.name)
-            AnalyticsHelper.getInstance().logEvent(bundle, "add_payment_info")
+            AnalyticsHelper.getAnalytics().logEvent("add_payment_info", bundle)
 
             activity.finish()
         } catch (e: Exception) {
