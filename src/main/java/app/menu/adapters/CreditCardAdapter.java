@@ -45,7 +45,7 @@ public final class CreditCardAdapter extends ListAdapter {
         // The brand picks the logo drawable.
         CardType type = creditCard.getType();
         // Shows the logo drawable of the card's brand
-        switch (type == null ? -1 : CardBrandSwitchMap.$MAP[type.ordinal()]) {
+        switch (type == null ? -1 : CardBrandSwitchMap.switchMap[type.ordinal()]) {
             case 1:
                 ((ImageView) itemBinding.imageView).setImageDrawable(cardViewHolder.loadDrawable(2131231010));
                 break;

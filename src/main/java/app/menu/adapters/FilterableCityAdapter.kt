@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.ui.holders.TextRowBinding
 import app.ui.holders.TypedTextViewHolder
 import app.filters.ListFilter
+import app.listeners.ItemActionListener
 import app.sorting.DateComparator
 import br.com.ralsano.pedemenuapp.R
 
@@ -14,6 +15,9 @@ class FilterableCityAdapter(
     val variant: Int,
     val dataSet: MutableList<Any>
 ) : FilterableListAdapter(dataSet) {
+    /** Receives the taps on the rows; each holder gets it when created. */
+    var listener: ItemActionListener? = null
+
     init {
         // The sort runs only for variant 1 and reorders the caller's list in place; lists of 0 or
         // 1 items are left as they are.
@@ -31,7 +35,7 @@ class FilterableCityAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): TypedTextViewHolder {
-        return when (variant) {
+        val holder = when (variant) {
             // Variant 0 casts the inflated root to TextView, so the layout root must be one.
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
@@ -46,5 +50,9 @@ class FilterableCityAdapter(
                 TypedTextViewHolder(root, 1)
             }
         }
+        // The holder forwards its row's taps to the listener.
+        holder.listener = listener
+        holder.itemView.setOnClickListener(holder)
+        return holder
     }
 }

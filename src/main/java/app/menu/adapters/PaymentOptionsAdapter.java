@@ -102,7 +102,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 CardType type = creditCard3 != null ? creditCard3.getType() : null;
                 // A null brand maps to -1 and matches no case, so setIconResource is not called
                 // for it.
-                switch (type == null ? -1 : CardBrandSwitchMap.$MAP[type.ordinal()]) {
+                switch (type == null ? -1 : CardBrandSwitchMap.switchMap[type.ordinal()]) {
                     case 1:
                         imageCardViewHolder.setIconResource(2131231010);
                         break;

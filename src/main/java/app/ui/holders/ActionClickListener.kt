@@ -3,14 +3,16 @@ package app.ui.holders
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.util.Patterns
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.CheckoutPaymentFragment
 import app.databinding.BottomSheetBinding
-import app.listeners.EmailValidator
 import app.listeners.ShowEmailErrorCoroutine
 import app.ralsano.ui.RewardsFragment
 import app.ui.CurrencyTextWatcher
-import app.utils.validateInput
+import app.util.CardUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.DeliveryInfo
 import br.com.ralsano.pedemenuapp.models.PixPayment2
@@ -18,7 +20,6 @@ import br.com.ralsano.pedemenuapp.views.LoginActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import f8.u_2
 
 /**
  * Dispatches on kind. payload and extra must have the types its branch casts them to, or the click
@@ -33,32 +34,32 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (kind) {
             KIND_ADAPTER_ITEM -> {
-                val holder = payload as AdapterViewHolder
+                val holder = payload as RecyclerView.ViewHolder
                 @Suppress("UNCHECKED_CAST")
                 val listener = extra as ((View, Int) -> Unit)
-                val pos = holder.c()
+                val pos = holder.adapterPosition
                 // A position of -1 is never passed to the listener.
                 if (pos != -1) listener(view, pos)
             }
             KIND_ANIMATED_SUMMARY -> {
                 val holder = payload as AnimatedSummaryViewHolder
                 val info = extra as DeliveryInfo
-                (holder.binding.animationView as LottieAnimationView).e()
-                holder.callback?.onItemClick(info)
+                (holder.binding.animationView as LottieAnimationView).playAnimation()
+                holder.callback?.onSelected(info)
             }
             KIND_LOGIN_EMAIL -> {
                 val activity = payload as LoginActivity
                 val bind = extra as BottomSheetBinding
                 val inputEmail = bind.inputLayout as TextInputLayout
-                if (validateInput(inputEmail, null, EmailValidator)) {
-                    u_2.q(activity).b(ShowEmailErrorCoroutine(bind, activity, null))
+                if (CardUtils.validateField(inputEmail, activity.getString(R.string.invalid_email)) { !it.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(it).matches() }) {
+                    activity.lifecycleScope.launchWhenStarted { ShowEmailErrorCoroutine(bind, activity).invoke() }
                 }
             }
             KIND_TROCO -> {
                 val dialogBind = payload as BottomSheetBinding
                 val fragment = extra as CheckoutPaymentFragment
                 try {
-                    val text = (dialogBind.inputText as TextInputEditText).text
+                    val text = (dialogBind.editEmail as TextInputEditText).text
                     // Blank input skips the minimum check, but the text is still parsed and stored
                     // below. compareValues orders null first, so a missing cart total always
                     // passes.
@@ -68,7 +69,7 @@ class ActionClickListener(
                             compareValues(
                                 fragment.cart?.total,
                                 CurrencyTextWatcher.parseAmount(
-                                    (dialogBind.inputText as TextInputEditText).text.toString()
+                                    (dialogBind.editEmail as TextInputEditText).text.toString()
                                 )
                             ) <= 0
                         ) {
@@ -79,7 +80,7 @@ class ActionClickListener(
                     // Reached only when the check passes. A parse failure here or in the check
                     // goes to the catch with troco unchanged.
                     fragment.cart?.troco = CurrencyTextWatcher
-                        .parseAmount((dialogBind.inputText as TextInputEditText).text.toString())
+                        .parseAmount((dialogBind.editEmail as TextInputEditText).text.toString())
 
                     // The dialog closes only when nothing above threw.
                     fragment.dialog?.dismiss()
@@ -88,7 +89,7 @@ class ActionClickListener(
                     (dialogBind.inputLayout as TextInputLayout).error = if (e is NumberFormatException) {
                         // NumberFormatException gets the fixed resource message. Anything else,
                         // including the require failure, shows its own message.
-                        fragment.r(R.string.error_valor_invalido)
+                        fragment.getString(R.string.error_valor_invalido)
                     } else {
                         e.message
                     }
@@ -101,10 +102,10 @@ class ActionClickListener(
                 val fragment = extra as RewardsFragment
                 // With no QR text, nothing is copied and the button keeps its label.
                 payment.qrCodeText?.let {
-                    val clipboard = fragment.l()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = fragment.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("qrcodeText", it)
                     clipboard.setPrimaryClip(clip)
-                    fragment.binding?.copyButton?.text = fragment.r(R.string.codigo_copiado)
+                    fragment.binding?.bvCopiarCodigo?.text = fragment.getString(R.string.codigo_copiado)
                 }
             }
         }

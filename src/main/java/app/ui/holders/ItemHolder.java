@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.listeners.ItemActionListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

@@ -1,4 +1,4 @@
-package app.ui.holders;
+package app.listeners;
 
 import android.os.Parcelable;
 import android.view.View;
