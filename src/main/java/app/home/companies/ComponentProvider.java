@@ -1,28 +1,28 @@
 package app.home.companies;
 
-import o0.A_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import w6.m_2;
-
-import v6.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument supplier. Every kind, including unlisted ones, returns owner.T().g(), so `kind`
- * never changes the result.
+ * Zero-argument supplier. Every kind, including unlisted ones, returns the owner's activity's
+ * default view-model creation extras, so `kind` never changes the result.
  */
-public final class ComponentProvider extends m_2 implements a_2 {
+public final class ComponentProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
-    public final A_2 owner;
+    public final Fragment owner;
 
-    public ComponentProvider(A_2 owner, int kind) {
+    public ComponentProvider(Fragment owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: return getComponent();
             case 1: return getComponent();
@@ -45,24 +45,24 @@ public final class ComponentProvider extends m_2 implements a_2 {
      * All branches are identical. Adding a kind needs no new case unless it should return
      * something else.
      */
-    public final s0.b_2 getComponent() {
+    public final CreationExtras getComponent() {
         int kind = this.kind;
-        A_2 owner = this.owner;
+        Fragment owner = this.owner;
         switch (kind) {
-            case 0: return owner.T().g();
-            case 1: return owner.T().g();
-            case 2: return owner.T().g();
-            case 3: return owner.T().g();
-            case 4: return owner.T().g();
-            case 5: return owner.T().g();
-            case 6: return owner.T().g();
-            case 7: return owner.T().g();
-            case 8: return owner.T().g();
-            case 9: return owner.T().g();
-            case 10: return owner.T().g();
-            case 11: return owner.T().g();
-            case 12: return owner.T().g();
-            default: return owner.T().g();
+            case 0: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 1: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 2: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 3: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 4: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 5: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 6: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 7: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 8: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 9: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 10: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 11: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            case 12: return owner.requireActivity().getDefaultViewModelCreationExtras();
+            default: return owner.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

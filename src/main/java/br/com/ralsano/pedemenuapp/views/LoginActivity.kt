@@ -6,23 +6,25 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.listeners.LoginClickListener
+import app.listeners.LoginResultHandler
+import app.listeners.loginResultContinuation
+import app.ui.ErrorUtils
 import app.ui.LoginProvider
+import app.util.CardUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.databinding.ActivityLoginBinding
 import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.launch
 import listeners.FacebookLoginCallback
-import logging.log
-import model.Credentials
-import session.AppSession
-import text.StringUtils.returnString
-import validation.validate
 
 class LoginActivity : AppCompatActivity() {
 
@@ -31,19 +33,23 @@ class LoginActivity : AppCompatActivity() {
     val callbackManager: CallbackManager = CallbackManagerImpl()
 
     /**
-     * The Facebook SDK's result arrives through the Activity Result API, so it is forwarded to
-     * callbackManager under the Login request code, which lets the registered Facebook callback
-     * receive it. Being a property initializer, this registration happens before the activity
-     * starts, as the API requires.
+     * The sign-in screens' results arrive through the Activity Result API: a Facebook result is
+     * forwarded to callbackManager under the Login request code, which lets the registered
+     * Facebook callback receive it, and a Google sign-in result goes to LoginResultHandler. Being
+     * a property initializer, this registration happens before the activity starts, as the API
+     * requires.
      */
     val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        callbackManager.onActivityResult(
+        val handled = callbackManager.onActivityResult(
             CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
             result.resultCode,
             result.data
         )
+        if (!handled) {
+            lifecycleScope.launch { LoginResultHandler(this@LoginActivity, result.data)() }
+        }
     }
 
     /**
@@ -69,17 +75,13 @@ class LoginActivity : AppCompatActivity() {
             },
         )
 
-        bind.button.setOnClickListener {
-            attemptLogin()
-        }
+        bind.button.setOnClickListener(LoginClickListener(this, 0))
 
-        bind.button1.setOnClickListener {
-            Toast.makeText(this@LoginActivity, "Cadastro não disponível no momento!!", Toast.LENGTH_SHORT).show()
-        }
+        bind.button1.setOnClickListener(LoginClickListener(this, 1))
 
-        bind.button2.setOnClickListener {
-            Toast.makeText(this@LoginActivity, "Not yet implemented!", Toast.LENGTH_SHORT).show()
-        }
+        bind.button2.setOnClickListener(LoginClickListener(this, 2))
+
+        bind.forgotPassword.setOnClickListener(LoginClickListener(this, 4))
 
         bind.container.setOnClickListener {
             // Hides the soft keyboard when the background is tapped
@@ -87,16 +89,14 @@ class LoginActivity : AppCompatActivity() {
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
 
-        bind.button3.setOnClickListener {
-            Toast.makeText(this@LoginActivity, "Not yet implemented!", Toast.LENGTH_SHORT).show()
-        }
+        bind.button3.setOnClickListener(LoginClickListener(this, 3))
 
         // LoginManager is a shared instance, so this ties Facebook login results delivered through
         // callbackManager to this activity's callback.
         LoginManager.getInstance().registerCallback(callbackManager,
             FacebookLoginCallback(this))
 
-        bind.loadingIndicator.show()
+        bind.loadingIndicator.hide()
 
     }
 
@@ -104,7 +104,7 @@ class LoginActivity : AppCompatActivity() {
         super.onStart()
         // This runs on every start, so an existing session closes the screen with RESULT_OK
         // without asking for credentials again.
-        if (AppSession.current().user != null) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
             showLoading()
             setResult(RESULT_OK)
             finish()
@@ -116,26 +116,20 @@ class LoginActivity : AppCompatActivity() {
     fun attemptLogin() {
         // The && stops at the first failure, so the password is checked only once the email
         // matches the platform email pattern.
-        if (validate(bind.emailLogin, getString(R.string.email_hint)) { Patterns.EMAIL_ADDRESS.matcher(it).matches() } &&
-            validate(bind.passwordLogin, null) { it.isNotEmpty() }
+        if (CardUtils.validateField(bind.emailLogin, getString(R.string.email_hint)) { Patterns.EMAIL_ADDRESS.matcher(it ?: "").matches() } &&
+            CardUtils.validateField(bind.passwordLogin, null) { !it.isNullOrEmpty() }
         ) {
-            hideLoading()
-            val email: String = returnString(bind.emailLoginEdit.text)
-            val password: String = returnString(bind.passwordLoginEdit.text)
+            showLoading()
+            val email: String = bind.emailLoginEdit.text.toString()
+            val password: String = bind.passwordLoginEdit.text.toString()
             loginType = LoginProvider.EMAIL
 
-            log(email)
+            ErrorUtils.log(email)
 
-            val credentials = Credentials(email, password, null, null, false)
-            // Any exception from login is shown in the dialog instead of closing the screen.
+            val credentials = EmailAuthProvider.getCredential(email, password)
+            // A failed login is shown on the fields or in a dialog, and closes nothing.
             lifecycleScope.launchWhenCreated {
-                try {
-                    AppSession.current().login(credentials)
-                    setResult(RESULT_OK)
-                    finish()
-                } catch (e: Exception) {
-                    showErrorDialog(e.message)
-                }
+                loginResultContinuation(this@LoginActivity, credentials)
             }
         }
     }
@@ -154,7 +148,7 @@ class LoginActivity : AppCompatActivity() {
      * Displays a simple error dialog with the passed in message.
      * @param message   the message to be displayed in the error dialog
      */
-    private fun showErrorDialog(message: String?) {
+    fun showErrorDialog(message: String?) {
         val builder = MaterialAlertDialogBuilder(this)
         builder.setTitle(R.string.title_authentication_failure)
         builder.setMessage(message)
