@@ -1,12 +1,14 @@
 package br.com.ralsano.pedemenuapp.views
 
-import B1.OrderViewModel
-import B1.PaymentViewModel
-import X2.AppSession
+import app.checkout.OrderViewModel
+import app.checkout.PaymentViewModel
+import app.listeners.AddressCallback
+import app.listeners.AddressClickListener2
+import app.listeners.EnderecosResultHandler
+import com.google.firebase.auth.FirebaseAuth
 import br.com.ralsano.pedemenuapp.R
 import app.menu.adapters.AddressAdapter
-import o.EnderecosBinding
-import q4.SessionUser
+import app.databinding.EnderecosBinding
 import app.listeners.BaseActivity
 
 import android.os.Bundle
@@ -17,22 +19,28 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 
 /**
- * Lists the signed-in user's addresses, opens AddressDetailsActivity to edit or add one, and shows
+ * Lists the signed-in user's addresses, opens CadEnderecoActivity to edit or add one, and shows
  * a login prompt instead when no user is in session.
  */
 class EnderecosActivity : BaseActivity() {
 
-    private lateinit var binding: EnderecosBinding
+    lateinit var binding: EnderecosBinding
 
     /**
      * Reloads the addresses once a user signs in. A sign-out triggers nothing here.
      */
     override fun onLoginStateChanged(isLoggedIn: Boolean) {
         if (isLoggedIn) {
-            paymentViewModel.refresh()
+            enderecoViewModel.refresh()
         }
+    }
+
+    /** The login prompt's button. */
+    fun onSecondaryActionClick() {
+        requestLogin()
     }
 
     /**
@@ -50,7 +58,7 @@ class EnderecosActivity : BaseActivity() {
         binding.swipeRefresh.isRefreshing = refreshing
     }
 
-    private val paymentViewModel: PaymentViewModel by viewModels()
+    val enderecoViewModel: PaymentViewModel by viewModels()
     val sessionViewModel: OrderViewModel by viewModels()
 
     /**
@@ -62,7 +70,7 @@ class EnderecosActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            paymentViewModel.refresh()
+            sessionViewModel.fetchOrders()
             Toast.makeText(this, getString(R.string.address_edit_success), Toast.LENGTH_SHORT).show()
         }
     }
@@ -70,14 +78,17 @@ class EnderecosActivity : BaseActivity() {
     /**
      * Same as the edit launcher, but used for adding an address, so only the toast text differs.
      */
-    private val secondResultLauncher = registerForActivityResult(
+    val secondResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            paymentViewModel.refresh()
+            sessionViewModel.fetchOrders()
             Toast.makeText(this, getString(R.string.address_added_success), Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** The register screen, for completing the profile before adding an address. */
+    val registerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddressCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,48 +97,37 @@ class EnderecosActivity : BaseActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Title shows the signed-in user's name, if any
-        supportActionBar?.title = AppSession.current().currentUser?.let { (it as SessionUser).profile.name }
+        supportActionBar?.title = FirebaseAuth.getInstance().currentUser?.let { it.displayName }
 
-        setContentVisibility(AppSession.current().currentUser != null)
+        setContentVisibility(FirebaseAuth.getInstance().currentUser != null)
 
         binding.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(this, R.color.brand_500),
             ContextCompat.getColor(this, R.color.brand_700)
         )
         binding.swipeRefresh.setOnRefreshListener {
-            paymentViewModel.refresh()
+            sessionViewModel.fetchOrders()
         }
 
-        // Tapping an address opens its details for editing. The result comes back through
-        // addressResultLauncher.
-        binding.recyclerView.adapter = AddressAdapter { address ->
-            addressResultLauncher.launch(
-                AddressDetailsActivity.createIntentDetail(this, address)
-            )
-        }
+        // Tapping an address offers to edit or delete it, or returns it to a caller that asked
+        // for one ("back_to_page").
+        binding.recyclerView.adapter = AddressAdapter(EnderecosResultHandler(this, 2))
 
-        binding.fabAddEndereco.setOnClickListener {
-            secondResultLauncher.launch(AddressDetailsActivity.createIntent(this))
-        }
+        binding.fabAddEndereco.setOnClickListener(AddressClickListener2(this, 0))
 
-        binding.contentLoginRequired.button.setOnClickListener {
-            startActivity(LoginRegisterActivity.createIntent(this, LoginRegisterActivity.MODE_LOGIN))
-        }
+        binding.contentLoginRequired.btnLogin.setOnClickListener(AddressClickListener2(this, 1))
 
         // Fetches only when a user is in session. A guest sees the login prompt and no request is
         // made.
-        if (AppSession.current().currentUser != null) {
-            paymentViewModel.refresh()
+        if (FirebaseAuth.getInstance().currentUser != null) {
+            enderecoViewModel.refresh()
         }
 
-        // The cast holds because the adapter was set to an AddressAdapter above.
-        paymentViewModel.state.observe(this) { addresses ->
-            (binding.recyclerView.adapter as AddressAdapter).submitList(addresses)
-        }
+        // The profile decides between the list and the login prompt and loads the addresses;
+        // the addresses fill the list.
+        enderecoViewModel.state.observe(this, Observer(EnderecosResultHandler(this, 0)))
 
-        sessionViewModel.loading.observe(this) { loading ->
-            setRefreshing(loading)
-        }
+        sessionViewModel.loading.observe(this, Observer(EnderecosResultHandler(this, 1)))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
