@@ -2,6 +2,7 @@ package listeners
 
 import androidx.lifecycle.lifecycleScope
 import app.listeners.loginResultContinuation
+import app.ui.ErrorUtils
 import app.ui.LoginProvider
 import br.com.ralsano.pedemenuapp.views.LoginActivity
 import com.facebook.FacebookCallback
@@ -11,8 +12,7 @@ import com.google.firebase.auth.FacebookAuthProvider
 import kotlinx.coroutines.launch
 
 /**
- * Result of the Facebook login started on LoginActivity: its access token signs in to the app's
- * account, the same way as the other login kinds.
+ * Facebook login result of LoginActivity: the access token signs in through loginResultContinuation.
  */
 class FacebookLoginCallback(private val activity: LoginActivity) : FacebookCallback<LoginResult> {
 
@@ -29,7 +29,7 @@ class FacebookLoginCallback(private val activity: LoginActivity) : FacebookCallb
     }
 
     override fun onError(error: FacebookException) {
+        ErrorUtils.recordException(null, error)
         activity.hideLoading()
-        activity.showErrorDialog(error.message)
     }
 }

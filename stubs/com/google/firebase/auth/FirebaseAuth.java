@@ -3,6 +3,8 @@
 // app, or a named one) has its own signed-in user. Test hooks: getLastSmsCode() and reset().
 package com.google.firebase.auth;
 
+import android.net.Uri;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
@@ -112,8 +114,12 @@ public class FirebaseAuth {
     }
 
     private AuthResult signIn(FirebaseUser user) {
+        return signIn(user, false);
+    }
+
+    private AuthResult signIn(FirebaseUser user, boolean isNewUser) {
         setCurrentUser(user);
-        return new AuthResult(user);
+        return new AuthResult(user, new AdditionalUserInfo(isNewUser));
     }
 
     private static FirebaseUser byEmail(String email) {
@@ -142,8 +148,7 @@ public class FirebaseAuth {
                 throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
             }
             if (password == null || password.length() < 6) {
-                throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid.",
-                        "Password should be at least 6 characters");
+                throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
             }
             if (byEmail(email) != null) {
                 throw new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
@@ -153,7 +158,7 @@ public class FirebaseAuth {
             user.email = email;
             user.password = password;
             user.providers.add(new String[] {EmailAuthProvider.PROVIDER_ID, email});
-            return signIn(user);
+            return signIn(user, true);
         });
     }
 
@@ -192,7 +197,7 @@ public class FirebaseAuth {
                     FirebaseUser user = newAccount();
                     user.phoneNumber = sent[0];
                     user.providers.add(new String[] {PhoneAuthProvider.PROVIDER_ID, sent[0]});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
                 default: {
                     for (FirebaseUser user : ACCOUNTS.values()) {
@@ -208,8 +213,10 @@ public class FirebaseAuth {
                     }
                     FirebaseUser user = newAccount();
                     user.email = credential.email;
+                    user.displayName = credential.displayName;
+                    user.photoUrl = credential.photoUrl == null ? null : Uri.parse(credential.photoUrl);
                     user.providers.add(new String[] {credential.provider, credential.secret});
-                    return signIn(user);
+                    return signIn(user, true);
                 }
             }
         });

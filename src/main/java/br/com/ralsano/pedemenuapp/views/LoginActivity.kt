@@ -6,25 +6,25 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.listeners.LoginClickListener
-import app.listeners.LoginResultHandler
 import app.listeners.loginResultContinuation
-import app.ui.ErrorUtils
 import app.ui.LoginProvider
-import app.util.CardUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.databinding.ActivityLoginBinding
 import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import listeners.FacebookLoginCallback
+import app.ui.ErrorUtils.log
+import app.util.CardUtils.validateField as validate
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch
-import listeners.FacebookLoginCallback
+import text.StringUtils.returnString
 
 class LoginActivity : AppCompatActivity() {
 
@@ -33,23 +33,19 @@ class LoginActivity : AppCompatActivity() {
     val callbackManager: CallbackManager = CallbackManagerImpl()
 
     /**
-     * The sign-in screens' results arrive through the Activity Result API: a Facebook result is
-     * forwarded to callbackManager under the Login request code, which lets the registered
-     * Facebook callback receive it, and a Google sign-in result goes to LoginResultHandler. Being
-     * a property initializer, this registration happens before the activity starts, as the API
-     * requires.
+     * The Facebook SDK's result arrives through the Activity Result API, so it is forwarded to
+     * callbackManager under the Login request code, which lets the registered Facebook callback
+     * receive it. Being a property initializer, this registration happens before the activity
+     * starts, as the API requires.
      */
     val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        val handled = callbackManager.onActivityResult(
+        callbackManager.onActivityResult(
             CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
             result.resultCode,
             result.data
         )
-        if (!handled) {
-            lifecycleScope.launch { LoginResultHandler(this@LoginActivity, result.data)() }
-        }
     }
 
     /**
@@ -75,13 +71,17 @@ class LoginActivity : AppCompatActivity() {
             },
         )
 
-        bind.button.setOnClickListener(LoginClickListener(this, 0))
+        bind.button.setOnClickListener {
+            attemptLogin()
+        }
 
-        bind.button1.setOnClickListener(LoginClickListener(this, 1))
+        bind.button1.setOnClickListener {
+            Toast.makeText(this@LoginActivity, "Cadastro não disponível no momento!!", Toast.LENGTH_SHORT).show()
+        }
 
-        bind.button2.setOnClickListener(LoginClickListener(this, 2))
-
-        bind.forgotPassword.setOnClickListener(LoginClickListener(this, 4))
+        bind.button2.setOnClickListener {
+            Toast.makeText(this@LoginActivity, "Not yet implemented!", Toast.LENGTH_SHORT).show()
+        }
 
         bind.container.setOnClickListener {
             // Hides the soft keyboard when the background is tapped
@@ -89,14 +89,16 @@ class LoginActivity : AppCompatActivity() {
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
 
-        bind.button3.setOnClickListener(LoginClickListener(this, 3))
+        bind.button3.setOnClickListener {
+            Toast.makeText(this@LoginActivity, "Not yet implemented!", Toast.LENGTH_SHORT).show()
+        }
 
         // LoginManager is a shared instance, so this ties Facebook login results delivered through
         // callbackManager to this activity's callback.
         LoginManager.getInstance().registerCallback(callbackManager,
             FacebookLoginCallback(this))
 
-        bind.loadingIndicator.hide()
+        bind.loadingIndicator.show()
 
     }
 
@@ -116,19 +118,19 @@ class LoginActivity : AppCompatActivity() {
     fun attemptLogin() {
         // The && stops at the first failure, so the password is checked only once the email
         // matches the platform email pattern.
-        if (CardUtils.validateField(bind.emailLogin, getString(R.string.email_hint)) { Patterns.EMAIL_ADDRESS.matcher(it ?: "").matches() } &&
-            CardUtils.validateField(bind.passwordLogin, null) { !it.isNullOrEmpty() }
+        if (validate(bind.emailLogin, getString(R.string.email_hint)) { Patterns.EMAIL_ADDRESS.matcher(it).matches() } &&
+            validate(bind.passwordLogin, null) { !it.isNullOrEmpty() }
         ) {
             showLoading()
-            val email: String = bind.emailLoginEdit.text.toString()
-            val password: String = bind.passwordLoginEdit.text.toString()
+            val email: String = returnString(bind.emailLoginEdit.text)
+            val password: String = returnString(bind.passwordLoginEdit.text)
             loginType = LoginProvider.EMAIL
 
-            ErrorUtils.log(email)
+            log(email)
 
             val credentials = EmailAuthProvider.getCredential(email, password)
-            // A failed login is shown on the fields or in a dialog, and closes nothing.
-            lifecycleScope.launchWhenCreated {
+            // loginResultContinuation closes the screen on success and shows any failure.
+            lifecycleScope.launch {
                 loginResultContinuation(this@LoginActivity, credentials)
             }
         }
