@@ -1,6 +1,7 @@
 package br.com.ralsano.pedemenuapp.views
 
-import X3.n_2
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -19,25 +20,33 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
-import layout.EnderecosBinding
+import app.callbacks.CallbackDispatcher
+import app.databinding.PedidoDetalhesBinding
+import app.listeners.ObserverFunctionAdapter
 import app.listeners.PedidoDetalhesInflateListener
 import app.listeners.TabsPagerAdapter
 
 class PedidoDetalhesActivity : AppCompatActivity() {
     companion object {
         const val REQUEST_DEFAULT = 0
+
+        /** The details of [order], which goes in the "pedido" extra. */
+        @JvmStatic
+        fun newIntent(context: Context, order: Order): Intent =
+            Intent(context, PedidoDetalhesActivity::class.java).putExtra("pedido", order)
     }
 
     private val viewModel by viewModels<CategoryViewModel>()
-    lateinit var bind: EnderecosBinding
+    lateinit var bind: PedidoDetalhesBinding
 
     /**
      * Data can be null when no "pedido" extra was passed. viewModelScope ties the refresh to the
      * ViewModel, not to this activity instance.
      */
-    fun atualizarPedido() {
-        val pedido = viewModel.state.value?.data
+    fun refreshPedido() {
+        val pedido = viewModel.categories.value?.data as Order?
         viewModel.viewModelScope.launch {
             viewModel.refreshPedido(pedido)
         }
@@ -66,30 +75,29 @@ class PedidoDetalhesActivity : AppCompatActivity() {
         val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
         val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager) ?: missingView(R.id.view_pager)
         val root = view as ConstraintLayout
-        bind = EnderecosBinding(root, appBar, stub, progress, tabs, toolbar, viewPager)
+        bind = PedidoDetalhesBinding(root, appBar, stub, progress, tabs, toolbar, viewPager)
         setContentView(root)
-        bind.progress.b()
+        bind.progress.hide()
         setSupportActionBar(bind.toolbar)
-        supportActionBar?.J(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         bind.stub.setOnInflateListener(
             PedidoDetalhesInflateListener(this),
         )
         bind.progress.visibility = View.INVISIBLE
         bind.viewPager.adapter = TabsPagerAdapter(supportFragmentManager, lifecycle, 0)
         // Position 0 is the details tab, and every other position is labelled status.
-        n_2(bind.tabs, bind.viewPager) { tab, position ->
+        TabLayoutMediator(bind.tabs, bind.viewPager) { tab, position ->
             tab.setText(if (position == 0) R.string.detalhes else R.string.status)
-        }.a()
+        }.attach()
         // The extra is optional. When present, the state is seeded as loading with the order, so
         // details show before the refresh finishes.
         val pedido = intent.getParcelableExtra<Order>("pedido")
         if (pedido != null) {
-            viewModel.state.j(Resource.loading(pedido))
+            viewModel.categories.setValue(Resource.loading(pedido))
         }
-        // The spinner stays visible only while there is no order data.
-        viewModel.state.observe(this) { resource ->
-            bind.progress.visibility = if (resource?.data == null) View.VISIBLE else View.INVISIBLE
-        }
+        // Loading, loaded and failed states switch between the spinner, the tabs and the error
+        // stub, and the title shows the order's number.
+        viewModel.categories.observe(this, ObserverFunctionAdapter(8, CallbackDispatcher(this, 8)))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -107,6 +115,6 @@ class PedidoDetalhesActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        atualizarPedido()
+        refreshPedido()
     }
 }

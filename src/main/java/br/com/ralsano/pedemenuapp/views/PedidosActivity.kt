@@ -1,5 +1,7 @@
 package br.com.ralsano.pedemenuapp.views
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -7,24 +9,24 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import br.com.ralsano.pedemenuapp.R
-import app.checkout.FetchItemsCoroutine
+import app.checkout.fetchItemsCoroutine
 import app.checkout.ProgressViewModel
 import app.menu.adapters.OrderHistoryAdapter
 import app.ui.holders.ActionClickListener2
 import app.listeners.OrdersActivityHandler
 import app.listeners.ObserverFunctionAdapter
 import app.listeners.BaseActivity
-import support.Dispatching
-import accountimpl.SessionUserImpl
-import session.AppSession
-import compat.ContextHelper
 import bindings.ActivityPedidosBinding
-import viewhelpers.LoginRequiredBinding
-import viewhelpers.ViewFinder
-import helpers.AppUtils
+import com.google.firebase.auth.FirebaseAuth
+import e1.LoginRequiredBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shows the signed-in user's order history, or a login prompt when no user is in the session.
@@ -35,6 +37,9 @@ class PedidosActivity : BaseActivity() {
     val viewModel: ProgressViewModel by viewModels()
 
     companion object {
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, PedidosActivity::class.java)
+
         @JvmStatic
         fun showEmptyState(activity: PedidosActivity, message: String) {
             activity.binding.recyclerView.visibility = View.INVISIBLE
@@ -47,13 +52,18 @@ class PedidosActivity : BaseActivity() {
      * Acts only when logged in and a session user exists. A logout leaves the current views as
      * they are.
      */
-    override fun handleLoginState(isLoggedIn: Boolean) {
-        if (isLoggedIn && AppSession.getInstance().currentUser != null) {
+    override fun onLoginStateChanged(isLoggedIn: Boolean) {
+        if (isLoggedIn && FirebaseAuth.getInstance().currentUser != null) {
             binding.swiper.visibility = View.VISIBLE
             binding.contentLoginRequired.root.visibility = View.GONE
             setupPedidosList()
-            loadPedidos(AppSession.getInstance().currentUser != null)
+            loadPedidos(FirebaseAuth.getInstance().currentUser != null)
         }
+    }
+
+    /** The login panel's button: signs in, or reloads the orders once signed in. */
+    fun refresh() {
+        if (FirebaseAuth.getInstance().currentUser == null) requestLogin() else loadPedidos(true)
     }
 
     /**
@@ -61,7 +71,7 @@ class PedidosActivity : BaseActivity() {
      * more.
      */
     fun setupPedidosList() {
-        val colorAccent = ContextHelper.getColor(this, R.color.colorAccent)
+        val colorAccent = ContextCompat.getColor(this, R.color.colorAccent)
         binding.swiper.setColorSchemeColors(colorAccent)
         binding.swiper.setOnRefreshListener {
             // A pull-to-refresh always forces a fetch.
@@ -79,7 +89,7 @@ class PedidosActivity : BaseActivity() {
     fun loadPedidos(forceLoadData: Boolean) {
         if (forceLoadData) {
             val viewModel = viewModel
-            AppUtils.launchTask(ViewFinder.scopeOf(viewModel), Dispatching.background, FetchItemsCoroutine(viewModel, null), 2)
+            viewModel.viewModelScope.launch(Dispatchers.IO) { fetchItemsCoroutine(viewModel) }
         }
     }
 
@@ -93,28 +103,28 @@ class PedidosActivity : BaseActivity() {
 
         // Every required view is looked up before the binding is built, so a layout without one
         // fails here, naming it.
-        val loginRequiredView = ViewFinder.findView(view, 2131362054) as View? ?: missingView(2131362054)
+        val loginRequiredView = ViewBindings.findChildViewById<View>(view, 2131362054) as View? ?: missingView(2131362054)
         val contentLoginRequired = LoginRequiredBinding.bind(loginRequiredView)
-        val recyclerView = ViewFinder.findView(view, 2131362584) as RecyclerView? ?: missingView(2131362584)
-        val semPedidosContent = ViewFinder.findView(view, 2131362638) as LinearLayout? ?: missingView(2131362638)
-        val swiper = ViewFinder.findView(view, 2131362701) as SwipeRefreshLayout? ?: missingView(2131362701)
-        val emptyText = ViewFinder.findView(view, android.R.id.text1) as TextView? ?: missingView(android.R.id.text1)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362584) as RecyclerView? ?: missingView(2131362584)
+        val semPedidosContent = ViewBindings.findChildViewById<View>(view, 2131362638) as LinearLayout? ?: missingView(2131362638)
+        val swiper = ViewBindings.findChildViewById<View>(view, 2131362701) as SwipeRefreshLayout? ?: missingView(2131362701)
+        val emptyText = ViewBindings.findChildViewById<View>(view, android.R.id.text1) as TextView? ?: missingView(android.R.id.text1)
         val root = view as FrameLayout
-        binding = ActivityPedidosBinding(root, contentLoginRequired, recyclerView, semPedidosContent, swiper, emptyText, 3)
+        binding = ActivityPedidosBinding(root, contentLoginRequired, recyclerView, semPedidosContent, swiper, emptyText)
         // binding is assigned before any step below reads it.
         setContentView(root)
 
-        getAppBar()?.showHomeAsUp(true)
-        getAppBar()?.setSubtitleText(AppSession.getInstance().currentUser?.let { (it as SessionUserImpl).profile.name })
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.subtitle = FirebaseAuth.getInstance().currentUser?.let { it.displayName }
 
-        binding.contentLoginRequired.loginButton
+        binding.contentLoginRequired.btnLogin
                 .setOnClickListener( ActionClickListener2(this, 7) )
 
-        // When signed out, the list is hidden and the login panel shown; handleLoginState reverses
+        // When signed out, the list is hidden and the login panel shown; onLoginStateChanged reverses
         // this after login.
-        if (AppSession.getInstance().currentUser != null) {
+        if (FirebaseAuth.getInstance().currentUser != null) {
             setupPedidosList()
-            loadPedidos(AppSession.getInstance().currentUser != null)
+            loadPedidos(FirebaseAuth.getInstance().currentUser != null)
         } else {
             binding.swiper.visibility = View.INVISIBLE
             binding.contentLoginRequired.root.visibility = View.VISIBLE
