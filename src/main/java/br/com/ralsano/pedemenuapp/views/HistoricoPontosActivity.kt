@@ -1,29 +1,35 @@
 package br.com.ralsano.pedemenuapp.views
 
-import B1.ProductsViewModel
-import X2.AppSession
+import app.checkout.ProductsViewModel
 import br.com.ralsano.pedemenuapp.R
-import g3.CardUtils
 import app.menu.adapters.PurchaseAdapter
-import p1.HistoricoPontosBinding
+import app.databinding.HistoricoPontosBinding
 import app.listeners.BaseActivity
+import app.listeners.HistoricoPontosHandler
+import app.listeners.ObserverFunctionAdapter
+import com.google.android.material.color.MaterialColors
+import com.google.firebase.auth.FirebaseAuth
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class HistoricoPontosActivity : BaseActivity() {
 
-  companion object
+  companion object {
+    @JvmStatic
+    fun newIntent(context: Context): Intent = Intent(context, HistoricoPontosActivity::class.java)
+  }
 
-  private lateinit var binding: HistoricoPontosBinding
+  lateinit var binding: HistoricoPontosBinding
 
   /**
    * After sign-in, the history area replaces the login prompt and the history is fetched.
@@ -47,51 +53,27 @@ class HistoricoPontosActivity : BaseActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setTitle(R.string.history_title)
 
-    binding.contentLoginRequired.button.setOnClickListener {
-      startActivity(LoginRegisterActivity.createIntent(this, LoginRegisterActivity.MODE_LOGIN))
+    binding.contentLoginRequired.btnLogin.setOnClickListener {
+      requestLogin()
     }
 
     binding.recyclerView.layoutManager = LinearLayoutManager(this)
-    // Tapping a purchase refreshes just that item. The outcome arrives through refreshItemState.
-    binding.recyclerView.adapter = PurchaseAdapter { purchase ->
-      historyViewModel.refreshHistoryItem(purchase)
-    }
+    // Tapping an entry opens its order.
+    binding.recyclerView.adapter = PurchaseAdapter(HistoricoPontosHandler(this, 0))
 
     // 2130968890 is a theme attribute, resolved to a color
     binding.swipeRefresh.setColorSchemeColors(
-      CardUtils.getThemeColor(this, 2130968890)
+      MaterialColors.getColor(this, 2130968890, Color.BLACK)
     )
     binding.swipeRefresh.setOnRefreshListener {
       loadHistory()
     }
 
-    // Any new item list stops the pull-to-refresh spinner, whether a swipe or the first load
-    // caused it.
-    historyViewModel.historyItems.observe(this) { items ->
-      binding.swipeRefresh.isRefreshing = false
-      (binding.recyclerView.adapter as PurchaseAdapter).submitList(items)
-    }
+    // The history fills the list and stops the spinner; the profile fills the balance header.
+    historyViewModel.productsState.observe(this, ObserverFunctionAdapter(1, HistoricoPontosHandler(this, 1)))
+    historyViewModel.detailsState.observe(this, ObserverFunctionAdapter(2, HistoricoPontosHandler(this, 2)))
 
-    // A null state is ignored. Only a Failure produces feedback, as a toast with its error, while
-    // Success and Loading change nothing.
-    historyViewModel.refreshItemState.observe(this) {
-      it?.let {
-        when (it) {
-          is Success -> {}
-          is Failure -> {
-            // Shows no toast once the activity is finishing.
-            if (isFinishing) {
-              return@let
-            }
-
-            Toast.makeText(this, it.error, Toast.LENGTH_SHORT).show()
-          }
-          is Loading -> {}
-        }
-      }
-    }
-
-    if (AppSession.current().currentUser == null) {
+    if (FirebaseAuth.getInstance().currentUser == null) {
       setHistoryVisibility(false)
     } else {
       loadHistory()
@@ -105,6 +87,10 @@ class HistoricoPontosActivity : BaseActivity() {
   fun loadHistory() {
     historyViewModel.fetchMenu()
     historyViewModel.refreshItems()
+  }
+
+  fun refresh() {
+    loadHistory()
   }
 
   fun setHistoryVisibility(visible: Boolean) {
