@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.observe
 import androidx.viewbinding.ViewBindings
 import bindings.SubmitRatingBinding
+import br.com.ralsano.pedemenuapp.models.Avaliacao
 import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.Resource
 import com.google.android.material.button.MaterialButton
@@ -27,10 +27,10 @@ import com.google.android.material.textfield.TextInputLayout
 import databinding.ErrorLayoutBinding
 import app.listeners.EditorActionHandler
 import app.listeners.RatingClickListener
+import app.listeners.ObserverFunctionAdapter
 import app.listeners.RatingLambda
-import app.listeners.SubmitRatingJob
-import utils.checkForEmptyField
-import utils.hideKeyboard
+import app.util.CardUtils
+import kotlinx.coroutines.launch
 import app.checkout.CategoryViewModel
 import app.checkout.ReviewViewModel
 
@@ -40,7 +40,7 @@ class SubmitRatingActivity : AppCompatActivity() {
         const val INITIAL_VALUE = 0
     }
 
-    lateinit var bind: SubmitRatingBinding
+    lateinit var binding: SubmitRatingBinding
 
     /**
      * Both checks run in order and the method returns at the first one that fails. The commentary
@@ -49,25 +49,25 @@ class SubmitRatingActivity : AppCompatActivity() {
     fun submitRating() {
         // The keyboard is hidden first, so it is dismissed even when a check fails and the method
         // returns early.
-        hideKeyboard()
+        CardUtils.hideKeyboard(this)
 
-        if (!(bind.ratingBarLayout as TextInputLayout).checkForEmptyField(getString(2131952188), RatingLambda(this, 2))) {
+        if (!CardUtils.validateField(binding.ratingBarLayout as TextInputLayout, getString(2131952188)) { RatingLambda(this, 2).invoke(it) as Boolean }) {
             return
         }
 
-        if (!(bind.inputCommentary as TextInputLayout).checkForEmptyField(getString(2131951916), RatingLambda(this, 3))) {
+        if (!CardUtils.validateField(binding.inputCommentary as TextInputLayout, getString(2131951916)) { RatingLambda(this, 3).invoke(it) as Boolean }) {
             return
         }
 
         // The review held in reviewsState is changed in place. When its data is null the run block
         // is skipped and nothing is sent.
-        val review = getViewModel().reviewsState.value?.data
+        val review = getViewModel().reviewsState.value?.data as Avaliacao?
         review?.run {
-            nota = (bind.ratingBar as RatingBar).rating
+            nota = (binding.ratingBar as RatingBar).rating
             // Surrounding whitespace is dropped, so "  ótimo \n" is stored as "ótimo".
-            comentario = (bind.commentEdit as TextInputEditText).text.toString().trim()
+            comentario = (binding.commentInput as TextInputEditText).text.toString().trim()
             // The job runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-            lifecycleScope.b(SubmitRatingJob(this@SubmitRatingActivity, this, null))
+            lifecycleScope.launch { app.listeners.submitRating(this@SubmitRatingActivity, this@run) }
         }
     }
 
@@ -83,13 +83,13 @@ class SubmitRatingActivity : AppCompatActivity() {
      * The button stays disabled while the indicator is shown. hideLoading restores both.
      */
     fun showLoading() {
-        (bind.progressIndicator as LinearProgressIndicator).show()
-        (bind.submitButton as MaterialButton).isEnabled = false
+        (binding.progressIndicator as LinearProgressIndicator).show()
+        (binding.submitButton as MaterialButton).isEnabled = false
     }
 
     fun hideLoading() {
-        (bind.progressIndicator as LinearProgressIndicator).hide()
-        (bind.submitButton as MaterialButton).isEnabled = true
+        (binding.progressIndicator as LinearProgressIndicator).hide()
+        (binding.submitButton as MaterialButton).isEnabled = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class SubmitRatingActivity : AppCompatActivity() {
                                                                             // The layout's root must be a RelativeLayout, or
                                                                             // this cast throws ClassCastException.
                                                                             val root = view as RelativeLayout
-                                                                            bind = SubmitRatingBinding(root, contentLayout, image, errorContent, card,
+                                                                            binding = SubmitRatingBinding(root, contentLayout, image, errorContent, card,
                                                                                 commentEdit, inputCommentary, secondLayout, constraintLayout,
                                                                                 progressIndicator, ratingBar, ratingBarLayout, thirdLayout, firstText,
                                                                                 secondText, thirdText, submitButton, titleText)
@@ -169,13 +169,13 @@ class SubmitRatingActivity : AppCompatActivity() {
                                                                             supportActionBar?.setDisplayHomeAsUpEnabled(true)
                                                                             supportActionBar?.setDisplayShowHomeEnabled(true)
 
-                                                                            (bind.commentEdit as TextInputEditText).setImeOptions(EditorInfo.IME_ACTION_DONE)
-                                                                            (bind.commentEdit as TextInputEditText).setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT)
-                                                                            (bind.commentEdit as TextInputEditText).setOnEditorActionListener(EditorActionHandler(this, 2))
+                                                                            (binding.commentInput as TextInputEditText).setImeOptions(EditorInfo.IME_ACTION_DONE)
+                                                                            (binding.commentInput as TextInputEditText).setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT)
+                                                                            (binding.commentInput as TextInputEditText).setOnEditorActionListener(EditorActionHandler(this, 2))
 
-                                                                            (bind.submitButton as MaterialButton).setOnClickListener(RatingClickListener(this, 0))
+                                                                            (binding.submitButton as MaterialButton).setOnClickListener(RatingClickListener(this, 0))
 
-                                                                            ((bind.errorContent as ErrorLayoutBinding).firstButton as MaterialButton).setOnClickListener(RatingClickListener(this, 1))
+                                                                            ((binding.errorLayout as ErrorLayoutBinding).firstButton as MaterialButton).setOnClickListener(RatingClickListener(this, 1))
 
                                                                             // The order is optional. Without it,
                                                                             // CategoryViewModel keeps whatever value it already
@@ -191,9 +191,9 @@ class SubmitRatingActivity : AppCompatActivity() {
                                                                                 ViewModelProvider(this).get(CategoryViewModel::class.java).categories.value = Resource.success(pedido)
                                                                             }
 
-                                                                            ViewModelProvider(this).get(CategoryViewModel::class.java).categories.observe(this, RatingLambda(this, 0))
+                                                                            ViewModelProvider(this).get(CategoryViewModel::class.java).categories.observe(this, ObserverFunctionAdapter(0, RatingLambda(this, 0)))
 
-                                                                            getViewModel().reviewsState.observe(this, RatingLambda(this, 1))
+                                                                            getViewModel().reviewsState.observe(this, ObserverFunctionAdapter(1, RatingLambda(this, 1)))
                                                                             return
                                                                         }
                                                                     }
