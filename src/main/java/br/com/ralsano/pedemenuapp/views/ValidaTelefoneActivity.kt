@@ -20,16 +20,16 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.mukesh.OtpView
 import databinding.ErrorLayoutBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.ErrorUtils
-import helpers.returnString
 import app.listeners.DialogClickListener2
 import app.listeners.DismissDialogListener
 import app.listeners.EditorActionHandler
 import app.listeners.PhoneValidationClickListener
 import app.listeners.PhoneVerificationCallbacks
 import app.listeners.PixAndPhoneCountdownTimer
-import app.listeners.VerifyOtpContinuation
+import app.listeners.verifyOtpContinuation
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -104,7 +104,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
                         // "secondary" is already taken, so it is only called when the lookup above
                         // finds nothing.
                         auth = FirebaseAuth.getInstance(secondaryApp ?: FirebaseApp.initializeApp(this, options, "secondary"))
-                        auth?.f()
+                        auth?.useAppLanguage()
                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                         phoneNumber = intent.getStringExtra(TELEFONE_PARAM)
@@ -145,14 +145,14 @@ class ValidaTelefoneActivity: AppCompatActivity() {
                 otpLayout.isErrorEnabled = false
 
                 val id = verificationId
-                val code = returnString((bind.primaryView as OtpView).text)
+                val code = (bind.primaryView as OtpView).text.toString()
 
                 if (!id.isNullOrEmpty()) {
                     (bind.primaryView as OtpView).isEnabled = false
 
                     val phoneAuthCredential = PhoneAuthProvider.getCredential(id, code)
 
-                    lifecycleScope.b(VerifyOtpContinuation(this, phoneAuthCredential, null))
+                    lifecycleScope.launch { verifyOtpContinuation(this@ValidaTelefoneActivity, phoneAuthCredential) }
                 } else {
                     (bind.secondaryView as TextInputLayout).error = getString(2131951725)
                 }
@@ -186,7 +186,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
                 PhoneAuthProvider.verifyPhoneNumber(builder.build())
             }
         } else {
-            ErrorUtils.report(null, IllegalStateException("TELEFONE_PARAM nulo/vazio"))
+            ErrorUtils.recordException(null, IllegalStateException("TELEFONE_PARAM nulo/vazio"))
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
@@ -204,7 +204,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
         // Once the activity is destroyed, no dialog is built, since it has no live window to
         // attach to.
         if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            val builder = AlertDialogBuilder(this@ValidaTelefoneActivity).apply {
+            val builder = MaterialAlertDialogBuilder(this@ValidaTelefoneActivity).apply {
                 setTitle(2131952286)
                 setMessage(errorMessage)
                 setPositiveButton(2131952219, DialogClickListener2(this@ValidaTelefoneActivity, 5))
