@@ -2,7 +2,9 @@ package br.com.ralsano.pedemenuapp.views
 
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
 import bindings.CadCreditCardBinding
 import app.listeners.CardFocusListener
 import app.listeners.CardFormWatcher
@@ -13,16 +15,19 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import e1.f_2
-import i.t_2
-import listeners.ActionClickListener
+import android.view.View
+import app.ui.holders.ActionClickListener2
 
 /**
  * Uma Activity para cadastrar um cartão de crédito.
  */
-class CadCreditCardActivity : t_2() {
+class CadCreditCardActivity : AppCompatActivity() {
 
     lateinit var bind: CadCreditCardBinding
+
+    /** The same binding, under the name the form's check uses. */
+    val binding: CadCreditCardBinding
+        get() = bind
     var cardFlipped: Boolean = false
 
     /**
@@ -31,7 +36,7 @@ class CadCreditCardActivity : t_2() {
      */
     fun flipCardBack() = if (cardFlipped) {
         cardFlipped = false
-        bind.cardView.a(true, false)
+        bind.cardView.showFront()
     } else Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,19 +50,19 @@ class CadCreditCardActivity : t_2() {
 
         // Every view is resolved before the binding is built, so a layout lacking any of them
         // fails here rather than on first use.
-        val submitButton = f_2.e(view, 2131361944) as MaterialButton? ?: missingView(2131361944)
-        val cardView = f_2.e(view, 2131362069) as CreditCardView? ?: missingView(2131362069)
-        val editText1 = f_2.e(view, 2131362279) as TextInputEditText? ?: missingView(2131362279)
-        val editText2 = f_2.e(view, 2131362280) as TextInputEditText? ?: missingView(2131362280)
-        val editText3 = f_2.e(view, 2131362281) as TextInputEditText? ?: missingView(2131362281)
-        val editText4 = f_2.e(view, 2131362282) as TextInputEditText? ?: missingView(2131362282)
-        val editText5 = f_2.e(view, 2131362283) as TextInputEditText? ?: missingView(2131362283)
-        val inputLayout1 = f_2.e(view, 2131362315) as TextInputLayout? ?: missingView(2131362315)
-        val inputLayout2 = f_2.e(view, 2131362316) as TextInputLayout? ?: missingView(2131362316)
-        val inputLayout3 = f_2.e(view, 2131362317) as TextInputLayout? ?: missingView(2131362317)
-        val inputLayout4 = f_2.e(view, 2131362318) as TextInputLayout? ?: missingView(2131362318)
-        val progressIndicator = f_2.e(view, 2131362553) as LinearProgressIndicator? ?: missingView(2131362553)
-        val toolbar = f_2.e(view, 2131362818) as MaterialToolbar? ?: missingView(2131362818)
+        val submitButton = ViewBindings.findChildViewById<View>(view, 2131361944) as MaterialButton? ?: missingView(2131361944)
+        val cardView = ViewBindings.findChildViewById<View>(view, 2131362069) as CreditCardView? ?: missingView(2131362069)
+        val editText1 = ViewBindings.findChildViewById<View>(view, 2131362279) as TextInputEditText? ?: missingView(2131362279)
+        val editText2 = ViewBindings.findChildViewById<View>(view, 2131362280) as TextInputEditText? ?: missingView(2131362280)
+        val editText3 = ViewBindings.findChildViewById<View>(view, 2131362281) as TextInputEditText? ?: missingView(2131362281)
+        val editText4 = ViewBindings.findChildViewById<View>(view, 2131362282) as TextInputEditText? ?: missingView(2131362282)
+        val editText5 = ViewBindings.findChildViewById<View>(view, 2131362283) as TextInputEditText? ?: missingView(2131362283)
+        val inputLayout1 = ViewBindings.findChildViewById<View>(view, 2131362315) as TextInputLayout? ?: missingView(2131362315)
+        val inputLayout2 = ViewBindings.findChildViewById<View>(view, 2131362316) as TextInputLayout? ?: missingView(2131362316)
+        val inputLayout3 = ViewBindings.findChildViewById<View>(view, 2131362317) as TextInputLayout? ?: missingView(2131362317)
+        val inputLayout4 = ViewBindings.findChildViewById<View>(view, 2131362318) as TextInputLayout? ?: missingView(2131362318)
+        val progressIndicator = ViewBindings.findChildViewById<View>(view, 2131362553) as LinearProgressIndicator? ?: missingView(2131362553)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131362818) as MaterialToolbar? ?: missingView(2131362818)
         // The layout root must be a CoordinatorLayout; any other root throws ClassCastException.
         val root = view as CoordinatorLayout
         bind = CadCreditCardBinding(
@@ -65,8 +70,8 @@ class CadCreditCardActivity : t_2() {
             inputLayout1, inputLayout2, inputLayout3, inputLayout4, progressIndicator, toolbar
         )
         setContentView(root)
-        z(bind.toolbar)
-        w()?.J(true)
+        setSupportActionBar(bind.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // One watcher class serves all four fields, told apart by the integer passed with each
         // input.
@@ -82,7 +87,7 @@ class CadCreditCardActivity : t_2() {
         bind.cvvInput.onFocusChangeListener = CardFocusListener(this, 2)
         bind.nameInput.onFocusChangeListener = CardFocusListener(this, 3)
 
-        bind.submitButton.setOnClickListener(ActionClickListener(this, 4))
+        bind.submitButton.setOnClickListener(ActionClickListener2(this, 4))
     }
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
