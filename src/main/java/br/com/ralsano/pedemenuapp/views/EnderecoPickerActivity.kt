@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.EnderecoPickerBinding
-import br.com.ralsano.pedemenuapp.adapters.EnderecoPickerAdapter
+import app.menu.adapters.AddressAdapter
 import br.com.ralsano.pedemenuapp.models.Endereco
 import app.callbacks.CallbackDispatcher
 
@@ -24,7 +24,7 @@ class EnderecoPickerActivity : AppCompatActivity() {
         binding.recycler.setHasFixedSize(true)
         binding.recycler.layoutManager = LinearLayoutManager(this)
 
-        val adapter = EnderecoPickerAdapter(
+        val adapter = AddressAdapter(
             CallbackDispatcher(this, 6)
         )
         binding.recycler.adapter = adapter
@@ -35,7 +35,7 @@ class EnderecoPickerActivity : AppCompatActivity() {
             ?.filterIsInstance<Endereco>()
             .orEmpty()
 
-        adapter.setAddresses(addresses)
+        adapter.submitList(addresses)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

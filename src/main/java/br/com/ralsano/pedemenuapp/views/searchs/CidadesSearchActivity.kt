@@ -8,11 +8,11 @@ import search.ListSearchActivity
 
 class CidadesSearchActivity : ListSearchActivity() {
 
-    override fun createAdapter(list: List<String>): FilterableCityAdapter {
-        return FilterableCityAdapter(1, list.toList())
+    override fun createAdapter(list: List<Any>): FilterableCityAdapter {
+        return FilterableCityAdapter(1, list.toMutableList())
     }
 
-    override fun getSearchTask(): Task<List<String>> {
+    override fun getSearchTask(): Task<List<Any>> {
         return cidades
     }
 
