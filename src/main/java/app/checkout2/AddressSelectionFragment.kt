@@ -168,8 +168,8 @@ class AddressSelectionFragment : Fragment() {
                 swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.backgroundColor), ContextCompat.getColor(context, R.color.grey))
             }
         }
-        addressViewModel.notifications.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 2)))
-        locationViewModel.state.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 3)))
+        addressViewModel.notifications.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 2)::invoke))
+        locationViewModel.state.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 3)::invoke))
         val views = binding
         if (views != null) {
             ((views.errorLayout as ErrorLayoutBinding).firstButton as MaterialButton).setOnClickListener(AddressClickListener(this, 0))

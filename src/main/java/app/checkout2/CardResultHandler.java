@@ -19,7 +19,7 @@ import br.com.ralsano.pedemenuapp.models.Order;
 /**
  * Handles activity results and pull-to-refresh for the payment screen. Kind only affects onResult.
  */
-public final class CardResultHandler implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class CardResultHandler implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final CheckoutPaymentFragment owner;
 
@@ -29,10 +29,10 @@ public final class CardResultHandler implements SwipeRefreshLayout.OnRefreshList
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.kind;
         CheckoutPaymentFragment checkoutPaymentFragment = this.owner;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         // Kind 1 reopens the card screen with true. Every other kind, 0 included, reads a chosen
         // card from the result.
         switch (i) {

@@ -15,7 +15,7 @@ import delivery.OnEnderecoSelectedListener;
  * One object serves as the address result callback, the address selection listener and the reload
  * trigger for AddressSelectionFragment.
  */
-public final class EnderecoCallbacks implements ActivityResultCallback, OnEnderecoSelectedListener, SwipeRefreshLayout.OnRefreshListener {
+public final class EnderecoCallbacks implements ActivityResultCallback<ActivityResult>, OnEnderecoSelectedListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final AddressSelectionFragment fragment;
 
@@ -24,8 +24,8 @@ public final class EnderecoCallbacks implements ActivityResultCallback, OnEndere
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
         Intent data = result.getData();
         // -1 is Activity.RESULT_OK. A cancelled result or missing data keeps the current address.
         if (data != null && result.getResultCode() == -1) {
