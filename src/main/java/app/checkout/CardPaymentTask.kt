@@ -14,7 +14,7 @@ class CardPaymentTask(
             viewModel.loadPayments()
         } catch (e: Exception) {
             // On failure the previously loaded payments stay as data alongside the error.
-            viewModel.payments.value = Resource.error(e, viewModel.payments.value?.data)
+            viewModel.payments.postValue(Resource.error(e, viewModel.payments.value?.data))
         }
     }
 }

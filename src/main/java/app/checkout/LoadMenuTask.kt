@@ -9,10 +9,10 @@ class LoadMenuTask(
     suspend fun run() {
         try {
             // Previous coupons stay visible while loading; an error replaces them with no data.
-            viewModel.billing.value = Resource.loading(viewModel.billing.value?.data)
-            viewModel.billing.value = Resource.success(StoreDataSource(null).getCoupons())
+            viewModel.billing.postValue(Resource.loading(viewModel.billing.value?.data))
+            viewModel.billing.postValue(Resource.success(StoreDataSource(null).getCoupons()))
         } catch (e: Exception) {
-            viewModel.billing.value = Resource.error<Any>(e)
+            viewModel.billing.postValue(Resource.error<Any>(e))
         }
     }
 }

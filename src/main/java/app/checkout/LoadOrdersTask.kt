@@ -9,10 +9,10 @@ class LoadOrdersTask(
     suspend fun run() {
         try {
             // Loading keeps the current cards as data; a failure below drops them entirely.
-            viewModel.payments.value = Resource.loading(viewModel.payments.value?.data)
-            viewModel.payments.value = Resource.success(CreditCardRepository().listCards())
+            viewModel.payments.postValue(Resource.loading(viewModel.payments.value?.data))
+            viewModel.payments.postValue(Resource.success(CreditCardRepository().listCards()))
         } catch (e: Exception) {
-            viewModel.payments.value = Resource.error<Any>(e)
+            viewModel.payments.postValue(Resource.error<Any>(e))
         }
     }
 }

@@ -9,11 +9,11 @@ class PublishItemTask(
 ) {
     suspend fun run() {
         try {
-            viewModel.errors.value = Resource.loading(viewModel.errors.value?.data)
+            viewModel.errors.postValue(Resource.loading(viewModel.errors.value?.data))
             // Success carries the given coupon itself; nothing is sent or fetched here.
-            viewModel.errors.value = Resource.success(this.item)
+            viewModel.errors.postValue(Resource.success(this.item))
         } catch (e: Exception) {
-            viewModel.errors.value = Resource.error<Any>(e)
+            viewModel.errors.postValue(Resource.error<Any>(e))
         }
     }
 }
