@@ -2,17 +2,19 @@ package app.checkout2;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import br.com.ralsano.pedemenuapp.models.OrderItem;
 import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
 
-public abstract class BaseCarrinhoFragment extends o0.A_2 {
+public abstract class BaseCarrinhoFragment extends Fragment {
     public CarrinhoHost host;
 
     public abstract boolean validate();
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The attached context must implement CarrinhoHost; any other host fails this cast.
         this.host = (CarrinhoHost) context;
     }

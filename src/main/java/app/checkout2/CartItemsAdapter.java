@@ -1,9 +1,7 @@
 package app.checkout2;
 
-import recycler.AdapterViewHolder;
-import recycler.RecyclerAdapter;
-
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.ralsano.pedemenuapp.models.SummaryGroup;
 import br.com.ralsano.pedemenuapp.models.SummaryItem;
 
-import lists.ListItem;
+import app.menu.adapters.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CartItemsAdapter extends RecyclerAdapter{
+public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemProdutoFragment owner;
     /**
      * Holds header rows (type 0, SummaryGroup) and price rows (type 1, SummaryItem). The type
@@ -36,11 +34,11 @@ public final class CartItemsAdapter extends RecyclerAdapter{
 
     @Override
     public final int getItemViewType(int position) {
-        return ((ListItem) items.get(position)).getType();
+        return items.get(position) instanceof SummaryGroup ? 0 : 1;
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int type, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (type) {
             case 0:
@@ -53,9 +51,9 @@ public final class CartItemsAdapter extends RecyclerAdapter{
         }
     }
     @Override
-    public final void onBindViewHolder(AdapterViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListItem listItem = (ListItem)this.items.get(position);
-        int type = listItem.getType();
+        int type = listItem instanceof SummaryGroup ? 0 : 1;
         // A type that is neither 0 nor 1 binds nothing here.
         if (type != 0) {
             if (type == 1) {
@@ -76,7 +74,7 @@ public final class CartItemsAdapter extends RecyclerAdapter{
             // The cast relies on onCreateViewHolder having built the holder for this same type.
             HeaderItemViewHolder headerHolder = (HeaderItemViewHolder)holder;
             SummaryGroup headerItem = (SummaryGroup)listItem;
-            ((TextView)headerHolder.binding.textView).setText(headerItem.getDescricao());
+            ((TextView)headerHolder.binding.btnLogin).setText(headerItem.getDescricao());
         }
     }
 }

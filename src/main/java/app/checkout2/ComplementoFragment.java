@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralsano.pedemenuapp.models.ComplementItem;
@@ -18,10 +19,12 @@ import br.com.ralsano.pedemenuapp.models.ProductComplement;
 import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.FirebaseFunctions;
 
-import listeners.FragmentAnimationListener;
-import tasks.TaskCallback;
+import app.utils.FirebaseUtils;
+import tasks.FunctionCallbacks;
 import ui.EnderecosBinding;
 
 /**
@@ -38,26 +41,26 @@ public class ComplementoFragment extends BaseCarrinhoFragment {
     public int tentativas = 0;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131558513, container, false);
         // `id2` tracks the lookup in progress so the exception names the missing view.
         int id2 = 2131362053;
-        FrameLayout container2 = (FrameLayout) e1.f_2.e(rootView, 2131362053);
+        FrameLayout container2 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362053);
         if (container2 != null) {
             id2 = 2131362273;
-            TextView erroView = (TextView) e1.f_2.e(rootView, 2131362273);
+            TextView erroView = (TextView) ViewBindings.findChildViewById(rootView, 2131362273);
             if (erroView != null) {
                 id2 = android.R.id.progress;
-                ContentLoadingProgressBar progress = (ContentLoadingProgressBar) e1.f_2.e(rootView, android.R.id.progress);
+                ContentLoadingProgressBar progress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, android.R.id.progress);
                 if (progress != null) {
                     id2 = 2131362584;
-                    RecyclerView itens = (RecyclerView) e1.f_2.e(rootView, 2131362584);
+                    RecyclerView itens = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362584);
                     if (itens != null) {
                         id2 = 2131362763;
-                        TextView label = (TextView) e1.f_2.e(rootView, 2131362763);
+                        TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362763);
                         if (label != null) {
                             id2 = 2131362811;
-                            TextView min_max_label = (TextView) e1.f_2.e(rootView, 2131362811);
+                            TextView min_max_label = (TextView) ViewBindings.findChildViewById(rootView, 2131362811);
                             if (min_max_label != null) {
                                 LinearLayout linearLayout = (LinearLayout) rootView;
                                 this.binding = new EnderecosBinding(linearLayout, container2, erroView, progress, itens, label, min_max_label, 7);
@@ -72,14 +75,14 @@ public class ComplementoFragment extends BaseCarrinhoFragment {
     }
 
     @Override
-    public final void G() {
-        this.P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void K() {
-        this.P = true;
+    public final void onResume() {
+        super.onResume();
         // A complemento with one item and exactly one required choice is selected automatically
         // and written to the cart.
         if (this.complemento != null && this.complemento.getItens().size() == 1 && this.complemento.getQuantidadeMaxima() == 1 && this.complemento.getQuantidadeMinima() == 1) {
@@ -89,18 +92,18 @@ public class ComplementoFragment extends BaseCarrinhoFragment {
         }
         // The adapter exists only after the items have loaded.
         if (((RecyclerView) this.binding.contentView).getAdapter() != null) {
-            ((RecyclerView) this.binding.contentView).getAdapter().e();
+            ((RecyclerView) this.binding.contentView).getAdapter().notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void O(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.complemento = new ProductComplement();
         // The argument is required; without it the fragment cannot build its content.
-        if (this.r == null || !this.r.containsKey("complemento")) {
+        if (getArguments() == null || !getArguments().containsKey("complemento")) {
             throw new RuntimeException("É necessário passar um complemento");
         }
-        this.complemento = (ProductComplement) this.r.getParcelable("complemento");
+        this.complemento = (ProductComplement) getArguments().getParcelable("complemento");
         ((TextView) this.binding.label).setText(this.complemento.getTitulo());
         String label = null;
         // Examples: min 0 and max 0 allow any amount. Min 0 and max 3 give "no máximo 3 opções".
@@ -123,22 +126,22 @@ public class ComplementoFragment extends BaseCarrinhoFragment {
             label = "Selecione no mínimo " + this.complemento.getQuantidadeMinima() + (this.complemento.getQuantidadeMinima() == 1 ? " opção" : " opções") + " e no máximo " + this.complemento.getQuantidadeMaxima() + (this.complemento.getQuantidadeMaxima() == 1 ? " opção" : " opções");
         }
         ((TextView) this.binding.minMaxLabel).setText(label);
-        if (l() != null) {
+        if (getActivity() != null) {
             ((RecyclerView) this.binding.contentView).setVisibility(8);
             ((TextView) this.binding.erroView).setVisibility(8);
             ((ContentLoadingProgressBar) this.binding.progress).setVisibility(0);
-            FirebaseFirestore.b().a("produtos-complementos-itens");
+            FirebaseFirestore.getInstance().collection("produtos-complementos-itens");
             ProductComplement complemento = this.complemento;
             // The item query needs the complemento's reference.
             if (complemento.getReference() == null) {
                 throw new RuntimeException("Complemento do Produto não informado!");
             }
-            Task continueWith = Z4.d_2.c().b("call-produtosComplementosItens-getItensByComplementoProduto").i(g3.a_2.b0(complemento)).continueWith(new TaskCallback(7));
-            continueWith.addOnFailureListener(new TaskCallback(8));
+            Task continueWith = FirebaseFunctions.getInstance().getHttpsCallable("call-produtosComplementosItens-getItensByComplementoProduto").call(FirebaseUtils.toIdMap(complemento)).continueWith(new FunctionCallbacks(7));
+            continueWith.addOnFailureListener(new FunctionCallbacks(8));
             // The activity-scoped listeners are removed when the activity stops, so a late result
             // can still be lost. The listener added without an activity stays registered.
-            continueWith.addOnSuccessListener(l(), new ItensLoadListener(this));
-            continueWith.addOnFailureListener(l(), new ItensLoadListener(this));
+            continueWith.addOnSuccessListener(getActivity(), new ItensLoadListener(this));
+            continueWith.addOnFailureListener(getActivity(), new ItensLoadListener(this));
         }
     }
 
@@ -153,18 +156,17 @@ public class ComplementoFragment extends BaseCarrinhoFragment {
         if ((this.complemento.getQuantidadeMinima() <= 0 || getComplementoAtual().getQuantidade() >= this.complemento.getQuantidadeMinima()) && !(this.complemento.getQuantidadeMaxima() > 0 && getComplementoAtual().getQuantidade() > this.complemento.getQuantidadeMaxima())) {
             return true;
         }
-        Animation animation = AnimationUtils.loadAnimation(n(), 2130772015);
-        animation.setAnimationListener(new FragmentAnimationListener(this, 2));
+        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772015);
         ((TextView) this.binding.minMaxLabel).startAnimation(animation);
         this.tentativas++;
         // The counter is never reset here, so every failure after the third shows the dialog
         // again.
-        if (this.tentativas >= 3 && n() != null) {
-            F3.b_2 dialog = new F3.b_2(n());
-            dialog.q(2131951913);
-            dialog.l(((TextView) this.binding.minMaxLabel).getText());
-            dialog.o(2131951836, null);
-            dialog.d().show();
+        if (this.tentativas >= 3 && getContext() != null) {
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getContext());
+            dialog.setTitle(2131951913);
+            dialog.setMessage(((TextView) this.binding.minMaxLabel).getText());
+            dialog.setPositiveButton(2131951836, null);
+            dialog.create().show();
         }
         return false;
     }

@@ -1,10 +1,7 @@
 package app.checkout2;
 
-import D0.A0_2;
-
-import adapters.DataAdapter;
-
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -14,34 +11,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.ralsano.pedemenuapp.models.ComplementItem;
 import br.com.ralsano.pedemenuapp.models.ProductComplement;
 
-import databinding.BottomSheetBinding;
-import holders.ComplementItemHolder;
+import app.ui.holders.ComplementOptionBinding;
+import app.ui.holders.ComplementStepperBinding;
 import app.ui.holders.ComplementViewHolder;
-import app.ui.holders.ItemHolder;
-import ui.EnderecosBinding;
+import app.ui.holders.ProductItemViewHolder;
 
 /**
  * Lists one complemento's items. The row layout follows the complemento's selection limits, and
  * the checked state follows the cart's copy of the complemento.
  */
-public final class ComplementoItensAdapter extends DataAdapter {
+public final class ComplementoItensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ComplementoFragment fragment;
     public final ProductComplement complemento;
 
     public ComplementoItensAdapter(ComplementoFragment fragment, ProductComplement complemento) {
-        super(complemento.getItens());
         this.fragment = fragment;
         this.complemento = complemento;
     }
 
     @Override
-    public final void g(A0_2 holder, int position) {
-        bindComplementItem((ComplementItemHolder) holder, position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindComplementItem((ProductItemViewHolder) holder, position);
     }
 
     @Override
-    public final A0_2 h(int viewType, RecyclerView parent) {
-        A0_2 dataItemViewHolder = null;
+    public final int getItemCount() {
+        return complemento.getItens().size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder dataItemViewHolder = null;
         // The row layout depends on the complemento's selection limits
         int type = 0;
         // Adapter type 1 (min 1, max 1) builds holder type 2, bound as a radio button. Adapter
@@ -54,25 +54,21 @@ public final class ComplementoItensAdapter extends DataAdapter {
         }
         switch (type) {
             case 0:
-                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.n()).inflate(2131558475, parent, false), complemento, this, 1);
+                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(2131558475, parent, false), complemento, this, 1);
                 break;
             case 1:
-                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.n()).inflate(2131558640, parent, false), complemento, this, 2);
+                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(2131558640, parent, false), complemento, this, 2);
                 break;
             case 2:
-                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.n()).inflate(2131558469, parent, false), complemento, this, 0);
+                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(2131558469, parent, false), complemento, this, 0);
                 break;
         }
         return dataItemViewHolder;
     }
 
-    @Override
-    public final void bindItem(ItemHolder holder, int position) {
-        bindComplementItem((ComplementItemHolder) holder, position);
-    }
-
-    public final void bindComplementItem(ComplementItemHolder holder, int position) {
-        super.bindItem(holder, position);
+    public final void bindComplementItem(ProductItemViewHolder holder, int position) {
+        holder.item = (ComplementItem) complemento.getItens().get(position);
+        holder.bindItem(holder.item);
         // The row data comes from the loaded list, while the checked state and quantity come from
         // the cart copy; matching relies on ComplementItem equality.
         ComplementItem complementItem = (ComplementItem) complemento.getItens().get(position);
@@ -84,12 +80,12 @@ public final class ComplementoItensAdapter extends DataAdapter {
         Object binding = complementHolder.binding;
         switch (complementHolder.type) {
             case 0:
-                ((CheckBox) ((BottomSheetBinding) binding).checkBox).setChecked(contains);
+                ((CheckBox) ((ComplementOptionBinding) binding).firstView).setChecked(contains);
                 break;
             case 1:
                 break;
             default:
-                ((RadioButton) ((BottomSheetBinding) binding).radioButton).setChecked(contains);
+                ((RadioButton) ((ComplementOptionBinding) binding).secondView).setChecked(contains);
                 break;
         }
         if (fragment.getComplementoAtual().hasComplementoItemContainsUmItem(complementItem)) {
@@ -98,7 +94,7 @@ public final class ComplementoItensAdapter extends DataAdapter {
             switch (complementHolder.type) {
                 // Only quantity rows show the count stored in the cart.
                 case 1:
-                    ((TextView) ((EnderecosBinding) binding).contentView).setText(String.valueOf(quantidade));
+                    ((TextView) ((ComplementStepperBinding) binding).quantityView).setText(String.valueOf(quantidade));
                     break;
             }
         }

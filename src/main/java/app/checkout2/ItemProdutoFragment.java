@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.ralsano.pedemenuapp.models.ComplementItem;
 import br.com.ralsano.pedemenuapp.models.ProductComplement;
@@ -21,10 +22,10 @@ import br.com.ralsano.pedemenuapp.models.SummaryItem;
 import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import comparators.ItemComparator;
 import databinding.ItemProdutoBinding;
 
 import java.util.ArrayList;
@@ -45,60 +46,60 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // `id2` always holds the id of the lookup in progress, so the exception below names the
         // first view that was not found.
         View rootView = inflater.inflate(2131558458, container, false);
         int id2 = 2131361907;
-        Barrier barrier = (Barrier) e1.f_2.e(rootView, 2131361907);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131361907);
         if (barrier != null) {
             id2 = 2131361908;
-            Barrier barrier2 = (Barrier) e1.f_2.e(rootView, 2131361908);
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, 2131361908);
             if (barrier2 != null) {
                 id2 = 2131361987;
-                MaterialCardView materialCardView = (MaterialCardView) e1.f_2.e(rootView, 2131361987);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131361987);
                 if (materialCardView != null) {
                     id2 = 2131361988;
-                    MaterialCardView materialCardView2 = (MaterialCardView) e1.f_2.e(rootView, 2131361988);
+                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131361988);
                     if (materialCardView2 != null) {
                         id2 = 2131362118;
-                        View listaItensDivider = e1.f_2.e(rootView, 2131362118);
+                        View listaItensDivider = ViewBindings.findChildViewById(rootView, 2131362118);
                         if (listaItensDivider != null) {
                             id2 = 2131362119;
-                            View listaItensDivider2 = e1.f_2.e(rootView, 2131362119);
+                            View listaItensDivider2 = ViewBindings.findChildViewById(rootView, 2131362119);
                             if (listaItensDivider2 != null) {
                                 id2 = 2131362146;
-                                TextInputEditText observacao = (TextInputEditText) e1.f_2.e(rootView, 2131362146);
+                                TextInputEditText observacao = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131362146);
                                 if (observacao != null) {
                                     id2 = 2131362295;
-                                    TextInputLayout textInputLayout = (TextInputLayout) e1.f_2.e(rootView, 2131362295);
+                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131362295);
                                     if (textInputLayout != null) {
                                         id2 = 2131362339;
-                                        TextView textView = (TextView) e1.f_2.e(rootView, 2131362339);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362339);
                                         if (textView != null) {
                                             id2 = 2131362420;
-                                            AppCompatImageButton remQtd = (AppCompatImageButton) e1.f_2.e(rootView, 2131362420);
+                                            AppCompatImageButton remQtd = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, 2131362420);
                                             if (remQtd != null) {
                                                 id2 = 2131362537;
-                                                ImageButton addQtd = (ImageButton) e1.f_2.e(rootView, 2131362537);
+                                                ImageButton addQtd = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362537);
                                                 if (addQtd != null) {
                                                     id2 = 2131362561;
-                                                    TextView qtd = (TextView) e1.f_2.e(rootView, 2131362561);
+                                                    TextView qtd = (TextView) ViewBindings.findChildViewById(rootView, 2131362561);
                                                     if (qtd != null) {
                                                         id2 = 2131362584;
-                                                        RecyclerView listaItens = (RecyclerView) e1.f_2.e(rootView, 2131362584);
+                                                        RecyclerView listaItens = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362584);
                                                         if (listaItens != null) {
                                                             id2 = 2131362761;
-                                                            ImageView tituloEditarItemDivider = (ImageView) e1.f_2.e(rootView, 2131362761);
+                                                            ImageView tituloEditarItemDivider = (ImageView) ViewBindings.findChildViewById(rootView, 2131362761);
                                                             if (tituloEditarItemDivider != null) {
                                                                 id2 = 2131362762;
-                                                                ImageView tituloMenuDivider = (ImageView) e1.f_2.e(rootView, 2131362762);
+                                                                ImageView tituloMenuDivider = (ImageView) ViewBindings.findChildViewById(rootView, 2131362762);
                                                                 if (tituloMenuDivider != null) {
                                                                     id2 = 2131362763;
-                                                                    TextView tituloMenuTexto = (TextView) e1.f_2.e(rootView, 2131362763);
+                                                                    TextView tituloMenuTexto = (TextView) ViewBindings.findChildViewById(rootView, 2131362763);
                                                                     if (tituloMenuTexto != null) {
                                                                         id2 = 2131362764;
-                                                                        TextView tituloMenuTotalTexto = (TextView) e1.f_2.e(rootView, 2131362764);
+                                                                        TextView tituloMenuTotalTexto = (TextView) ViewBindings.findChildViewById(rootView, 2131362764);
                                                                         if (tituloMenuTotalTexto != null) {
                                                                             // The layout root must itself be the
                                                                             // NestedScrollView; this cast fails on any other
@@ -128,19 +129,19 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
     }
 
     @Override
-    public final void G() {
-        this.P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references once the view is destroyed; later access to `binding` throws
         // until E runs again.
         this.binding = null;
     }
 
     @Override
-    public final void K() {
-        this.P = true;
+    public final void onResume() {
+        super.onResume();
         try {
             // A failing sort is ignored, so the summary then keeps the list's current order.
-            Collections.sort(getItemCarrinho().getComplementos(), new ItemComparator(1));
+            Collections.sort(getItemCarrinho().getComplementos(), (a, b) -> Integer.compare(a.getSequence(), b.getSequence()));
         } catch (Exception unused) {
         }
         ArrayList summaryItens = new ArrayList<>();
@@ -182,7 +183,7 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
                     // getQuantidadeDisponivel().
                     if (fragment.getQuantidade() + 1 > totalDisponivel) {
                         ((MaterialCardView) fragment.binding.cardLimite).setVisibility(0);
-                        ((TextView) fragment.binding.textoLimite).setText(fragment.s(2131951912, fragment.q().getQuantityString(2131820546, promocao.getLimite().intValue(), promocao.getLimite())));
+                        ((TextView) fragment.binding.textoLimite).setText(fragment.getString(2131951912, fragment.getResources().getQuantityString(2131820546, promocao.getLimite().intValue(), promocao.getLimite())));
                         return;
                     }
                 }
@@ -208,7 +209,7 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
      * these values.
      */
     @Override
-    public final void O(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((AppCompatImageButton) this.binding.remQtd).setOnClickListener(new ItemClickListener(this, DEFAULT_INDEX));
         ((ImageButton) this.binding.addQtd).setOnClickListener(new ItemClickListener(this, 1));
         ((TextInputEditText) this.binding.observacao).addTextChangedListener(new FieldTextWatcher(this, 1));
@@ -224,7 +225,7 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
             // shows nothing.
             if (estoque > 0 && estoque <= 10) {
                 ((MaterialCardView) this.binding.cardEstoque).setVisibility(0);
-                ((TextView) this.binding.textoEstoque).setText(q().getQuantityString(2131820548, estoque, Integer.valueOf(estoque)));
+                ((TextView) this.binding.textoEstoque).setText(getResources().getQuantityString(2131820548, estoque, Integer.valueOf(estoque)));
             }
         }
     }
@@ -232,7 +233,7 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
     @Override
     public final boolean validate() {
         // Without a context the step cannot show its dialog, so it reports invalid.
-        if (n() == null) {
+        if (getContext() == null) {
             return false;
         }
         // A quantity of 0 is raised to 1 before the total check, so the check sees at least one
@@ -242,11 +243,11 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
         }
         // Only an exact 0.0 total blocks the step; it shows a dialog and stays on this step.
         if (getItemCarrinho().getTotal() == 0.0d) {
-            F3.b_2 alertDialog = new F3.b_2(n());
-            alertDialog.q(2131952286);
-            alertDialog.k(2131952044);
-            alertDialog.o(2131951723, null);
-            alertDialog.d().show();
+            MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(getContext());
+            alertDialog.setTitle(2131952286);
+            alertDialog.setMessage(2131952044);
+            alertDialog.setPositiveButton(2131951723, null);
+            alertDialog.create().show();
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import W0.H_2;
+import androidx.transition.TransitionManager;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import java.util.List;
 import ui.EnderecosBinding;
 
 // Receives the items loaded for the fragment's complemento
-public final class ItensLoadListener implements OnSuccessListener, OnFailureListener {
+public final class ItensLoadListener implements OnSuccessListener<Object>, OnFailureListener {
     public final ComplementoFragment fragment;
 
     public ItensLoadListener(ComplementoFragment fragment) {
@@ -28,7 +28,7 @@ public final class ItensLoadListener implements OnSuccessListener, OnFailureList
         String message = error.getMessage();
         EnderecosBinding binding = this.fragment.binding;
         if (binding != null) {
-            H_2.l((FrameLayout) binding.container);
+            TransitionManager.beginDelayedTransition((FrameLayout) binding.container);
             ((TextView) this.fragment.binding.erroView).setVisibility(0);
             ((TextView) this.fragment.binding.erroView).setText(message);
         }
@@ -43,12 +43,12 @@ public final class ItensLoadListener implements OnSuccessListener, OnFailureList
         // dropped and the items are not stored.
         if (binding != null) {
             ContentLoadingProgressBar progress = (ContentLoadingProgressBar) binding.progress;
-            progress.post(new Y.d_2(progress, 2));
+            progress.hide();
             // Replaces the items in place. The adapter built below wraps this same list through
             // getItens().
             this.fragment.complemento.getItens().clear();
             this.fragment.complemento.getItens().addAll(itens);
-            H_2.l((FrameLayout) this.fragment.binding.container);
+            TransitionManager.beginDelayedTransition((FrameLayout) this.fragment.binding.container);
             ((RecyclerView) this.fragment.binding.contentView).setVisibility(0);
             ((RecyclerView) this.fragment.binding.contentView).setHasFixedSize(true);
             ((RecyclerView) this.fragment.binding.contentView).setAdapter(new ComplementoItensAdapter(this.fragment, this.fragment.complemento));

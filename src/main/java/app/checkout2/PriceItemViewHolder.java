@@ -1,16 +1,15 @@
 package app.checkout2;
 
-import recycler.AdapterViewHolder;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 import support.BottomSheetBinding;
 
-import support.ViewFinder;
-
-public final class PriceItemViewHolder extends AdapterViewHolder {
+public final class PriceItemViewHolder extends RecyclerView.ViewHolder {
     public final BottomSheetBinding binding;
     public final CartItemsAdapter adapter;
 
@@ -20,10 +19,10 @@ public final class PriceItemViewHolder extends AdapterViewHolder {
         // missingId follows the lookup about to run, so the error names whichever view was missing
         // first.
         int missingId = 2131362098;
-        TextView descriptionView = (TextView) ViewFinder.findChildViewById(itemView, 2131362098);
+        TextView descriptionView = (TextView) ViewBindings.findChildViewById(itemView, 2131362098);
         if (descriptionView != null) {
             missingId = 2131362876;
-            TextView valueView = (TextView) ViewFinder.findChildViewById(itemView, 2131362876);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(itemView, 2131362876);
             if (valueView != null) {
                 // Both views were found. The return skips the throw below.
                 binding = new BottomSheetBinding((LinearLayout) itemView, descriptionView, valueView, 14, 0);
