@@ -58,18 +58,18 @@ class CouponsFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_voucher, container, false)
 
-        val llLoginRequired = ViewBindings.findChildViewById<View>(view, R.id.ll_login_required)
+        val llLoginRequired = ViewBindings.findChildViewById(view, R.id.ll_login_required)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_login_required)}")
-        // The login prompt has its own binding; its root is stored as the first child.
+        // The login prompt has its own binding, stored as the first child.
         val ll = LoginRequiredBinding.bind(llLoginRequired).root
 
-        val llCoupons = ViewBindings.findChildViewById<View>(view, R.id.ll_coupons) as LinearLayoutCompat?
+        val llCoupons = ViewBindings.findChildViewById(view, R.id.ll_coupons) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_coupons)}")
 
-        val rvCoupons = ViewBindings.findChildViewById<View>(view, R.id.rv_coupons) as RecyclerView?
+        val rvCoupons = ViewBindings.findChildViewById(view, R.id.rv_coupons) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rv_coupons)}")
 
-        val swrCoupons = ViewBindings.findChildViewById<View>(view, R.id.swr_coupons) as SwipeRefreshLayout?
+        val swrCoupons = ViewBindings.findChildViewById(view, R.id.swr_coupons) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swr_coupons)}")
 
         // The last argument selects the layout variant of the shared binding class

@@ -34,7 +34,7 @@ class CouponsObserver(
         when (function) {
 
             0 -> {
-                // The caller must feed a Resource of a List<Coupon> here.
+                // Unchecked cast: the caller must feed a Resource<List<Coupon>> here.
                 val resource = obj as Resource
 
                 when (resource.status) {

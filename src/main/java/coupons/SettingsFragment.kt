@@ -25,12 +25,12 @@ import p1.ProfileBinding
 class SettingsFragment : Fragment() {
 
     /**
-     * Set in onCreateView; holds only the root, login button, address card, name and email views.
+     * Set in onCreateView; holds only the root, the terms link and the coupon name, cashback and value views.
      */
     var binding: ProfileBinding? = null
 
     /**
-     * Built through the shared lazy helper with its own factory and provider arguments.
+     * Both view models belong to the host activity, which shares them with the coupon list.
      */
     val profileViewModel: BillingViewModel by activityViewModels()
 
@@ -43,48 +43,48 @@ class SettingsFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
 
-        val btnLogin = ViewBindings.findChildViewById<View>(view, R.id.btn_aadicionar_login) as MaterialTextView?
+        val btnLogin = ViewBindings.findChildViewById(view, R.id.btn_aadicionar_login) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_aadicionar_login)}")
 
         // Views checked but not kept are still required: if one is missing, inflation fails here
         // with its resource name.
-        ViewBindings.findChildViewById<View>(view, R.id.card_pontos) as MaterialCardView?
+        ViewBindings.findChildViewById(view, R.id.card_pontos) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_pontos)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.card_cartoes) as MaterialCardView?
+        ViewBindings.findChildViewById(view, R.id.card_cartoes) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_cartoes)}")
 
-        val cardEnderecos = ViewBindings.findChildViewById<View>(view, R.id.card_enderecos) as MaterialCardView?
+        val cardEnderecos = ViewBindings.findChildViewById(view, R.id.card_enderecos) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_enderecos)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.iv_foto) as ShapeableImageView?
+        ViewBindings.findChildViewById(view, R.id.iv_foto) as ShapeableImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv_foto)}")
 
-        val tvNome = ViewBindings.findChildViewById<View>(view, R.id.tv_nome) as MaterialTextView?
+        val tvNome = ViewBindings.findChildViewById(view, R.id.tv_nome) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_nome)}")
 
-        val tvEmail = ViewBindings.findChildViewById<View>(view, R.id.tv_email) as MaterialTextView?
+        val tvEmail = ViewBindings.findChildViewById(view, R.id.tv_email) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_email)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.tv_link_editar_perfil) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_link_editar_perfil) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_link_editar_perfil)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.tv_enderecos) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_enderecos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_enderecos)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.tv_telefone) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_telefone) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_telefone)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.tv_titulo_pontos) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_titulo_pontos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_pontos)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.tv_titulo_cartoes) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_titulo_cartoes) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_cartoes)}")
 
-        ViewBindings.findChildViewById<View>(view, R.id.tv_titulo_enderecos) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_titulo_enderecos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_enderecos)}")
 
-        val tvPontos = ViewBindings.findChildViewById<View>(view, R.id.tv_pontos) as MaterialTextView?
+        val tvPontos = ViewBindings.findChildViewById(view, R.id.tv_pontos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_pontos)}")
 
         // Views not passed here can be reached only through the root view.
