@@ -26,7 +26,7 @@ import app.ui.holders.ActionClickListener2
 import br.com.ralsano.pedemenuapp.R
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 import databinding.ErrorLayoutBinding
 import e1.LoginRequiredBinding
 
@@ -58,18 +58,18 @@ class CouponsFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_voucher, container, false)
 
-        val llLoginRequired = ViewBindings.findChildViewById(view, R.id.ll_login_required)
+        val llLoginRequired = ViewFinder.findChildViewById(view, R.id.ll_login_required)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_login_required)}")
         // The login prompt has its own binding, stored as the first child.
         val ll = LoginRequiredBinding.bind(llLoginRequired).root
 
-        val llCoupons = ViewBindings.findChildViewById(view, R.id.ll_coupons) as LinearLayoutCompat?
+        val llCoupons = ViewFinder.findChildViewById(view, R.id.ll_coupons) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_coupons)}")
 
-        val rvCoupons = ViewBindings.findChildViewById(view, R.id.rv_coupons) as RecyclerView?
+        val rvCoupons = ViewFinder.findChildViewById(view, R.id.rv_coupons) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rv_coupons)}")
 
-        val swrCoupons = ViewBindings.findChildViewById(view, R.id.swr_coupons) as SwipeRefreshLayout?
+        val swrCoupons = ViewFinder.findChildViewById(view, R.id.swr_coupons) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swr_coupons)}")
 
         // The last argument selects the layout variant of the shared binding class

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 import p1.ProfileBinding
 
 /**
@@ -43,48 +43,48 @@ class SettingsFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
 
-        val btnLogin = ViewBindings.findChildViewById(view, R.id.btn_aadicionar_login) as MaterialTextView?
+        val btnLogin = ViewFinder.findChildViewById(view, R.id.btn_aadicionar_login) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_aadicionar_login)}")
 
         // Views checked but not kept are still required: if one is missing, inflation fails here
         // with its resource name.
-        ViewBindings.findChildViewById(view, R.id.card_pontos) as MaterialCardView?
+        ViewFinder.findChildViewById(view, R.id.card_pontos) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_pontos)}")
 
-        ViewBindings.findChildViewById(view, R.id.card_cartoes) as MaterialCardView?
+        ViewFinder.findChildViewById(view, R.id.card_cartoes) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_cartoes)}")
 
-        val cardEnderecos = ViewBindings.findChildViewById(view, R.id.card_enderecos) as MaterialCardView?
+        val cardEnderecos = ViewFinder.findChildViewById(view, R.id.card_enderecos) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card_enderecos)}")
 
-        ViewBindings.findChildViewById(view, R.id.iv_foto) as ShapeableImageView?
+        ViewFinder.findChildViewById(view, R.id.iv_foto) as ShapeableImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.iv_foto)}")
 
-        val tvNome = ViewBindings.findChildViewById(view, R.id.tv_nome) as MaterialTextView?
+        val tvNome = ViewFinder.findChildViewById(view, R.id.tv_nome) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_nome)}")
 
-        val tvEmail = ViewBindings.findChildViewById(view, R.id.tv_email) as MaterialTextView?
+        val tvEmail = ViewFinder.findChildViewById(view, R.id.tv_email) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_email)}")
 
-        ViewBindings.findChildViewById(view, R.id.tv_link_editar_perfil) as MaterialTextView?
+        ViewFinder.findChildViewById(view, R.id.tv_link_editar_perfil) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_link_editar_perfil)}")
 
-        ViewBindings.findChildViewById(view, R.id.tv_enderecos) as MaterialTextView?
+        ViewFinder.findChildViewById(view, R.id.tv_enderecos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_enderecos)}")
 
-        ViewBindings.findChildViewById(view, R.id.tv_telefone) as MaterialTextView?
+        ViewFinder.findChildViewById(view, R.id.tv_telefone) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_telefone)}")
 
-        ViewBindings.findChildViewById(view, R.id.tv_titulo_pontos) as MaterialTextView?
+        ViewFinder.findChildViewById(view, R.id.tv_titulo_pontos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_pontos)}")
 
-        ViewBindings.findChildViewById(view, R.id.tv_titulo_cartoes) as MaterialTextView?
+        ViewFinder.findChildViewById(view, R.id.tv_titulo_cartoes) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_cartoes)}")
 
-        ViewBindings.findChildViewById(view, R.id.tv_titulo_enderecos) as MaterialTextView?
+        ViewFinder.findChildViewById(view, R.id.tv_titulo_enderecos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_titulo_enderecos)}")
 
-        val tvPontos = ViewBindings.findChildViewById(view, R.id.tv_pontos) as MaterialTextView?
+        val tvPontos = ViewFinder.findChildViewById(view, R.id.tv_pontos) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_pontos)}")
 
         // Views not passed here can be reached only through the root view.
