@@ -544,7 +544,7 @@ class CallbackDispatcher(
             6 -> {
                 val endereco = p1 as Endereco
                 val activity = b as EnderecoPickerActivity
-                activity.setResult(Activity.RESULT_OK, Intent().putExtra("endereco_result", endereco))
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("endereco", endereco))
                 activity.finish()
                 return Unit
             }
