@@ -62,8 +62,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import pedido.RatingChangeListener
 import app.ralsano.ui.RewardsFragment
-import search.ListSearchActivity
-import selecao.SelecaoClickListener
 import app.ui.ErrorUtils
 
 /**
@@ -594,16 +592,6 @@ class CallbackDispatcher(
             }
             14 -> {
                 f(p1 as Resource?)
-                return Unit
-            }
-            15 -> {
-                val list = p1 as List<*>
-                val activity = b as ListSearchActivity
-                val adapter = activity.createAdapter(list)
-                activity.adapter = adapter
-                adapter.listener = SelecaoClickListener(activity)
-                (activity.bind.recycler as RecyclerView).adapter = adapter
-                (activity.bind.progress as LinearProgressIndicator).hide()
                 return Unit
             }
             else -> {
