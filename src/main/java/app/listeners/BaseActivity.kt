@@ -34,8 +34,9 @@ abstract class BaseActivity : AppCompatActivity() {
         startActivity(Intent(this, LoginActivity::class.java))
     }
 
+    // The callback may take a wider type than the contract gives (a Java raw callback takes Any?).
     fun <I, O> registerLauncher(
-        callback: ActivityResultCallback<O>,
+        callback: ActivityResultCallback<in O>,
         contract: ActivityResultContract<I, O>
-    ): ActivityResultLauncher<I> = registerForActivityResult(contract, callback)
+    ): ActivityResultLauncher<I> = registerForActivityResult(contract) { callback.onActivityResult(it) }
 }
