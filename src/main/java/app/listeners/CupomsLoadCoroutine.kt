@@ -1,6 +1,7 @@
 package app.listeners
 
 import app.controller.UserRepository
+import br.com.ralsano.pedemenuapp.models.Checkout
 import br.com.ralsano.pedemenuapp.views.CupomsActivity
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
@@ -21,17 +22,17 @@ suspend fun CupomsActivity.loadCupoms() {
 
         if (usuario.isCadastroComplete && usuario.isPhoneVerified) {
             // The user becomes the coupon's client
-            couponViewModel.result.value?.data?.cliente = usuario
+            (couponViewModel.result.value?.data as Checkout?)?.cliente = usuario
 
             // Firestore's document().id only creates a new random id locally. An id that already
             // exists is kept, so running this again reuses the same id.
-            if (couponViewModel.result.value?.data?.id.isNullOrBlank()) {
+            if ((couponViewModel.result.value?.data as Checkout?)?.id.isNullOrBlank()) {
                 val id = FirebaseFirestore.getInstance()
                     .collection("pedidos-cupoms").document().id
-                couponViewModel.result.value?.data?.id = id
+                (couponViewModel.result.value?.data as Checkout?)?.id = id
             }
 
-            val data = couponViewModel.result.value?.data
+            val data = couponViewModel.result.value?.data as Checkout?
                 ?: throw IllegalStateException("PedidoCupom nulo.")
             couponViewModel.attachCupomId(data)
             openPixScreen()

@@ -66,7 +66,7 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
 
         if (empresa != null) {
 
-            activity.empresaViewModel.updateEmpresa(empresa)
+            activity.empresaViewModel.loadCompany(empresa)
 
             // --- BANNER ---
             Picasso.get()

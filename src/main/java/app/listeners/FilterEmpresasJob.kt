@@ -1,5 +1,6 @@
 package app.listeners
 
+import br.com.ralsano.pedemenuapp.models.Produto
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity
 import kotlinx.coroutines.delay
 
@@ -8,7 +9,7 @@ suspend fun filterEmpresas(activity: EmpresaActivity) {
     // happens.
     delay(500L)
 
-    val currentList = activity.empresaViewModel.produtos.value?.data
+    val currentList = activity.empresaViewModel.companyLiveData.value?.data as List<Produto>?
     val list = currentList?.filter {
         EmpresaActivity.removeAccents(it.nome).contains(
             EmpresaActivity.removeAccents(activity.queryText),
@@ -17,5 +18,5 @@ suspend fun filterEmpresas(activity: EmpresaActivity) {
     }
 
     // With no loaded data, the filtered list is set to empty rather than null.
-    activity.empresaViewModel.setFilteredProdutos(list ?: emptyList())
+    activity.empresaViewModel.groupByCategory(list ?: emptyList())
 }
