@@ -32,14 +32,14 @@ public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListen
                 // Only -1, the value of Activity.RESULT_OK, triggers work. Any other result
                 // changes nothing.
                 if (result.getResultCode() == -1) {
-                    ((PaymentViewModel) activity.enderecoViewModel.getValue()).refresh();
+                    activity.getEnderecoViewModel().refresh();
                 }
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.getResultCode() == -1) {
-                    activity.getSessionViewModel().reload();
+                    activity.getSessionViewModel().fetchOrders();
                 }
                 break;
             }
@@ -50,6 +50,6 @@ public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         EnderecosActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getSessionViewModel().reload();
+        activity.getSessionViewModel().fetchOrders();
     }
 }

@@ -36,7 +36,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 Intent intent = new Intent(cadEnderecoActivity, CidadesSearchActivity.class);
                 // The intent carries no extras.
-                cadEnderecoActivity.cidadeSearchLauncher.launch(intent);
+                cadEnderecoActivity.getCidadeSearchLauncher().launch(intent);
                 return;
             }
             case 2: {
@@ -47,7 +47,7 @@ public final class AddressClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
                 Intent intent2 = new Intent(cadEnderecoActivity, CidadesSearchActivity.class);
-                cadEnderecoActivity.cidadeSearchLauncher.launch(intent2);
+                cadEnderecoActivity.getCidadeSearchLauncher().launch(intent2);
                 return;
             }
         }

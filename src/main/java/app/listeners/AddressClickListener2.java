@@ -30,7 +30,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                UserProfile profile = (UserProfile) ((PaymentViewModel) activity.enderecoViewModel.getValue()).getState().getValue();
+                UserProfile profile = (UserProfile) activity.getEnderecoViewModel().getState().getValue();
                 // While no profile is loaded, the click does nothing.
                 if (profile != null) {
                     // The new-address form opens only for a complete registration. Otherwise a
@@ -38,7 +38,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
                     // this profile.
                     if (profile.isCadastroComplete()) {
                         Intent intent = new Intent(activity, CadEnderecoActivity.class);
-                        activity.secondResultLauncher.launch(intent);
+                        activity.getSecondResultLauncher().launch(intent);
                     } else {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                         builder.setTitle(2131952286);

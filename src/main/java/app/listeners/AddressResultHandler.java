@@ -29,13 +29,13 @@ public final class AddressResultHandler implements ActivityResultCallback {
         ActivityResult result1 = (ActivityResult) t;
         // Only RESULT_OK changes the address. A cancelled pick leaves the fields as they were.
         if (result1.getResultCode() == Activity.RESULT_OK) {
-          Endereco endereco2 = activity.endereco;
+          Endereco endereco2 = activity.getEndereco();
           // Creates an empty address when none exists yet, so a pick can come before any other
           // data.
           if (endereco2 == null) {
             endereco2 = new Endereco(null, null, null, null, null, null, null, null, 255, null);
           }
-          activity.endereco = endereco2;
+          activity.setEndereco(endereco2);
           final Intent intent = result1.getData();
           // Missing result data sets the bairro to null rather than keeping the previous one.
           endereco2.setBairro(intent != null ? (Bairro) intent.getParcelableExtra("result") : null);
@@ -47,14 +47,14 @@ public final class AddressResultHandler implements ActivityResultCallback {
       case 1 : {
         ActivityResult result = (ActivityResult) t;
         if (result.getResultCode() == Activity.RESULT_OK) {
-          Endereco endereco0 = activity.endereco;
+          Endereco endereco0 = activity.getEndereco();
           if (endereco0 == null) {
             endereco0 = new Endereco(null, null, null, null, null, null, null, null, 255, null);
           }
-          activity.endereco = endereco0;
+          activity.setEndereco(endereco0);
           final Intent intent = result.getData();
           endereco0.setCidade(intent != null ? (Location2) intent.getParcelableExtra("result") : null);
-          final Endereco endereco = activity.endereco;
+          final Endereco endereco = activity.getEndereco();
           // If the picked city has no bairro, the location search opens next. The fields are still
           // refreshed.
           if (endereco != null && !endereco.getHasBairro()) {
@@ -73,7 +73,7 @@ public final class AddressResultHandler implements ActivityResultCallback {
         if (intent != null) {
           final Endereco endereco1 = (Endereco) intent.getParcelableExtra("endereco");
           if (endereco1 != null) {
-            activity.endereco = endereco1;
+            activity.setEndereco(endereco1);
             activity.populateFields();
           }
         }

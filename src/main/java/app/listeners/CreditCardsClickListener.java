@@ -28,14 +28,14 @@ public final class CreditCardsClickListener implements View.OnClickListener {
 
       default: {
         // When the user value has not loaded yet, the click does nothing.
-        final UserProfile user = (UserProfile) ((PaymentViewModel) activity.paymentViewModel.getValue())
+        final UserProfile user = (UserProfile) activity.getPaymentViewModel()
             .getUser().getValue();
         if (user != null) {
           // Only a complete registration opens the card form. Its result comes back through
           // addCardLauncher.
           if (user.isCadastroComplete()) {
             Intent intent = new Intent(activity, CadCreditCardActivity.class);
-            activity.addCardLauncher.launch(intent);
+            activity.getAddCardLauncher().launch(intent);
           } else {
             // Profile is incomplete: ask the user before adding a card
             final MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(activity);

@@ -33,7 +33,7 @@ public final class CreditCardsResultListener implements ActivityResultCallback, 
 
       default:
         if (result.getResultCode() == Activity.RESULT_OK) {
-          ((PaymentViewModel) activity.paymentViewModel.getValue()).refresh();
+          activity.getPaymentViewModel().refresh();
         }
         return;
     }

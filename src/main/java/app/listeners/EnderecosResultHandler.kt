@@ -28,7 +28,7 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
                 val it = obj as UserProfile?
                 activity.setContentVisibility(it != null)
                 if (it != null) {
-                    activity.sessionViewModel.loadEnderecos()
+                    activity.sessionViewModel.fetchOrders()
                 }
             }
 
@@ -48,7 +48,7 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
                     LoadState.SUCCESS -> {
                         // Emptiness is read from the view model, not from this resource. Null data
                         // counts as non-empty, so the list stays visible.
-                        val empty = activity.sessionViewModel.enderecos.value?.data?.isEmpty() ?: false
+                        val empty = (activity.sessionViewModel.loading.value?.data as List<*>?)?.isEmpty() ?: false
                         activity.setRefreshing(false)
                         activity.binding.contentNoAddress.visibility = if (empty) View.VISIBLE else View.GONE
                         activity.binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE

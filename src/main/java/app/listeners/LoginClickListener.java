@@ -49,13 +49,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intent intent = GoogleSignIn.getClient(activity, signInOptions).getSignInIntent();
                 // Loading is hidden as soon as the intent is launched, not when its result
                 // arrives.
-                activity.activityResultLauncher.launch(intent);
+                activity.getActivityResultLauncher().launch(intent);
                 activity.hideLoading();
                 return;
             }
             case 3: {
                 // Facebook login with read permissions
-                LoginManager.getInstance().logInWithReadPermissions(activity, activity.callbackManager, Arrays.asList("email", "public_profile"));
+                LoginManager.getInstance().logInWithReadPermissions(activity, activity.getCallbackManager(), Arrays.asList("email", "public_profile"));
                 return;
             }
             default: {
