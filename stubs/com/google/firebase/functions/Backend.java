@@ -10,12 +10,15 @@
 //   produtos-complementos-itens: complemento = ref produtos-complementos/{id}
 //   formas-pagamento: empresa = ref companies/{id}, inactive, descricao, tipoPagamento
 //   users-mobile/{uid} (profile), users-mobile/{uid}/cartoes/{id} (cards: last digits only), saldos/{uid}
+//     {saldoDisponivel, saldoPendente} (an order's pontos are taken from saldoDisponivel)
 //   pedidos/{id} and pedidos-temp/{id} (a Pix order until paid): the order as sent, with id, numero,
 //   status, data, clienteId, empresaId; pedidos-cupom/{id}: a coupon bought by Pix
 //   avaliacoes: pedidoId, empresaId, nota, comentario, data, usuario; cupoms: enabled
 //   bairros / cidades with a GeoPoint "localizacao": the places call-enderecos-getEnderecosFromLocation knows
 // Payments are billing: an order paid by card or Pix, and a coupon bought by Pix, stay unpaid until a test
-// calls markPaid(id).
+// calls markPaid(id). A Pix charge's pix.status is "qr_code_created" while it waits and "paid" once paid
+// (the order's formaPagamento.invoice.pix, the coupon checkout's pix); an invoice's status goes from
+// "pending" to "paid".
 package com.google.firebase.functions;
 
 import com.cooltechworks.creditcarddesign.CreditCardUtils;
@@ -91,15 +94,16 @@ public final class Backend {
 
     /**
      * For tests: the payment of an order (card or Pix, by order id) or of a coupon bought by Pix (by its
-     * pedidos-cupom id) goes through. A Pix order then leaves pedidos-temp for pedidos.
+     * pedidos-cupom id) goes through: the order becomes PENDENTE, and a Pix order is copied from
+     * pedidos-temp (where its watcher sees it paid) into pedidos.
      */
     public static void markPaid(String id) {
         synchronized (StubTasks.LOCK) {
             Map<String, Object> coupon = read(db().collection("pedidos-cupom").document(id));
             if (coupon != null) {
                 Map<String, Object> pix = map(coupon.get("pix"));
-                pix.put("status", "PAID");
-                write(db().collection("pedidos-cupom").document(id), with(with(coupon, "pix", pix), "status", "PAID"));
+                pix.put("status", "paid");
+                write(db().collection("pedidos-cupom").document(id), with(coupon, "pix", pix));
                 return;
             }
             DocumentReference temp = db().collection("pedidos-temp").document(id);
@@ -113,12 +117,11 @@ public final class Backend {
             }
             Map<String, Object> payment = map(order.get("formaPagamento"));
             Map<String, Object> invoice = map(payment.get("invoice"));
-            invoice.put("status", "PAID");
+            invoice.put("status", "paid");
             if (invoice.get("pix") != null) {
-                invoice.put("pix", with(map(invoice.get("pix")), "status", "PAID"));
+                invoice.put("pix", with(map(invoice.get("pix")), "status", "paid"));
             }
             order.put("formaPagamento", with(payment, "invoice", invoice));
-            order.put("paymentStatus", with(map(order.get("paymentStatus")), "status", "PAID"));
             order.put("status", "PENDENTE");
             addLog(order, "PENDENTE");
             write(paid, order);
@@ -133,7 +136,6 @@ public final class Backend {
         if (path.matches("pedidos-cupom/[^/]+") && document.get("pix") == null) {
             Map<String, Object> coupon = map(document.get("cupom"));
             document.put("pix", pixCharge(path.substring(path.indexOf('/') + 1), coupon.get("valor")));
-            document.put("status", "PENDING");
         }
     }
 
@@ -141,7 +143,7 @@ public final class Backend {
         Map<String, Object> pix = new LinkedHashMap<>();
         pix.put("qrCode", null);
         pix.put("qrCodeText", "PIX|" + id + "|" + value);
-        pix.put("status", "PENDING");
+        pix.put("status", "qr_code_created");
         return pix;
     }
 
@@ -226,7 +228,7 @@ public final class Backend {
         Query methods = db().collection("formas-pagamento")
                 .whereEqualTo("empresa", db().collection("companies").document(companyId.toString()))
                 .whereEqualTo("inactive", false)
-                .orderBy("descricao");
+                .orderBy("descricao", Query.Direction.ASCENDING);
         for (Object method : documents(methods)) {
             Object type = map(method).get("tipoPagamento");
             ("online".equals(type) || "pix".equals(type) ? onlineMethods : offline).add(method);
@@ -252,9 +254,9 @@ public final class Backend {
             double best = Double.MAX_VALUE;
             for (Object place : documents(db().collection(collection))) {
                 Object at = map(place).get("localizacao");
-                if (at instanceof Map && ((Map<?, ?>) at).get("latitude") != null) {
-                    double dLat = number(((Map<?, ?>) at).get("latitude")) - point.getLatitude();
-                    double dLng = number(((Map<?, ?>) at).get("longitude")) - point.getLongitude();
+                if (at instanceof GeoPoint) {
+                    double dLat = ((GeoPoint) at).getLatitude() - point.getLatitude();
+                    double dLng = ((GeoPoint) at).getLongitude() - point.getLongitude();
                     if (dLat * dLat + dLng * dLng < best) {
                         best = dLat * dLat + dLng * dLng;
                         nearest = place;
@@ -361,6 +363,15 @@ public final class Backend {
                 throw error(FirebaseFunctionsException.Code.INVALID_ARGUMENT, "Cartão não encontrado.", null);
             }
         }
+        double points = number(order.get("pontos"));
+        if (points > 0) {
+            DocumentReference saldoRef = db().collection("saldos").document(uid);
+            Map<String, Object> saldo = map(balance());
+            if (number(saldo.get("saldoDisponivel")) < points) {
+                throw error(FirebaseFunctionsException.Code.FAILED_PRECONDITION, "Saldo de pontos insuficiente.", null);
+            }
+            write(saldoRef, with(saldo, "saldoDisponivel", number(saldo.get("saldoDisponivel")) - points));
+        }
         order.put("id", id);
         order.put("numero", String.valueOf(lastNumber() + 1));
         order.put("clienteId", uid);
@@ -372,12 +383,11 @@ public final class Backend {
         if (pix || card) {
             Map<String, Object> invoice = new LinkedHashMap<>();
             invoice.put("id", "inv-" + id);
-            invoice.put("status", "PENDING");
+            invoice.put("status", "pending");
             if (pix) {
                 invoice.put("pix", pixCharge(id, order.get("total")));
             }
             order.put("formaPagamento", with(payment, "invoice", invoice));
-            order.put("paymentStatus", with(new LinkedHashMap<>(), "status", "PENDING"));
         }
         write(db().collection(pix ? "pedidos-temp" : "pedidos").document(id), order);
         return with(new LinkedHashMap<>(), "numero", order.get("numero"));
@@ -412,13 +422,11 @@ public final class Backend {
         long limit = data instanceof Number ? ((Number) data).longValue() : 0;
         Query query = db().collection("pedidos").whereEqualTo("clienteId", uid).orderBy("data", Query.Direction.DESCENDING);
         List<Object> orders = documents(limit > 0 ? query.limit(limit) : query);
-        for (Object order : orders) {
-            addRating(map(order));
-        }
+        orders.replaceAll(order -> addRating(map(order)));
         Object pending = false;
         for (Object order : documents(db().collection("pedidos-temp").whereEqualTo("clienteId", uid)
                 .orderBy("data", Query.Direction.DESCENDING))) {
-            if (!"PAID".equals(map(map(order).get("paymentStatus")).get("status"))) {
+            if ("qr_code_created".equals(map(map(map(map(order).get("formaPagamento")).get("invoice")).get("pix")).get("status"))) {
                 pending = order;
                 break;
             }
