@@ -12,7 +12,7 @@ import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
  * Result handling for EnderecosActivity. Action 1 refreshes the address view model, and any other
  * action reloads the session.
  */
-public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final int action;
     public final EnderecosActivity activity;
 
@@ -22,7 +22,7 @@ public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListen
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(ActivityResult value) {
         int action = this.action;
         EnderecosActivity activity = this.activity;
         ActivityResult result = (ActivityResult) value;

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Kind 0 takes a picked bairro, kind 1 a picked city, and any other kind a whole address.
  */
-public final class AddressResultHandler implements ActivityResultCallback {
+public final class AddressResultHandler implements ActivityResultCallback<ActivityResult> {
   public final int kind;
   public final CadEnderecoActivity activity;
 
@@ -23,7 +23,7 @@ public final class AddressResultHandler implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(final Object t) {
+  public final void onActivityResult(final ActivityResult t) {
     switch (kind) {
       case 0 : {
         ActivityResult result1 = (ActivityResult) t;

@@ -29,7 +29,7 @@ public final class CreditCardsClickListener implements View.OnClickListener {
       default: {
         // When the user value has not loaded yet, the click does nothing.
         final UserProfile user = (UserProfile) activity.getPaymentViewModel()
-            .getUser().getValue();
+            .getState().getValue();
         if (user != null) {
           // Only a complete registration opens the card form. Its result comes back through
           // addCardLauncher.

@@ -24,19 +24,19 @@ class CreditCardsHandler(private val activity: CreditCardsActivity, private val 
                 val hasUser = user != null
                 activity.setHasUser(hasUser)
                 if (hasUser) {
-                    activity.viewModel.loadCards()
+                    activity.viewModel.loadPayments()
                 }
             }
             1 -> {
-                val resource = value as Resource<List<CreditCard>?>?
-                (activity.bind.recyclerView.adapter as CreditCardAdapter).setItems(resource?.data)
+                val resource = value as Resource?
+                (activity.bind.recyclerView.adapter as CreditCardAdapter).submitList(resource?.data as List<Any?>?)
                 // A null resource throws here, after the adapter has already been cleared.
                 when (resource!!.status) {
                     LoadState.LOADING -> activity.showLoading(true)
                     LoadState.SUCCESS -> {
-                        // Emptiness is read from viewModel.cards, not from this resource. Null
+                        // Emptiness is read from viewModel.payments, not from this resource. Null
                         // data counts as not empty and keeps the list visible.
-                        val isEmpty = activity.viewModel.cards.value?.data?.isEmpty() ?: false
+                        val isEmpty = (activity.viewModel.payments.value?.data as List<*>?)?.isEmpty() ?: false
                         activity.showLoading(false)
                         activity.bind.contentNoCards.visibility = if(isEmpty) View.VISIBLE else View.GONE
                         activity.bind.recyclerView.visibility = if(isEmpty) View.GONE else View.VISIBLE

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Kind 0 handles the card form result. Any other kind refreshes payment data.
  */
-public final class CreditCardsResultListener implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class CreditCardsResultListener implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
   public final int kind;
   public final CreditCardsActivity activity;
 
@@ -21,13 +21,13 @@ public final class CreditCardsResultListener implements ActivityResultCallback, 
   }
 
   @Override
-  public final void onActivityResult(final Object t) {
+  public final void onActivityResult(final ActivityResult t) {
     ActivityResult result = (ActivityResult) t;
     switch (kind) {
       case 0:
         // Reloads only on RESULT_OK. A cancelled form leaves the list as it was.
         if (result.getResultCode() == Activity.RESULT_OK) {
-          activity.getCreditCardViewModel().load();
+          activity.getViewModel().loadPayments();
         }
         return;
 
@@ -44,6 +44,6 @@ public final class CreditCardsResultListener implements ActivityResultCallback, 
    */
   @Override
   public final void onRefresh() {
-    activity.getCreditCardViewModel().load();
+    activity.getViewModel().loadPayments();
   }
 }

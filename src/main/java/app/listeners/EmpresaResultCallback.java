@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Action 0 handles an item returned from the item screen. Any other action handles the order
  * screen's result.
  */
-public final class EmpresaResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class EmpresaResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     // Selects which activity result this instance handles.
     public final int action;
@@ -20,7 +20,7 @@ public final class EmpresaResultCallback implements androidx.activity.result.Act
     }
 
     @Override
-    public final void onActivityResult(final Object p1) {
+    public final void onActivityResult(final androidx.activity.result.ActivityResult p1) {
         switch (this.action) {
 
             case 0: {

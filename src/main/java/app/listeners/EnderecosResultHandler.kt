@@ -35,10 +35,10 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
             1 -> {
                 // This is an unchecked cast: callers using type 1 must pass a Resource of
                 // addresses.
-                val resource = obj as Resource<List<Endereco>?>
+                val resource = obj as Resource
                 val addressAdapter = activity.binding.recyclerView.adapter as AddressAdapter
                 // Adapter data is replaced on every status, including LOADING and ERROR.
-                addressAdapter.submitList(resource.data)
+                addressAdapter.submitList(resource.data as List<Any?>?)
                 val status: LoadState = resource.status
                 when (status) {
                     LoadState.LOADING -> {

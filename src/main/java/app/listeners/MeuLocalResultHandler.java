@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.collections.CollectionsKt;
 
-public final class MeuLocalResultHandler implements ActivityResultCallback {
+public final class MeuLocalResultHandler implements ActivityResultCallback<ActivityResult> {
   public final int kind;
   public final MeuLocalActivity activity;
 
@@ -20,7 +20,7 @@ public final class MeuLocalResultHandler implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(final Object t) {
+  public final void onActivityResult(final ActivityResult t) {
     ActivityResult result = (ActivityResult) t;
     switch (kind) {
       // The result code is not checked here. A city found in "result" is wrapped in a new address
