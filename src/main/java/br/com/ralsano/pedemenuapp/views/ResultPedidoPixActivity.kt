@@ -3,11 +3,12 @@ package br.com.ralsano.pedemenuapp.views
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcompat.CompatActivity
+import androidx.viewbinding.ViewBindings
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Checkout
-import br.com.ralsano.pedemenuapp.models.DTOCupom
+import br.com.ralsano.pedemenuapp.models.Coupon
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
@@ -17,13 +18,12 @@ import databinding.ResultPedidoPixBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import viewbinding.ViewFinder
 
 /**
  * Shows the result of a Pix order: status, coupon details, date and amounts, all read from the
  * "pedidoCupom" extra.
  */
-class ResultPedidoPixActivity : CompatActivity() {
+class ResultPedidoPixActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class ResultPedidoPixActivity : CompatActivity() {
         // Looks up a required child view and fails the same way a generated view binding does
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            ViewFinder.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -70,8 +70,8 @@ class ResultPedidoPixActivity : CompatActivity() {
         val pix = if ("paid" == checkout?.pix?.status) binding.lottieCheckFinal else binding.lottieErrorFinal
         // Resets the chosen animation to its first frame.
         pix.setProgress(0.0f)
-        pix.e()
-        val cupom: DTOCupom? = checkout?.cupom
+        pix.playAnimation()
+        val cupom: Coupon? = checkout?.cupom
         // A null or empty image URL falls back to the bundled gift drawable.
         if (!cupom?.image.isNullOrEmpty()) {
             Picasso.get()
@@ -101,7 +101,7 @@ class ResultPedidoPixActivity : CompatActivity() {
             this?.setDisplayHomeAsUpEnabled(true)
             // The title is the checkout id, null when no checkout arrived.
             this?.setTitle(checkout?.id)
-            this?.applyDisplay()
+            this?.setDisplayShowHomeEnabled(true)
         }
     }
 
