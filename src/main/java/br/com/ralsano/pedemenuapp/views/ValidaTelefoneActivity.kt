@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -20,8 +21,8 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.mukesh.OtpView
 import databinding.ErrorLayoutBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.ErrorUtils
+import text.StringUtils.returnString
 import app.listeners.DialogClickListener2
 import app.listeners.DismissDialogListener
 import app.listeners.EditorActionHandler
@@ -29,8 +30,8 @@ import app.listeners.PhoneValidationClickListener
 import app.listeners.PhoneVerificationCallbacks
 import app.listeners.PixAndPhoneCountdownTimer
 import app.listeners.verifyOtpContinuation
-import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 
 /**
  * Este class realiza a validação de número de telefone do usuário.
@@ -145,7 +146,7 @@ class ValidaTelefoneActivity: AppCompatActivity() {
                 otpLayout.isErrorEnabled = false
 
                 val id = verificationId
-                val code = (bind.primaryView as OtpView).text.toString()
+                val code = returnString((bind.primaryView as OtpView).text)
 
                 if (!id.isNullOrEmpty()) {
                     (bind.primaryView as OtpView).isEnabled = false
