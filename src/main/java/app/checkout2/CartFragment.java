@@ -23,7 +23,6 @@ import bindings.CartBinding;
 
 import state.AppState;
 
-import kotlin.Unit;
 
 public class CartFragment extends Fragment {
     public CartListener listener;
@@ -123,13 +122,12 @@ public class CartFragment extends Fragment {
         ((RecyclerView) binding.resumoList).setHasFixedSize(true);
         adapter = new SelectableCartAdapter(getContext(), getCartModel().getItens());
         // A tap opens the item for editing; the result comes back in onActivityResult.
-        adapter.onItemClickListener = (itemView, position) -> {
+        adapter.onItemClickListener = (itemView, position, item) -> {
             selectedPosition = position;
             Intent intent = new Intent(getContext(), AddProdutoNoCarrinhoActivity.class);
-            intent.putExtra("itemDoCarrinho", (OrderItem) getCartModel().getItens().get(position));
+            intent.putExtra("itemDoCarrinho", item);
             intent.putExtra("empresa", getCartModel().getEmpresa());
             startActivityForResult(intent, 123);
-            return Unit.INSTANCE;
         };
         ((RecyclerView) binding.resumoList).setAdapter(adapter);
         // Restores the selection saved in onSaveInstanceState.
