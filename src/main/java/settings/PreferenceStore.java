@@ -11,19 +11,15 @@ import androidx.preference.PreferenceManager;
  * first-run flag and the theme choice are read where they are saved.
  */
 public final class PreferenceStore {
-    private static PreferenceStore instance;
-
     public final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
-    public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context);
-        }
-        return instance;
+    /** The app's settings; Android keeps one SharedPreferences per name, so this holds no state of its own. */
+    public static PreferenceStore getInstance(Context context) {
+        return new PreferenceStore(context);
     }
 
     /** The "dark_theme_mode" choice as an AppCompatDelegate night mode; the system's by default. */
