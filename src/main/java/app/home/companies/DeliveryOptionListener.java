@@ -29,10 +29,10 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
                 int zero = StoreListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
-                    storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.ENTREGA_GRATIS);
+                    storeListFragment.getStoreViewModel().addTags(DeliveryPromoType.ENTREGA_GRATIS);
                     return;
                 } else {
-                    storeListFragment.getStoreViewModel().removeFilter(DeliveryPromoType.ENTREGA_GRATIS);
+                    storeListFragment.getStoreViewModel().removeTag(DeliveryPromoType.ENTREGA_GRATIS);
                     return;
                 }
             }
@@ -40,10 +40,10 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
                 int zero = StoreListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
-                    storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.PROMO_POM);
+                    storeListFragment.getStoreViewModel().addTags(DeliveryPromoType.PROMO_POM);
                     return;
                 } else {
-                    storeListFragment.getStoreViewModel().removeFilter(DeliveryPromoType.PROMO_POM);
+                    storeListFragment.getStoreViewModel().removeTag(DeliveryPromoType.PROMO_POM);
                     return;
                 }
             }
@@ -51,10 +51,10 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
                 int zero = StoreListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
-                    storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.PAGAMENTO_ONLINE);
+                    storeListFragment.getStoreViewModel().addTags(DeliveryPromoType.PAGAMENTO_ONLINE);
                     return;
                 } else {
-                    storeListFragment.getStoreViewModel().removeFilter(DeliveryPromoType.PAGAMENTO_ONLINE);
+                    storeListFragment.getStoreViewModel().removeTag(DeliveryPromoType.PAGAMENTO_ONLINE);
                     return;
                 }
             }
@@ -63,10 +63,10 @@ public final class DeliveryOptionListener implements CompoundButton.OnCheckedCha
                 int zero = StoreListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(storeListFragment, "this$0");
                 if (isChecked) {
-                    storeListFragment.getStoreViewModel().addFilter(DeliveryPromoType.BURITI);
+                    storeListFragment.getStoreViewModel().addTags(DeliveryPromoType.BURITI);
                     return;
                 } else {
-                    storeListFragment.getStoreViewModel().removeFilter(DeliveryPromoType.BURITI);
+                    storeListFragment.getStoreViewModel().removeTag(DeliveryPromoType.BURITI);
                     return;
                 }
             }

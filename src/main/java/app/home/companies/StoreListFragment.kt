@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -44,6 +45,7 @@ import app.checkout.PaymentViewModel
 import app.checkout.ShippingViewModel
 
 import br.com.ralsano.pedemenuapp.R
+import br.com.ralsano.pedemenuapp.models.Company
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.PromocaoTipo
 import settings.PreferenceStore
@@ -142,7 +144,7 @@ class StoreListFragment : Fragment() {
         // Observers are registered only while attached to an activity, because the view models are
         // activity-scoped. They are tied to viewLifecycleOwner, so they stop at onDestroyView.
         if (activity != null) {
-            storeViewModel.companiesState.observe(viewLifecycleOwner,
+            storeViewModel.status.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 0))
             )
             addressViewModel.state.observe(viewLifecycleOwner,
@@ -151,7 +153,7 @@ class StoreListFragment : Fragment() {
             bannerViewModel.shippingState.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 2))
             )
-            storeViewModel.selectedFilters.observe(viewLifecycleOwner,
+            storeViewModel.tags.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 3))
             )
             listViewModel.ordersState.observe(viewLifecycleOwner,
@@ -160,7 +162,7 @@ class StoreListFragment : Fragment() {
             binding?.let { bind ->
                 bind.bannerImageView.setOnClickListener(ActionClickListener2(this, 11))
             }
-            storeViewModel.bannerEnabled.observe(viewLifecycleOwner,
+            storeViewModel.loading.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 5))
             )
         }
@@ -181,12 +183,12 @@ class StoreListFragment : Fragment() {
         super.onResume()
         // Companies are refreshed only after an earlier successful load. Orders are reloaded on
         // every resume, using the current address state, which may be null.
-        if (storeViewModel.companiesState.value?.status == LoadState.SUCCESS && storeViewModel.loadedCompanies != null) {
+        if (storeViewModel.status.value?.status == LoadState.SUCCESS && storeViewModel.items != null) {
             // This clears bannerJob before the non-forced reload.
             updateBannerJob(false)
-            storeViewModel.loadCompanies(false)
+            storeViewModel.refresh(false)
         }
-        listViewModel.loadOrders(addressViewModel.state.value)
+        listViewModel.loadOrdersFor(addressViewModel.state.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -220,31 +222,32 @@ class StoreListFragment : Fragment() {
             }
         }
         // Selected filters are reset even when the query was already empty.
-        storeViewModel.selectedFilters.postValue(mutableSetOf())
+        storeViewModel.tags.postValue(mutableSetOf<DeliveryPromoType>())
     }
 
     fun filterAndSubmitList() {
         val query = searchQuery
+        val selectedFilters = storeViewModel.tags.value as Set<*>?
         // With no query text and no selected filters, the full company list is used unfiltered.
-        val filteredList = if (query.isNullOrBlank() && storeViewModel.selectedFilters.value.isNullOrEmpty()) {
-            storeViewModel.companies
+        val filteredList = if (query.isNullOrBlank() && selectedFilters.isNullOrEmpty()) {
+            storeViewModel.items as List<Company>?
         } else {
-            storeViewModel.companies?.filter { company ->
+            (storeViewModel.items as List<Company>?)?.filter { company ->
                 val matchesSearch = searchQuery?.let { searchText ->
                     val search = searchText.normalizeForSearch()
                     val matcher = SearchMatcher(search, 1)
                     matcher.invoke(company.nomeFantasia.normalizeForSearch()) || matcher.invoke(company.descricao.normalizeForSearch()) || company.searchTags?.any { matcher.invoke(it.normalizeForSearch()) } == true
                 } != false
                 val matchesTags =
-                    storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.ENTREGA_GRATIS) == false || company.entrega?.tipo == PromocaoTipo.gratis
-                val matchespmNoFiltro = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.PROMO_POM) == false || company.tags != null && "PROMOPOM" in company.tags!!
-                val matchesPaymentFlag = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.PAGAMENTO_ONLINE) == false || company.pagamentoOnline?.isEnabled == true || company.pagamentoOnline?.pixEnabled == true
-                val matchesBurity = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.BURITI) == false || company.tags != null && "BURITI" in company.tags!!
+                    selectedFilters?.contains(DeliveryPromoType.ENTREGA_GRATIS) == false || company.entrega?.tipo == PromocaoTipo.gratis
+                val matchespmNoFiltro = selectedFilters?.contains(DeliveryPromoType.PROMO_POM) == false || company.tags != null && "PROMOPOM" in company.tags!!
+                val matchesPaymentFlag = selectedFilters?.contains(DeliveryPromoType.PAGAMENTO_ONLINE) == false || company.pagamentoOnline?.isEnabled == true || company.pagamentoOnline?.pixEnabled == true
+                val matchesBurity = selectedFilters?.contains(DeliveryPromoType.BURITI) == false || company.tags != null && "BURITI" in company.tags!!
 
                 // When the view is gone, every company fails this check. Each tag flag passes when
                 // its filter is not selected, and none are consulted when the selection is null or
                 // empty.
-                if (matchesSearch && binding != null && (storeViewModel.selectedFilters.value.isNullOrEmpty() || (matchesTags && matchesPaymentFlag && matchespmNoFiltro && matchesBurity))) {
+                if (matchesSearch && binding != null && (selectedFilters.isNullOrEmpty() || (matchesTags && matchesPaymentFlag && matchespmNoFiltro && matchesBurity))) {
                     true
                 } else {
                     false
@@ -264,13 +267,13 @@ class StoreListFragment : Fragment() {
         // below.
         if (listItemAdapter != null) {
             listItemAdapter.scope.launch {
-                CompanyListBuilder(result, storeViewModel.extraItems, listItemAdapter, FragmentCallback(14, this@StoreListFragment, stateRestorer)).build()
+                CompanyListBuilder(result, storeViewModel.filteredItems as List<String>?, listItemAdapter, FragmentCallback(14, this@StoreListFragment, stateRestorer)).build()
             }
         }
 
         // This stores the filtered list before the order split, so its order follows
-        // storeViewModel.companies, not the submitted list.
-        storeViewModel.filteredCompanies = (filteredList)
+        // storeViewModel.items, not the submitted list.
+        storeViewModel.selectedItems = (filteredList)
     }
 
     fun applySelectedTags() {
@@ -278,10 +281,10 @@ class StoreListFragment : Fragment() {
         val viewModel = storeViewModel
         // Pending filters replace the selected set only when non-empty, and pending is then
         // emptied. An empty pending set leaves the selection as it was.
-        if (!viewModel.pendingFilters.value.isNullOrEmpty()) {
-            val pending = viewModel.pendingFilters
+        val pending = viewModel.selectedTags.value as MutableLiveData<Set<DeliveryPromoType>?>
+        if (!pending.value.isNullOrEmpty()) {
             val newSelectedItems = pending.value?.toMutableSet() ?: mutableSetOf()
-            viewModel.selectedFilters.postValue(newSelectedItems)
+            viewModel.tags.postValue(newSelectedItems)
             pending.postValue(mutableSetOf())
         }
         filterAndSubmitList()
@@ -297,7 +300,7 @@ class StoreListFragment : Fragment() {
         // Search and filters are reset before a forced reload, so the new data arrives unfiltered.
         clearSearch()
         updateBannerJob(true)
-        storeViewModel.loadCompanies(true)
+        storeViewModel.refresh(true)
     }
 
     fun hideLoading() {
@@ -317,7 +320,7 @@ class StoreListFragment : Fragment() {
             val sharedPreferences = PreferenceStore.getInstance(context!!)
             val hasClickedBanner = sharedPreferences.preferences.getBoolean("clicked_banner", false)
             val loadedByRemote = RemoteConfigHelper.getBoolean(RemoteConfigKey.CUPOMS_BANNER)
-            (true == hasClickedBanner || loadedByRemote) && (storeViewModel.bannerEnabled.value == true)
+            (true == hasClickedBanner || loadedByRemote) && (storeViewModel.loading.value == true)
         } else {
             false
         }

@@ -120,7 +120,7 @@ class EmpresaActivity : AppCompatActivity(), ProductClickListener {
         // Loads details only when a company is present, either from the intent or from refresh.
         empresaViewModel.catalog.value?.also { empresaViewModel.loadCompany(it) }
         empresaViewModel.companyLiveData.observe(this, Observer(EmpresaUiUpdater(this, 2)))
-        empresaViewModel.productsLiveData.observe(this, Observer(EmpresaUiUpdater(this, 3)))
+        empresaViewModel.productsLiveData.observe(this, Observer<Any?>(EmpresaUiUpdater(this, 3)))
         binding.appBar.addOnOffsetChangedListener(CompanyAppBarListener(this))
     }
 

@@ -259,7 +259,7 @@ class PedidoActivity : WizardActivity(), CartListener {
     override fun onStop() {
         super.onStop()
         behavior?.stop()
-        loadingDialog.dismiss()
+        loadingDialog.value.dismiss()
     }
 
     companion object Proceed {
@@ -280,7 +280,7 @@ class PedidoActivity : WizardActivity(), CartListener {
         fun proceedWithPedido(activity: PedidoActivity, pedido: Order) {
             // Purchase analytics are logged before the next screen opens.
             val bundle = Bundle()
-            bundle.putString("item_id", pedido.getId())
+            bundle.putString("item_id", pedido.id)
             bundle.putString("item_name", pedido.getNumero())
             bundle.putString("item_category", "Pedido")
             bundle.putLong("quantity", pedido.getQtdeItens().toLong())
