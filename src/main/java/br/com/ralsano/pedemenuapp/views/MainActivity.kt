@@ -28,6 +28,7 @@ import app.listeners.MainActivityInitializer
 import app.listeners.MainActivityObserver
 import base.MainActivityResultHandler
 import app.listeners.MainUserUpdateHandler
+import app.listeners.ObserverFunctionAdapter
 import app.listeners.SafeBlockRunner
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Endereco
@@ -349,9 +350,9 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
         registerLastActive()
 
         // Observers are attached before the initial profile is pushed and refreshed below.
-        cartViewModel.state.observe(this, Observer(MainUserUpdateHandler(this, 0)))
+        cartViewModel.state.observe(this, ObserverFunctionAdapter(0, MainUserUpdateHandler(this, 0)))
 
-        checkoutViewModel.loading.observe(this, Observer(MainUserUpdateHandler(this, 1)))
+        checkoutViewModel.loading.observe(this, ObserverFunctionAdapter(1, MainUserUpdateHandler(this, 1)))
 
         // Estado inicial do perfil do usuario
         cartViewModel.state.setValue(
