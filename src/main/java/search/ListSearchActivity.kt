@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.adapters.FilterableCityAdapter
 import app.ui.ErrorUtils
-import app.ui.holders.ItemActionListener
+import app.listeners.ItemActionListener
 import app.ui.holders.ItemHolder
 import br.com.ralsano.pedemenuapp.R
 import com.google.android.gms.tasks.Task

@@ -107,7 +107,7 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
             val regras: MutableList<TagView> = ArrayList()
             empresa.entrega?.let {
                 when (it.tipo) {
-                    PromocaoTipo.TAXA -> regras.add(
+                    PromocaoTipo.normal -> regras.add(
                         TagView(
                             activity,
                             activity.getString(R.string.entrega_taxa, (CardUtils.formatDecimal(2, it.valor ?: 0.0))),
@@ -115,7 +115,7 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
                         )
                     )
 
-                    PromocaoTipo.ENTREGA_GRATIS -> {
+                    PromocaoTipo.gratis -> {
                         // A null or zero threshold means delivery is free unconditionally.
                         // Otherwise the minimum order for free delivery is shown.
                         val texto = if ((it.valorMinimoEntregaGratis ?: 0.0) == 0.0) {
@@ -237,7 +237,7 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
 
     private fun updateState(data: Any?) {
         // data must be a non-null Resource. Null or any other type throws.
-        val result = data as Resource<*>
+        val result = data as Resource
         when (result.status) {
             // The arguments are (loading, error), in the same order as the named call used for a
             // null company.

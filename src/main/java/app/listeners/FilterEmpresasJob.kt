@@ -18,5 +18,5 @@ suspend fun filterEmpresas(activity: EmpresaActivity) {
     }
 
     // With no loaded data, the filtered list is set to empty rather than null.
-    activity.empresaViewModel.groupByCategory(list ?: emptyList())
+    activity.empresaViewModel.groupByCategory(list ?: emptyList<Produto>())
 }

@@ -41,24 +41,23 @@ suspend fun PedidoActivity.submitOrderCoroutine() {
                 create().show()
             }
         } else {
-            viewModel.pedido.value?.cliente = usuario
+            viewModel.state.value?.cliente = usuario
             val syncMsg = getString(R.string.pedido_sincronizando_user)
             loadingDialog.value.findViewById<TextView>(R.id.message)?.text = syncMsg
 
             // Pedido ainda sem id: reserva um novo documento em "pedidos" e usa o id dele
-            val pedidoId = viewModel.pedido.value?.id
+            val pedidoId = viewModel.state.value?.id
             // An id already on the order is kept, so a resubmission reuses the same document id.
             if (pedidoId.isNullOrBlank()) {
                 val doc = FirebaseFirestore.getInstance().collection("pedidos").document()
-                viewModel.pedido.value?.id = doc.id
+                viewModel.state.value?.id = doc.id
             }
 
             // A null order is thrown into the catch below, which shows the error dialog.
-            val pedido = viewModel.pedido.value ?: throw IllegalStateException("Pedido nulo.")
-            val numero = withContext(Dispatchers.IO) { PedidoController().gerarNumero(pedido) }
-            pedido.numero = numero
+            val pedido = viewModel.state.value ?: throw IllegalStateException("Pedido nulo.")
             // The flag is set before enviarPedido runs, so it stays true even if sending throws.
-            viewModel.pedidoEnviado = true
+            // enviarPedido sends the order and sets its number.
+            viewModel.isExpanded = true
             PedidoActivity.enviarPedido(this, pedido)
             loadingDialog.value.dismiss()
         }

@@ -28,7 +28,7 @@ public abstract class RegisterStepFragment extends Fragment {
      */
     public final UserProfile getRegisterModel() {
         if (activity == null) return new UserProfile();
-        return ((RegisterActivity) activity).getUser();
+        return ((RegisterActivity) activity).getUsuario();
     }
 
     public final void notifyHost() {

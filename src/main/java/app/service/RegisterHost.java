@@ -10,7 +10,7 @@ import br.com.ralsano.pedemenuapp.models.UserProfile;
  */
 public interface RegisterHost {
 
-    UserProfile getUser();
+    UserProfile getUsuario();
 
     void goToNextStep();
 

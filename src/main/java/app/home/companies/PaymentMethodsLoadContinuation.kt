@@ -38,7 +38,7 @@ internal suspend fun PaymentMethodsFragment.loadPaymentMethods(config: Company) 
 
         (binding?.paymentList as RecyclerView?)?.isVisible = true
         (binding?.title as TextView?)?.isVisible = true
-        ((binding?.paymentList as RecyclerView?)?.adapter as StringListAdapter).setItems(methods.toMutableList())
+        ((binding?.paymentList as RecyclerView?)?.adapter as StringListAdapter).submitList(methods.toMutableList())
     } catch (e: Exception) {
         (binding?.paymentList as RecyclerView?)?.isVisible = false
         (binding?.title as TextView?)?.isVisible = false

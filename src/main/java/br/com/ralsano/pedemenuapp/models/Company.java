@@ -491,6 +491,11 @@ public final class Company extends FirestoreModel implements Parcelable {
             (mask & 1048576) != 0 ? null : order);
    }
 
+   // Kotlin default-arguments call Company(id): every argument after the id takes its default.
+   public Company(String id) {
+      this(id, (String)null, (String)null, (String)null, (String)null, (String)null, (Endereco2)null, (Float)null, (Boolean)null, (CompanyStatus)null, (Delivery)null, (TempoEntrega)null, (Integer)null, (Float)null, (String)null, (Map)null, (List)null, (List)null, (List)null, (ConfiguracaoPagamento)null, (Integer)null, 2097150, (DefaultConstructorMarker)null);
+   }
+
    public Company() {
       // 2097151 is 2^21 - 1, setting all 21 bits. distance and avgRating default to 0.0,
       // numRatings to 0, isDisponivel to FALSE, and everything else to null.

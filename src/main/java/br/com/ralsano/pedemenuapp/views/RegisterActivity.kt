@@ -34,8 +34,10 @@ class RegisterActivity : WizardActivity(), RegisterHost {
     /**
      * Falls back to a profile built from the current session while the view model holds no state.
      */
-    override val user: UserProfile
+    private val user: UserProfile
         get() = viewModel.state.value ?: UserProfile(FirebaseAuth.getInstance().currentUser)
+    // Not getUser: ContextWrapper.getUser() returns a UserHandle.
+    override fun getUsuario(): UserProfile = user
     val loadingDialog: AlertDialog by lazy {
         MaterialAlertDialogBuilder(this).setView(R.layout.dialog_loading).create()
     }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import br.com.ralsano.pedemenuapp.models.Company
 import helpers.ActivityConstants
 import androidx.core.app.TaskStackBuilder
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import settings.PreferenceStore
 
 /**
@@ -20,7 +20,7 @@ class SplashScreenActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Installed before any routing or finish below.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
 
         val uri = getIntent().data
         // Only ACTION_VIEW with a data URI counts as a deep link.
