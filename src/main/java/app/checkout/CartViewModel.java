@@ -53,10 +53,10 @@ public final class CartViewModel extends ViewModel {
      * starts empty, and duplicates collapse.
      */
     public final void addTags(DeliveryPromoType... deliveryPromoTypeArr) {
-        Set set = (Set) getPendingFilters().getValue();
+        Set set = (Set) getTags().getValue();
         Set setE0 = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet();
         setE0.addAll((Collection) ArraysKt.asList(deliveryPromoTypeArr));
-        getPendingFilters().setValue(setE0);
+        getTags().setValue(setE0);
     }
 
 
@@ -64,22 +64,15 @@ public final class CartViewModel extends ViewModel {
         return (MutableLiveData) this.statusState.getValue();
     }
 
-    public final MutableLiveData<Set<DeliveryPromoType>> getPendingFilters() {
+    public final MutableLiveData getTags() {
         return (MutableLiveData) this.tagsState.getValue();
-    }
-
-    /**
-     * The filters applied to the company list.
-     */
-    public final MutableLiveData<Set<DeliveryPromoType>> getSelectedFilters() {
-        return (MutableLiveData) this.selectedTags.getValue();
     }
 
     /**
      * Unless forced, a call while status is LOADING is recorded as an error and ignored. Otherwise
      * any earlier refresh job is cancelled before the new one is stored.
      */
-    public final void loadCompanies(boolean z) {
+    public final void refresh(boolean z) {
         if (!z) {
             Resource resource = (Resource) getStatus().getValue();
             if ((resource != null ? resource.getStatus() : null) == LoadState.LOADING) {
@@ -99,9 +92,9 @@ public final class CartViewModel extends ViewModel {
      */
     public final void removeTag(DeliveryPromoType deliveryPromoType) {
         Intrinsics.checkNotNullParameter(deliveryPromoType, "tag");
-        Set set = (Set) getPendingFilters().getValue();
+        Set set = (Set) getTags().getValue();
         Set setE0 = set != null ? CollectionsKt.toMutableSet(set) : new LinkedHashSet();
         setE0.remove(deliveryPromoType);
-        getPendingFilters().setValue(setE0);
+        getTags().setValue(setE0);
     }
 }
