@@ -55,10 +55,12 @@ import app.checkout.ProductDetailViewModel
 
 class AddressSelectionFragment : Fragment() {
 
+    @JvmField
     var binding: AddressSelectionBinding? = null
 
     var addresses: ArrayList<DeliveryInfo>? = null
 
+    @JvmField
     var listener: CartListener? = null
 
     var snackbar: Snackbar? = null
@@ -71,10 +73,12 @@ class AddressSelectionFragment : Fragment() {
 
     var delivery: DeliveryConfig? = null
 
+    @JvmField
     var pendingSelection: Endereco? = null
 
     var requestCount = 0
 
+    @JvmField
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EnderecoCallbacks(this))
 
     override fun onAttach(context: Context) {
