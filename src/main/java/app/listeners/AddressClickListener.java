@@ -29,7 +29,7 @@ public final class AddressClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(cadEnderecoActivity, "this$0");
-                cadEnderecoActivity.openSearch(cadEnderecoActivity, LookupType.ADDRESS);
+                cadEnderecoActivity.requestLocation(cadEnderecoActivity, LookupType.ADDRESS);
                 return;
             }
             case 1: {

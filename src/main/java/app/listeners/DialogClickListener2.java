@@ -110,7 +110,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 FragmentActivity context = fragment.getActivity();
                 // Only the unmasked digits are kept, with +55 in front. For example, digits
                 // 11987654321 become "+5511987654321".
-                String phone = "+55" + ((MaskedEditText) fragment.binding.phoneInput).getUnMaskedText();
+                String phone = "+55" + ((MaskedEditText) fragment.binding.edtPhone).getUnMaskedText();
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(phone, "telefone");
                 Intent intent = new Intent(context, ValidaTelefoneActivity.class);

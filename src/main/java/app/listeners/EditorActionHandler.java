@@ -19,7 +19,8 @@ import app.register.PersonalDataFragment;
 import app.register.PhoneFragment;
 import app.register.RegisterEmailFragment;
 import app.service.RegisterHost;
-import widgets.DialogHolder;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -129,11 +130,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
       default: {
         final CheckoutPaymentFragment fragment = (CheckoutPaymentFragment) target;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-          final DialogHolder dialog = fragment.dialog;
+          final AlertDialog dialog = fragment.dialog;
           if (dialog != null) {
             // DONE acts like a tap on the dialog's action view. The action is consumed even when
             // there is no dialog or no button.
-            View button = dialog.content.actionView;
+            View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (button != null) {
               button.performClick();
             }

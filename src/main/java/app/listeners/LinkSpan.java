@@ -44,7 +44,7 @@ public final class LinkSpan extends ClickableSpan {
         RewardsFragment rewardsFragment = (RewardsFragment) target;
 
         // If any link in this chain is null, endereco is null and the click does nothing.
-        Resource data = (Resource) rewardsFragment.getViewModel().getOrder().getValue();
+        Resource data = (Resource) rewardsFragment.getViewModel().getCategories().getValue();
         Order order = data != null ? (Order) data.getData() : null;
         Company company = order != null ? order.getEmpresa() : null;
         Endereco2 endereco = company != null ? company.getLocalizacao() : null;

@@ -26,7 +26,7 @@ public final class MeuLocalClickListener implements View.OnClickListener {
 
       case 1: {
         Intent intent = new Intent(activity, CidadesSearchActivity.class);
-        activity.getSelectLocationLauncher().launch(intent);
+        activity.selectLocationLauncher.launch(intent);
         return;
       }
 
@@ -38,7 +38,7 @@ public final class MeuLocalClickListener implements View.OnClickListener {
           // The extra's key and value are both "back_to_page". MeuLocalResultHandler reads the
           // returned address under that key.
           Intent intent = new Intent(activity, EnderecosActivity.class).putExtra("back_to_page", "back_to_page");
-          activity.getEnderecosLauncher().launch(intent);
+          activity.enderecosLauncher.launch(intent);
         }
         return;
       }

@@ -57,12 +57,12 @@ public final class OrdersActivityHandler extends Lambda implements Function1 {
                 switch (status) {
                     case LOADING: {
                         ActivityPedidosBinding bind = pedidosActivity.binding;
-                        ((SwipeRefreshLayout) bind.swipeRefreshLayout).setRefreshing(true);
+                        ((SwipeRefreshLayout) bind.swiper).setRefreshing(true);
                         break;
                     }
                     case SUCCESS: {
                         ActivityPedidosBinding bind = pedidosActivity.binding;
-                        ((SwipeRefreshLayout) bind.swipeRefreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) bind.swiper).setRefreshing(false);
                         Collection data = (Collection) resource.getData();
                         // Null and empty data both count as no orders and show the empty message.
                         if (data != null && !data.isEmpty()) {
@@ -87,7 +87,7 @@ public final class OrdersActivityHandler extends Lambda implements Function1 {
                     }
                     case ERROR: {
                         ActivityPedidosBinding bind = pedidosActivity.binding;
-                        ((SwipeRefreshLayout) bind.swipeRefreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) bind.swiper).setRefreshing(false);
                         // The failure is logged before the message is shown. The error path reuses
                         // the empty-state view with a different text.
                         ErrorUtils.recordException(null, resource.getException());

@@ -28,10 +28,10 @@ public final class PerfilUsuarioClickListener implements android.view.View.OnCli
                 // Fails fast with a null-parameter exception if the listener was built without an
                 // activity.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$tmp, "this$0");
-                android.content.Intent intent$tmp = helpers.ActivityConstants.createRegisterIntent(this.activity, this.activity.getUsuario(), false);
+                android.content.Intent intent$tmp = helpers.ActivityConstants.createRegisterIntent(this.activity, this.activity.usuario, false);
                 // Launched through resultLauncher rather than startActivity so that the register
                 // screen's result comes back to the profile.
-                this.activity.getResultLauncher().launch(intent$tmp);
+                this.activity.resultLauncher.launch(intent$tmp);
             } break;
 
             case 1: {

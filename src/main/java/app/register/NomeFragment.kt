@@ -18,7 +18,7 @@ import databinding.ErrorLayoutBinding
 
 class NomeFragment : RegisterStepFragment() {
 
-    private var binding: ErrorLayoutBinding? = null
+    var binding: ErrorLayoutBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

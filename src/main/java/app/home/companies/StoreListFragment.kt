@@ -69,6 +69,7 @@ import kotlinx.coroutines.launch
 
 class StoreListFragment : Fragment() {
 
+    @JvmField
     var binding: StoreListBinding? = null
 
     val listViewModel: ActiveOrdersViewModel by activityViewModels()
@@ -80,6 +81,7 @@ class StoreListFragment : Fragment() {
     val bannerViewModel: ShippingViewModel by activityViewModels()
 
     var loadJob: Job? = null
+    @JvmField
     var bannerJob: Job? = null
     var searchQuery: String? = null
 

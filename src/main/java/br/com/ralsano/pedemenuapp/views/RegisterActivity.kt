@@ -34,7 +34,7 @@ class RegisterActivity : WizardActivity(), RegisterHost {
     /**
      * Falls back to a profile built from the current session while the view model holds no state.
      */
-    private val user: UserProfile
+    internal val user: UserProfile
         get() = viewModel.state.value ?: UserProfile(FirebaseAuth.getInstance().currentUser)
     // Not getUser: ContextWrapper.getUser() returns a UserHandle.
     override fun getUsuario(): UserProfile = user
