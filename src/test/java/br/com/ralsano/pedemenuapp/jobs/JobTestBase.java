@@ -1,0 +1,71 @@
+package br.com.ralsano.pedemenuapp.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import settings.PreferenceStore;
+
+/**
+ * What every job test starts from: an empty stand-in store and auth service (they are static, so they
+ * outlive one test's application), and the Firebase and Facebook init providers created as a device creates them
+ * before the app's code runs (Analytics, Remote Config and the Facebook login need them). Preferences start as on a fresh install.
+ */
+public abstract class JobTestBase {
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() {
+        FirebaseFirestore.reset();
+        FirebaseAuth.reset();
+        PreferenceStore.getInstance(app).preferences.edit().clear().commit();
+        for (String provider : new String[] {".firebaseinitprovider", ".FacebookInitProvider"}) {
+            app.getContentResolver().acquireContentProviderClient(app.getPackageName() + provider).close();
+        }
+    }
+
+    /** Loads documents into the stand-in store: {"collection": {"id": {fields}}}. */
+    protected static void load(String json) {
+        FirebaseFirestore.loadJson(json.replace('\'', '"'));
+    }
+
+    /** Creates an account and leaves it signed in. */
+    protected static FirebaseUser signUp(String email) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "segredo123");
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser();
+    }
+
+    /** The next activity the app started, after the main looper ran what was posted. */
+    protected Intent nextStarted() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: the screens' coroutines do their calls on
+     * Dispatchers.IO, and the stand-ins deliver the results to the main thread.
+     */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,75 @@
+package br.com.ralsano.pedemenuapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import br.com.ralsano.pedemenuapp.views.LoginActivity;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13: e-mail and password sign-in through LoginActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends JobTestBase {
+
+    private LoginActivity typeAndSubmit(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.bind.emailLoginEdit.setText(email);
+        login.bind.passwordLoginEdit.setText(password);
+        login.bind.button.performClick();
+        return login;
+    }
+
+    @Test
+    public void rightPasswordSignsInAndClosesWithOk() throws Exception {
+        signUp("ana@example.com");
+        FirebaseAuth.getInstance().signOut();
+
+        LoginActivity login = typeAndSubmit("ana@example.com", "segredo123");
+        waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("ana@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void wrongPasswordMarksThePasswordField() throws Exception {
+        signUp("ana@example.com");
+        FirebaseAuth.getInstance().signOut();
+
+        LoginActivity login = typeAndSubmit("ana@example.com", "errada99");
+        waitFor(() -> login.bind.passwordLogin.getError() != null);
+        assertNotNull(login.bind.passwordLogin.getError());
+        assertFalse(login.isFinishing());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void unknownEmailMarksTheEmailFieldAndBadEmailIsNotSent() throws Exception {
+        LoginActivity login = typeAndSubmit("ninguem@example.com", "segredo123");
+        waitFor(() -> login.bind.emailLogin.getError() != null);
+        assertNotNull(login.bind.emailLogin.getError());
+
+        LoginActivity second = typeAndSubmit("sem-arroba", "segredo123");
+        assertNotNull(second.bind.emailLogin.getError());
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserIsSentBackAtOnce() {
+        signUp("ana@example.com");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+}
