@@ -9,6 +9,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,10 +27,13 @@ public abstract class JobTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
         FirebaseFirestore.reset();
         FirebaseAuth.reset();
-        PreferenceStore.getInstance(app).preferences.edit().clear().commit();
+        // The store keeps the preferences of the first test's application; each test has its own.
+        Field store = PreferenceStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
         for (String provider : new String[] {".firebaseinitprovider", ".FacebookInitProvider"}) {
             app.getContentResolver().acquireContentProviderClient(app.getPackageName() + provider).close();
         }
