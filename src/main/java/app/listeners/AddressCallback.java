@@ -12,7 +12,7 @@ import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
  * Result handling for EnderecosActivity. Action 1 refreshes the address view model, and any other
  * action reloads the session.
  */
-public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final int action;
     public final EnderecosActivity activity;
 
@@ -22,7 +22,7 @@ public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListen
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(ActivityResult value) {
         int action = this.action;
         EnderecosActivity activity = this.activity;
         ActivityResult result = (ActivityResult) value;
@@ -32,14 +32,14 @@ public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListen
                 // Only -1, the value of Activity.RESULT_OK, triggers work. Any other result
                 // changes nothing.
                 if (result.getResultCode() == -1) {
-                    ((PaymentViewModel) activity.enderecoViewModel.getValue()).refresh();
+                    activity.getEnderecoViewModel().refresh();
                 }
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.getResultCode() == -1) {
-                    activity.getSessionViewModel().reload();
+                    activity.getSessionViewModel().fetchOrders();
                 }
                 break;
             }
@@ -50,6 +50,6 @@ public final class AddressCallback implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         EnderecosActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getSessionViewModel().reload();
+        activity.getSessionViewModel().fetchOrders();
     }
 }

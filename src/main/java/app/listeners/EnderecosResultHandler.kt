@@ -28,17 +28,17 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
                 val it = obj as UserProfile?
                 activity.setContentVisibility(it != null)
                 if (it != null) {
-                    activity.sessionViewModel.loadEnderecos()
+                    activity.sessionViewModel.fetchOrders()
                 }
             }
 
             1 -> {
                 // This is an unchecked cast: callers using type 1 must pass a Resource of
                 // addresses.
-                val resource = obj as Resource<List<Endereco>?>
+                val resource = obj as Resource
                 val addressAdapter = activity.binding.recyclerView.adapter as AddressAdapter
                 // Adapter data is replaced on every status, including LOADING and ERROR.
-                addressAdapter.submitList(resource.data)
+                addressAdapter.submitList(resource.data as List<Any?>?)
                 val status: LoadState = resource.status
                 when (status) {
                     LoadState.LOADING -> {
@@ -48,7 +48,7 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
                     LoadState.SUCCESS -> {
                         // Emptiness is read from the view model, not from this resource. Null data
                         // counts as non-empty, so the list stays visible.
-                        val empty = activity.sessionViewModel.enderecos.value?.data?.isEmpty() ?: false
+                        val empty = (activity.sessionViewModel.loading.value?.data as List<*>?)?.isEmpty() ?: false
                         activity.setRefreshing(false)
                         activity.binding.contentNoAddress.visibility = if (empty) View.VISIBLE else View.GONE
                         activity.binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
