@@ -9,32 +9,25 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import settings.PreferenceStore;
-
 /**
  * What every job test starts from: an empty stand-in store and auth service (they are static, so they
- * outlive one test's application), and the Firebase and Facebook init providers created as a device creates them
- * before the app's code runs (Analytics, Remote Config and the Facebook login need them). Preferences start as on a fresh install.
+ * outlive one test's application), and the manifest's content providers created as a device creates
+ * them before the app's code runs (Analytics, Remote Config, the Facebook login and Picasso need them).
  */
 public abstract class JobTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws ReflectiveOperationException {
+    public void startBackend() {
         FirebaseFirestore.reset();
         FirebaseAuth.reset();
-        // The store keeps the preferences of the first test's application; each test has its own.
-        Field store = PreferenceStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
-        for (String provider : new String[] {".firebaseinitprovider", ".FacebookInitProvider"}) {
+        for (String provider : new String[] {".firebaseinitprovider", ".FacebookInitProvider", ".com.squareup.picasso"}) {
             app.getContentResolver().acquireContentProviderClient(app.getPackageName() + provider).close();
         }
     }
