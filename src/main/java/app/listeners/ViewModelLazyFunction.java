@@ -3,16 +3,16 @@ package app.listeners;
 /**
  * Same scheme as ViewModelStoreLazy, with kinds 0 to 28 listed instead of 0 to 8.
  */
-public final class ViewModelLazyFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelLazyFunction extends w6.m_2 implements v6.a_2 {
 
     public final int kind;
-    public final androidx.activity.ComponentActivity function;
+    public final d.n_2 function;
 
     /**
      * Takes the owner first and the kind second, unlike ObserverFunctionAdapter, which takes the
      * kind first.
      */
-    public ViewModelLazyFunction(androidx.activity.ComponentActivity storeOwner, int i) {
+    public ViewModelLazyFunction(d.n_2 storeOwner, int i) {
         super(0);
         this.kind = i;
         this.function = storeOwner;
@@ -20,7 +20,7 @@ public final class ViewModelLazyFunction extends kotlin.jvm.internal.Lambda impl
 
     // Even kinds read the owner's e() value, odd kinds its i() value
     @Override
-    public Object invoke() {
+    public Object a() {
         switch (this.kind) {
             case 0:
                 return evenValue();
@@ -91,40 +91,40 @@ public final class ViewModelLazyFunction extends kotlin.jvm.internal.Lambda impl
      * All fifteen branches call e(). Even an odd kind sent here by mistake would still get e(), so
      * only a() separates the two values.
      */
-    public final androidx.lifecycle.ViewModelProvider.Factory evenValue() {
-        androidx.activity.ComponentActivity storeOwner = this.function;
+    public final androidx.lifecycle.n0_2 evenValue() {
+        d.n_2 storeOwner = this.function;
         int i = this.kind;
         switch (i) {
             case 0:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 2:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 4:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 6:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 8:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 10:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 12:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 14:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 16:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 18:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 20:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 22:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 24:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             case 26:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
             default:
-                return storeOwner.getDefaultViewModelProviderFactory();
+                return storeOwner.e();
         }
     }
 
@@ -132,40 +132,40 @@ public final class ViewModelLazyFunction extends kotlin.jvm.internal.Lambda impl
      * All branches call i(). A change made to one kind here must also be made in a() to take
      * effect.
      */
-    public final androidx.lifecycle.ViewModelStore oddValue() {
-        androidx.activity.ComponentActivity storeOwner = this.function;
+    public final androidx.lifecycle.p0_2 oddValue() {
+        d.n_2 storeOwner = this.function;
         int i = this.kind;
         switch (i) {
             case 1:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 3:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 5:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 7:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 9:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 11:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 13:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 15:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 17:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 19:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 21:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 23:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 25:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             case 27:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
             default:
-                return storeOwner.getViewModelStore();
+                return storeOwner.i();
         }
     }
 }
