@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The README's start command, not a test (surefire's default includes leave it out):
  * {@code mvn -q test -Dtest=StartApp [-Ddata=file.json] [-Dlink=pedemenuapp://empresa/ID]}.
  * Robolectric is the host: it creates App, then this does what a device does before the first screen
- * (creates the Firebase and Facebook init providers), optionally loads a JSON data file (collection -> documents)
+ * (creates the Firebase, Facebook and Picasso providers), optionally loads a JSON data file (collection -> documents)
  * into the stand-in store, launches SplashScreenActivity (with the VIEW link if given), follows the
  * activities it starts and prints the screen the user lands on: each visible view's class, id name
  * and text.
@@ -37,7 +37,7 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        for (String provider : new String[]{".firebaseinitprovider", ".FacebookInitProvider"}) {
+        for (String provider : new String[]{".firebaseinitprovider", ".FacebookInitProvider", ".com.squareup.picasso"}) {
             context.getContentResolver().acquireContentProviderClient(context.getPackageName() + provider).close();
         }
         String data = System.getProperty("data");
