@@ -2,6 +2,7 @@ package base
 
 import android.content.Intent
 import android.view.View
+import br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity
 import br.com.ralsano.pedemenuapp.views.LoginActivity
 import br.com.ralsano.pedemenuapp.views.MainActivity
 import br.com.ralsano.pedemenuapp.views.PedidoActivity
@@ -10,8 +11,9 @@ import com.google.firebase.auth.FirebaseAuth
 import state.AppState
 
 /**
- * Kind 0: the cart button opens the checkout with the cart in progress. Any other kind: the
- * header avatar opens the profile, or the login when nobody is signed in.
+ * Kind 0: the cart button opens the checkout with the cart in progress. Kind 2: the header's
+ * balance opens the points history. Any other kind: the header avatar opens the profile, or the
+ * login when nobody is signed in.
  */
 class MainActivityClickListener(private val activity: MainActivity, private val kind: Int) : View.OnClickListener {
 
@@ -20,6 +22,7 @@ class MainActivityClickListener(private val activity: MainActivity, private val 
             0 -> AppState.cart?.let { pedido ->
                 activity.startActivity(Intent(activity, PedidoActivity::class.java).putExtra("pedido", pedido))
             }
+            2 -> activity.startActivity(Intent(activity, HistoricoPontosActivity::class.java))
             else -> if (FirebaseAuth.getInstance().currentUser != null) {
                 activity.startActivity(Intent(activity, PerfilUsuarioActivity::class.java))
             } else {

@@ -9,13 +9,17 @@ import br.com.ralsano.pedemenuapp.views.LoginActivity
 import com.google.firebase.auth.FirebaseAuth
 
 /**
- * Base of the screens that follow the signed-in user: onLoginStateChanged runs while the screen is
- * started, once at start and again on each sign-in or sign-out.
+ * Base of the screens that follow the signed-in user: onLoginStateChanged runs after a sign-in or
+ * sign-out, once the screen is started (the state at the screen's first start is only recorded).
  */
 abstract class BaseActivity : AppCompatActivity() {
 
+    private var loggedIn: Boolean? = null
+
     private val authStateListener = FirebaseAuth.AuthStateListener {
-        onLoginStateChanged(it.currentUser != null)
+        val now = it.currentUser != null
+        if (loggedIn != null && loggedIn != now) onLoginStateChanged(now)
+        loggedIn = now
     }
 
     open fun onLoginStateChanged(isLoggedIn: Boolean) {}

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The app's comparators, one class keyed by kind: 5 orders cities by name, 6 companies by trade name,
- * 12 product rows by product name; any other kind compares the values themselves (dates).
+ * 11 companies by their order, 12 product rows by product name; any other kind compares the values themselves (dates).
  */
 public final class DateComparator implements Comparator<Object> {
     public final int kind;
@@ -25,6 +25,8 @@ public final class DateComparator implements Comparator<Object> {
                 return ComparisonsKt.compareValues(((Location2) a).getNome(), ((Location2) b).getNome());
             case 6:
                 return ComparisonsKt.compareValues(((Company) a).getNomeFantasia(), ((Company) b).getNomeFantasia());
+            case 11:
+                return ComparisonsKt.compareValues(((Company) a).getOrder(), ((Company) b).getOrder());
             case 12:
                 return ComparisonsKt.compareValues(((ProductListItem) a).product.getNome(), ((ProductListItem) b).product.getNome());
             default:
