@@ -1,0 +1,133 @@
+package br.com.ralsano.pedemenuapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.home.companies.StoreListFragment;
+import app.menu.adapters.CompanyHolder;
+import app.menu.adapters.HeaderItem;
+import app.menu.adapters.ListItemAdapter;
+import app.menu.adapters.SectionHeaderItem;
+import br.com.ralsano.pedemenuapp.R;
+import br.com.ralsano.pedemenuapp.models.Company;
+import br.com.ralsano.pedemenuapp.models.Endereco;
+import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.views.EmpresaActivity;
+import br.com.ralsano.pedemenuapp.views.MainActivity;
+import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 3 (the stores of my city) and job 21's sign-out, through MainActivity and StoreListFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest extends JobTestBase {
+    static final String CITY = "{'companies': {"
+            + "'emp-aberta': {'id': 'emp-aberta', 'nomeFantasia': 'Pizzaria da Praça', 'status': 'LIBERADO', 'disponivel': true,"
+            + "  'searchTags': ['pizza'], 'localizacao': {'endereco': {'cidade': 'Anápolis', 'estado': 'GO'}}},"
+            + "'emp-em-breve': {'id': 'emp-em-breve', 'nomeFantasia': 'Sushi Anápolis', 'status': 'PRONTO',"
+            + "  'entrega': {'tipo': 'gratis'}, 'localizacao': {'endereco': {'cidade': 'Anápolis', 'estado': 'GO'}}},"
+            + "'emp-fechada': {'id': 'emp-fechada', 'nomeFantasia': 'Lanchonete Central', 'status': 'LIBERADO', 'disponivel': false,"
+            + "  'localizacao': {'endereco': {'cidade': 'Anápolis', 'estado': 'GO'}}},"
+            + "'emp-outra-cidade': {'id': 'emp-outra-cidade', 'nomeFantasia': 'Longe', 'status': 'LIBERADO', 'disponivel': true,"
+            + "  'localizacao': {'endereco': {'cidade': 'Goiânia', 'estado': 'GO'}}}}}";
+
+    /** Signs a user in whose favourite is the closed store, opens MainActivity and answers its location picker. */
+    private MainActivity openInAnapolis() {
+        load(CITY);
+        String uid = signUp("ana@example.com").getUid();
+        load("{'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana', 'favoriteCompanies': ['emp-fechada']}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent picker = nextStarted();
+        assertEquals(MeuLocalActivity.class.getName(), picker.getComponent().getClassName());
+        Endereco endereco = new Endereco();
+        endereco.setCidade(new Location2("cid-1", "Anápolis", "GO"));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("endereco", endereco));
+        idle();
+        return main;
+    }
+
+    private static List<String> shown(StoreListFragment list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((ListItemAdapter) list.getBinding().recyclerView1.getAdapter()).getCurrentList()) {
+            if (item instanceof SectionHeaderItem) {
+                out.add(((SectionHeaderItem) item).headerValue.name());
+            } else if (item instanceof HeaderItem) {
+                for (Object favourite : ((HeaderItem) item).items) {
+                    out.add("*" + ((Company) favourite).getId());
+                }
+            } else if (item instanceof CompanyHolder) {
+                out.add(((CompanyHolder) item).company.getId());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void storesOfTheCityByStatusWithTheFavouriteMarked() {
+        MainActivity main = openInAnapolis();
+        assertEquals("Anápolis - GO", String.valueOf(main.getSupportActionBar().getTitle()));
+        StoreListFragment list = main.findEmpresasFragment();
+        assertNotNull(list);
+        assertEquals(Arrays.asList("FAVORITAS", "*emp-fechada", "ABERTA", "emp-aberta", "EM_BREVE", "emp-em-breve",
+                "FECHADA", "emp-fechada"), shown(list));
+    }
+
+    @Test
+    public void searchAndFilterChipNarrowTheList() {
+        StoreListFragment list = openInAnapolis().findEmpresasFragment();
+        list.getBinding().searchView.setQuery("PIZZA", true);
+        idle();
+        assertEquals(Arrays.asList("ABERTA", "emp-aberta"), shown(list));
+
+        list.clearSearch();
+        idle();
+        list.getBinding().chip2.setChecked(true);
+        idle();
+        assertEquals(Arrays.asList("EM_BREVE", "emp-em-breve"), shown(list));
+    }
+
+    @Test
+    public void aStoreCardOpensTheCompanyScreen() {
+        StoreListFragment list = openInAnapolis().findEmpresasFragment();
+        RecyclerView rv = list.getBinding().recyclerView1;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        int open = shown(list).indexOf("emp-aberta") - 1; // the favourites row holds one adapter position
+        rv.findViewHolderForAdapterPosition(open).itemView.performClick();
+        Intent company = nextStarted();
+        assertEquals(EmpresaActivity.class.getName(), company.getComponent().getClassName());
+        assertEquals("emp-aberta", company.<Company>getParcelableExtra("empresa").getId());
+    }
+
+    @Test
+    public void signOutFromTheDrawer() {
+        MainActivity main = openInAnapolis();
+        ((NavigationView) main.bind.getNavigationView()).getMenu().performIdentifierAction(R.id.nav_login, 0);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+}
