@@ -53,7 +53,7 @@ class ClickActionListener(
                         AppState.cart = null
                         (ctx as PedidoActivity).finish()
                     }
-                    (ctx as PedidoActivity).refreshCart()
+                    (ctx as PedidoActivity).onCartUpdated()
                 }
             }
             1 -> {

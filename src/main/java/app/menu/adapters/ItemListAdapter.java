@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.listeners.ItemActionListener;
 import app.ui.holders.ItemHolder;
 
 /**
@@ -14,6 +15,8 @@ import app.ui.holders.ItemHolder;
  */
 public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
+    /** Handed to each bound holder, which calls it when its row is tapped. */
+    public ItemActionListener onItemClickListener;
 
     public ItemListAdapter(List items) {
         this.items = items;
@@ -35,6 +38,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void onBindItem(ItemHolder item, int position) {
+        item.listener = onItemClickListener;
         item.bindItem((Parcelable) items.get(position));
     }
 }

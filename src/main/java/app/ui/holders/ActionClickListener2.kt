@@ -141,7 +141,7 @@ class ActionClickListener2(
             }
 
             4 -> {
-                target as CadCreditCardActivity
+                val target = target as CadCreditCardActivity
                 // Each field is checked in turn; the first invalid one gets the error
                 val layout =
                     if (target.binding.inputCardNumber.text.toString().isBlank()) {

@@ -23,6 +23,7 @@ public abstract class ItemHolder
 	public ItemHolder(View view)
 	{
 		super(view);
+		view.setOnClickListener(this);
 	}
 
 	public abstract void bindItem(Parcelable item);
