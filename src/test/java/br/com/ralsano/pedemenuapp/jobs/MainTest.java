@@ -69,7 +69,7 @@ public class MainTest extends JobTestBase {
 
     private static List<String> shown(StoreListFragment list) {
         List<String> out = new ArrayList<>();
-        for (Object item : ((ListItemAdapter) list.getBinding().recyclerView1.getAdapter()).getCurrentList()) {
+        for (Object item : ((ListItemAdapter) list.binding.recyclerView1.getAdapter()).getCurrentList()) {
             if (item instanceof SectionHeaderItem) {
                 out.add(((SectionHeaderItem) item).headerValue.name());
             } else if (item instanceof HeaderItem) {
@@ -96,13 +96,13 @@ public class MainTest extends JobTestBase {
     @Test
     public void searchAndFilterChipNarrowTheList() {
         StoreListFragment list = openInAnapolis().findEmpresasFragment();
-        list.getBinding().searchView.setQuery("PIZZA", true);
+        list.binding.searchView.setQuery("PIZZA", true);
         idle();
         assertEquals(Arrays.asList("ABERTA", "emp-aberta"), shown(list));
 
         list.clearSearch();
         idle();
-        list.getBinding().chip2.setChecked(true);
+        list.binding.chip2.setChecked(true);
         idle();
         assertEquals(Arrays.asList("EM_BREVE", "emp-em-breve"), shown(list));
     }
@@ -110,7 +110,7 @@ public class MainTest extends JobTestBase {
     @Test
     public void aStoreCardOpensTheCompanyScreen() {
         StoreListFragment list = openInAnapolis().findEmpresasFragment();
-        RecyclerView rv = list.getBinding().recyclerView1;
+        RecyclerView rv = list.binding.recyclerView1;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
