@@ -94,16 +94,17 @@ public class MainTest extends JobTestBase {
     }
 
     @Test
-    public void searchAndFilterChipNarrowTheList() {
+    public void searchAndFilterChipNarrowTheList() throws InterruptedException {
         StoreListFragment list = openInAnapolis().findEmpresasFragment();
         list.binding.searchView.setQuery("PIZZA", true);
-        idle();
+        // ListAdapter diffs a changed list on a background thread before it shows it.
+        waitFor(() -> { idle(); return shown(list).size() == 2; });
         assertEquals(Arrays.asList("ABERTA", "emp-aberta"), shown(list));
 
         list.clearSearch();
         idle();
         list.binding.chip2.setChecked(true);
-        idle();
+        waitFor(() -> { idle(); return shown(list).size() == 2; });
         assertEquals(Arrays.asList("EM_BREVE", "emp-em-breve"), shown(list));
     }
 
@@ -114,7 +115,7 @@ public class MainTest extends JobTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        int open = shown(list).indexOf("emp-aberta") - 1; // the favourites row holds one adapter position
+        int open = shown(list).indexOf("emp-aberta"); // the favourites header and row are one position each, as in shown()
         rv.findViewHolderForAdapterPosition(open).itemView.performClick();
         Intent company = nextStarted();
         assertEquals(EmpresaActivity.class.getName(), company.getComponent().getClassName());
