@@ -42,10 +42,11 @@ public class StartTest extends JobTestBase {
         Intent link = new Intent(app, SplashScreenActivity.class).setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse("pedemenuapp://empresa/loja-42"));
         Robolectric.buildActivity(SplashScreenActivity.class, link).setup();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // Robolectric hands the started activities back newest first: the company on top, then Main under it
         Intent company = nextStarted();
         assertEquals(EmpresaActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("loja-42", company.<Company>getParcelableExtra("empresa").getId());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
