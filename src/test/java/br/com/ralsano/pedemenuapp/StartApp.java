@@ -55,7 +55,11 @@ public class StartApp {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             activity = Robolectric.buildActivity(screen, intent).setup().get();
             ShadowLooper.idleMainLooper();
+            // Robolectric hands started screens back newest first: the first is the top of the task
             intent = shadowOf(activity).getNextStartedActivity();
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+                // the screens under the top one are not shown
+            }
         }
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");
