@@ -12,16 +12,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBindings
-import com.google.android.material.color.MaterialColors
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
@@ -29,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import br.com.ralsano.pedemenuapp.R
-import br.com.ralsano.pedemenuapp.models.Order
+import br.com.ralsano.pedemenuapp.models.Cart
 import br.com.ralsano.pedemenuapp.models.DeliveryConfig
 import br.com.ralsano.pedemenuapp.models.DeliveryInfo
 import br.com.ralsano.pedemenuapp.models.Endereco
@@ -44,142 +34,145 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.auth.FirebaseAuth
 
 import databinding.AddressSelectionBinding
-import databinding.ErrorLayoutBinding
-import e1.LoginRequiredBinding
+import errors.ErrorLayoutBinding
+import includes.LoginRequiredBinding
+import app.listeners.ObserverFunctionAdapter
 import app.ui.ErrorUtils
-import kotlinx.coroutines.launch
+import util.StringChecks
 import viewmodels.LoadAddressesJob
 import app.checkout.NotificationViewModel
 import app.checkout.PaymentViewModel
 import app.checkout.ProductDetailViewModel
 
-class AddressSelectionFragment : Fragment() {
+import o0.o0_2
 
-    @JvmField
+class AddressSelectionFragment : o0.A_2() {
+
     var binding: AddressSelectionBinding? = null
 
     var addresses: ArrayList<DeliveryInfo>? = null
 
-    @JvmField
     var listener: CartListener? = null
 
-    var snackbar: Snackbar? = null
+    var snackbar: V3.m_2? = null
 
-    val orderViewModel: ProductDetailViewModel by activityViewModels()
+    val orderViewModel: ProductDetailViewModel by C6.C_2.E(this, ProductDetailViewModel::class, o0_2(21, this), w1.j_2(this, 10), o0_2(22, this))
 
-    val addressViewModel: NotificationViewModel by viewModels()
+    val addressViewModel: NotificationViewModel by run {
+        val owner = lazy(LazyThreadSafetyMode.NONE, f0.e_2(o0_2(23, this), 1))
+        C6.C_2.E(this, NotificationViewModel::class, ViewModelStoreProvider(owner, 0), CreationExtrasProvider(owner, 0), DefaultFactoryProvider(this, owner, 1))
+    }
 
-    val locationViewModel: PaymentViewModel by viewModels()
+    val locationViewModel: PaymentViewModel by run {
+        val owner = lazy(LazyThreadSafetyMode.NONE, f0.e_2(o0_2(24, this), 2))
+        C6.C_2.E(this, PaymentViewModel::class, ViewModelStoreProvider(owner, 1), CreationExtrasProvider(owner, 1), DefaultFactoryProvider(this, owner, 0))
+    }
 
     var delivery: DeliveryConfig? = null
 
-    @JvmField
     var pendingSelection: Endereco? = null
 
     var requestCount = 0
 
-    @JvmField
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EnderecoCallbacks(this))
+    val permissionLauncher = S(ReloadCallback(this), g.b_2())
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun C(context: Context) {
+        super.C(context)
         // The host context must implement CartListener. Any other host makes this cast throw
         // ClassCastException.
         listener = (context as CartListener)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun E(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // Each required view is looked up eagerly. A layout lacking any of them fails here with a
         // NullPointerException naming the missing ID.
         return inflater.inflate(R.layout.bottomsheet_address_selection, group, false).also { view ->
             binding = AddressSelectionBinding(
                 view as FrameLayout,
-                ViewBindings.findChildViewById<View>(view, R.id.addressChangeButton) as MaterialButton?
+                e1.f_2.e(view, R.id.addressChangeButton) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.addressChangeButton))),
-                ViewBindings.findChildViewById<View>(view, R.id.addressCreateButton) as MaterialButton?
+                e1.f_2.e(view, R.id.addressCreateButton) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.addressCreateButton))),
-                ViewBindings.findChildViewById<View>(view, R.id.contentEnderecos) as MaterialCardView?
+                e1.f_2.e(view, R.id.contentEnderecos) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.contentEnderecos))),
-                ViewBindings.findChildViewById<View>(view, R.id.extendedFloatingActionButton) as ExtendedFloatingActionButton?
+                e1.f_2.e(view, R.id.extendedFloatingActionButton) as ExtendedFloatingActionButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.extendedFloatingActionButton))),
-                ViewBindings.findChildViewById<View>(view, R.id.buscarNoBalcaoContent) as MaterialCardView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.buscarNoBalcaoContent))),
-                LoginRequiredBinding.bind(ViewBindings.findChildViewById<View>(view, 2131362054)
+                e1.f_2.e(view, R.id.scanQr) as MaterialCardView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.scanQr))),
+                LoginRequiredBinding.bind(e1.f_2.e(view, 2131362054)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362054)))),
-                ViewBindings.findChildViewById<View>(view, R.id.contentSemEndereco) as LinearLayout?
+                e1.f_2.e(view, R.id.contentSemEndereco) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.contentSemEndereco))),
-                ViewBindings.findChildViewById<View>(view, R.id.contentSemEnderecoBuscarBalcao) as LinearLayout?
+                e1.f_2.e(view, R.id.contentSemEnderecoBuscarBalcao) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.contentSemEnderecoBuscarBalcao))),
-                ViewBindings.findChildViewById<View>(view, R.id.coordinator) as CoordinatorLayout?
+                e1.f_2.e(view, R.id.coordinator) as CoordinatorLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.coordinator))),
-                (ViewBindings.findChildViewById<View>(view, R.id.errorLayout)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorLayout)))).let {
-                    ErrorLayoutBinding(it, it.findViewById(R.id.erro_tentar_novamente), null, null, it.findViewById(R.id.erro_texto), 0)
-                },
-                ViewBindings.findChildViewById<View>(view, R.id.infoDeliveryText) as MaterialTextView?
+                ErrorLayoutBinding.bind(e1.f_2.e(view, R.id.errorLayout)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorLayout)))),
+                e1.f_2.e(view, R.id.infoDeliveryText) as MaterialTextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.infoDeliveryText))),
-                ViewBindings.findChildViewById<View>(view, R.id.companyAddressText) as MaterialTextView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.companyAddressText))),
-                ViewBindings.findChildViewById<View>(view, R.id.labelAddress) as MaterialTextView?
+                e1.f_2.e(view, R.id.infoDeliveryTime) as MaterialTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.infoDeliveryTime))),
+                e1.f_2.e(view, R.id.labelAddress) as MaterialTextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.labelAddress))),
-                ViewBindings.findChildViewById<View>(view, R.id.lottieAnimationView) as LottieAnimationView?
+                e1.f_2.e(view, R.id.lottieAnimationView) as LottieAnimationView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.lottieAnimationView))),
-                ViewBindings.findChildViewById<View>(view, R.id.scrollContent) as NestedScrollView?
+                e1.f_2.e(view, R.id.scrollContent) as NestedScrollView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.scrollContent))),
-                ViewBindings.findChildViewById<View>(view, R.id.selectAddressRecycler) as RecyclerView?
+                e1.f_2.e(view, R.id.selectAddressRecycler) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.selectAddressRecycler))),
-                ViewBindings.findChildViewById<View>(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                e1.f_2.e(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.swipeRefresh))),
-                ViewBindings.findChildViewById<View>(view, R.id.title) as MaterialTextView?
+                e1.f_2.e(view, R.id.title) as MaterialTextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.title)))
             )
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun G() {
+        P = true
         // After this, every method reads binding into a local and checks it for null, so later
         // calls skip all view work.
         binding = null
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun K() {
+        P = true
         // The spinner is switched on before the reload, so it shows while addresses load.
         setRefreshing(true)
         reloadAddresses()
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
+    override fun O(view: View, bundle: Bundle?) {
         // The coordinator is turned upside down; the snackbar text is turned back in selectAddress
         try {
             val coordinator = binding?.coordinator as CoordinatorLayout?
             if (coordinator != null) {
-                ViewCompat.setElevation(coordinator, 10.0f)
+                U.K_2.s(coordinator, 10.0f)
             }
             (binding?.coordinator as CoordinatorLayout?)?.rotation = 180.0f
         } catch (e2: Exception) {
-            ErrorUtils.recordException(null, e2)
+            ErrorUtils.report(null, e2)
         }
         val current = binding
         if (current != null) {
             val swipeRefreshLayout = current.swipeRefresh as SwipeRefreshLayout
-            swipeRefreshLayout.setOnRefreshListener(EnderecoCallbacks(this))
-            val context = context
+            swipeRefreshLayout.setOnRefreshListener(ReloadCallback(this))
+            val context = n()
             // Refresh colors are set only while a context is available. Without one, the default
             // colors remain.
             if (context != null) {
-                swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.backgroundColor), ContextCompat.getColor(context, R.color.grey))
+                swipeRefreshLayout.setColorSchemeColors(H.l_2.getColor(context, R.color.backgroundColor), H.l_2.getColor(context, R.color.grey))
             }
         }
-        addressViewModel.notifications.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 2)::invoke))
-        locationViewModel.state.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 3)::invoke))
+        addressViewModel.notifications.e(u(), ObserverFunctionAdapter(16, FunctionConsumer(this, 2)))
+        locationViewModel.state.e(u(), ObserverFunctionAdapter(16, FunctionConsumer(this, 3)))
         val views = binding
         if (views != null) {
-            ((views.errorLayout as ErrorLayoutBinding).firstButton as MaterialButton).setOnClickListener(AddressClickListener(this, 0))
-            ((views.contentLoginRequired as LoginRequiredBinding).btnLogin as MaterialButton).setOnClickListener(AddressClickListener(this, 1))
-            (views.addressCreateButton as MaterialButton).setOnClickListener(AddressClickListener(this, 4))
-            views.buscarNoBalcaoContent.setOnClickListener(AddressClickListener(this, 2))
+            ((views.errorLayout as ErrorLayoutBinding).retryButton as MaterialButton).setOnClickListener(AddressClickListener(this, 0))
+            ((views.contentLoginRequired as LoginRequiredBinding).loginButton as MaterialButton).setOnClickListener(AddressClickListener(this, 1))
+            (views.addressCreateButton as MaterialButton).setOnClickListener(AddressClickListener(this, 2))
+            views.buscarNoBalcaoContent.setOnClickListener(AddressClickListener(this, 3))
             (views.addressChangeButton as MaterialButton).setOnClickListener(AddressClickListener(this, 4))
             (views.extendedFloatingActionButton as ExtendedFloatingActionButton).setOnClickListener(AddressClickListener(this, 5))
         }
@@ -195,44 +188,39 @@ class AddressSelectionFragment : Fragment() {
         if (cart != null) {
             cart.buscarNoBalcao()
         }
-        this.snackbar?.dismiss()
+        this.snackbar?.a(3)
         if ((binding?.selectAddressRecycler as RecyclerView?)?.adapter != null) {
-            (binding?.selectAddressRecycler as RecyclerView?)?.adapter?.notifyDataSetChanged()
+            (binding?.selectAddressRecycler as RecyclerView?)?.adapter?.e()
         }
         updatePickupAnimation()
         this.listener?.onCartUpdated()
     }
 
-    fun currentCart(): Order? {
-        return orderViewModel.state.value
+    fun currentCart(): Cart? {
+        return orderViewModel.state.d()
     }
 
     fun showDeliveryAddresses() {
         this.requestCount = 0
         (binding?.errorLayout as ErrorLayoutBinding?)?.root?.visibility = View.GONE
         (binding?.scrollContent as NestedScrollView?)?.visibility = View.VISIBLE
-        this.delivery = addressViewModel.notifications.value?.data as DeliveryConfig?
+        this.delivery = addressViewModel.notifications.d()?.data
         setRefreshing(false)
         updatePickupAnimation()
         val current = binding
         // The delivery message is shown only when views, a context and a loaded config are all
         // present.
-        if (current != null && context != null && delivery != null) {
+        if (current != null && n() != null && delivery != null) {
             val infoDeliveryText = current.infoDeliveryText as MaterialTextView
             infoDeliveryText.visibility = View.VISIBLE
             infoDeliveryText.text = delivery?.message
             // An empty messageColor hides the text even though the message was already set. Any
             // other value goes straight to Color.parseColor, which throws for strings it cannot
             // parse, such as a name without '#'.
-            if (delivery?.messageColor.isNullOrEmpty()) {
+            if (StringChecks.isEmpty(delivery?.messageColor)) {
                 infoDeliveryText.visibility = View.GONE
             } else {
-                // A colour the app cannot read keeps the default text colour.
-                try {
-                    infoDeliveryText.setTextColor(Color.parseColor(delivery?.messageColor))
-                } catch (e: IllegalArgumentException) {
-                    ErrorUtils.recordException(null, e)
-                }
+                infoDeliveryText.setTextColor(Color.parseColor(delivery?.messageColor))
             }
         }
         val current2 = binding
@@ -261,16 +249,16 @@ class AddressSelectionFragment : Fragment() {
                 if (cart != null && list != null) {
                     // The adapter is replaced only when a cart exists. Without one, the recycler
                     // keeps whatever adapter it had.
-                    addressRecycler.adapter = CartAddressAdapter(list, cart, EnderecoCallbacks(this))
+                    addressRecycler.adapter = CartAddressAdapter(list, cart, ReloadCallback(this))
                 }
                 showAddressList()
                 // The pending selection is tried once against the rebuilt list and then cleared
                 // whether or not an entry matched.
                 if (pendingSelection != null) {
                     addresses?.stream()
-                        ?.filter(FunctionPredicate(0, DeliveryAddressObserver(this, 0)))
+                        ?.filter(FunctionPredicate(0, FunctionConsumer(this, 0)))
                         ?.findAny()
-                        ?.ifPresent(FunctionConsumer(0, DeliveryAddressObserver(this, 1)))
+                        ?.ifPresent(FunctionLambda(0, FunctionConsumer(this, 1)))
                     pendingSelection = null
                 }
                 val labelAddress = current2.labelAddress as MaterialTextView
@@ -289,7 +277,7 @@ class AddressSelectionFragment : Fragment() {
             }
         }
         // The options menu is rebuilt after each load result, so its items follow the new state.
-        activity?.invalidateOptionsMenu()
+        l()?.invalidateOptionsMenu()
     }
 
     fun reloadAddresses() {
@@ -309,17 +297,17 @@ class AddressSelectionFragment : Fragment() {
         currentCart()?.setEndereco(null, null)
         this.listener?.onCartUpdated()
         (binding?.scrollContent as NestedScrollView?)?.visibility = View.INVISIBLE
-        val loggedIn = FirebaseAuth.getInstance().currentUser != null
+        val loggedIn = FirebaseAuth.getInstance().f != null
         val current = binding
         if (current != null) {
             (current.swipeRefresh as SwipeRefreshLayout).visibility = if (loggedIn) View.VISIBLE else View.GONE
             ((current.contentLoginRequired as LoginRequiredBinding).root as LinearLayout).visibility = if (loggedIn xor true) View.VISIBLE else View.GONE
         }
-        activity?.invalidateOptionsMenu()
+        l()?.invalidateOptionsMenu()
         val cart = currentCart()
         if (cart != null) {
             val viewModel = addressViewModel
-            viewModel.viewModelScope.launch { LoadAddressesJob(viewModel, cart).run() }
+            g3.a_2.N(e1.f_2.h(viewModel), null, LoadAddressesJob(viewModel, cart, null), 3)
         }
     }
 
@@ -331,10 +319,10 @@ class AddressSelectionFragment : Fragment() {
             // The animation plays only for pickup carts. Otherwise progress is reset to 0, so the
             // next play starts from the first frame.
             if (cart != null && cart.isBuscarNoBalcao) {
-                (animation as LottieAnimationView).playAnimation()
+                (animation as LottieAnimationView).e()
             } else {
                 val lottie = animation as LottieAnimationView
-                lottie.cancelAnimation()
+                lottie.a()
                 lottie.setProgress(0.0f)
             }
         }
@@ -353,37 +341,41 @@ class AddressSelectionFragment : Fragment() {
         updatePickupAnimation()
         this.listener?.onCartUpdated()
         val current = binding
-        if (current != null && context != null) {
+        if (current != null && n() != null) {
             try {
-                // The snackbar is built once per showing and reused while it is up. Its message,
-                // including the company name, is fixed when it is created.
+                // The snackbar is built once and then reused. Its message, including the company
+                // name, is fixed when it is created, so later selections only show it again.
                 if (snackbar == null) {
                     val coordinator = current.coordinator as CoordinatorLayout
+                    val resources = q()
                     val cart = currentCart()
                     // PedeQueChega carts show the fixed string in the message instead of the
                     // company's trading name, which may be null.
                     val companyName: CharSequence? = if (cart != null && cart.isPedeQueChega) {
-                        resources.getText(R.string.pede_que_chega)
+                        q().getText(R.string.pede_que_chega)
                     } else {
                         currentCart()?.empresa?.nomeFantasia
                     }
-                    val created = Snackbar.make(coordinator, resources.getString(R.string.orderUpdate, companyName), 0)
+                    val created = V3.m_2.f(coordinator, resources.getString(R.string.orderUpdate, companyName), 0)
                     snackbar = created
                     val callback = SnackbarCallback(this)
                     // The callback list is created on first use, then this fragment's callback is
                     // added to it.
-                    created.addCallback(callback)
+                    if (created.s == null) {
+                        created.s = ArrayList()
+                    }
+                    created.s.add(callback)
                     val root = current.root
                     val bar = snackbar
                     if (bar != null) {
-                        bar.view.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(root as FrameLayout, R.attr.blockColor)))
+                        bar.i.setBackgroundTintList(ColorStateList.valueOf(m3.B_2.j(root as FrameLayout, R.attr.blockColor)))
                     }
                     val shown = snackbar
                     if (shown != null) {
-                        val textColor = MaterialColors.getColor(root as FrameLayout, R.attr.colorPrimary)
-                        ((shown.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+                        val textColor = m3.B_2.j(root as FrameLayout, R.attr.colorPrimary)
+                        (shown.i.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
                     }
-                    val layout = snackbar?.view as Snackbar.SnackbarLayout
+                    val layout = snackbar?.i as Snackbar.SnackbarLayout
                     // Turn the snackbar content back so it reads upright inside the flipped coordinator
                     for (index in 0 until layout.childCount) {
                         val child = layout.getChildAt(index)
@@ -393,9 +385,9 @@ class AddressSelectionFragment : Fragment() {
                         }
                     }
                 }
-                snackbar?.show()
+                snackbar?.g()
             } catch (e3: Exception) {
-                ErrorUtils.recordException(null, e3)
+                ErrorUtils.report(null, e3)
             }
         }
     }
@@ -414,7 +406,7 @@ class AddressSelectionFragment : Fragment() {
         if (current != null) {
             val errorLayout = current.errorLayout as ErrorLayoutBinding
             errorLayout.root.visibility = View.VISIBLE
-            (errorLayout.primaryView as TextView).text = message
+            (errorLayout.errorText as TextView).text = message
         }
     }
 
@@ -433,6 +425,6 @@ class AddressSelectionFragment : Fragment() {
     }
 
     companion object {
-        const val initialState = 0
+        const val INITIAL_COUNT = 0
     }
 }

@@ -1,9 +1,8 @@
 package app.listeners
 
-import app.menu.adapters.BadgeAdapter
 import app.menu.adapters.ListItem
 import app.menu.adapters.StoreListItem
-import android.graphics.Color
+import adapters.TagAdapter
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -20,34 +19,22 @@ import br.com.ralsano.pedemenuapp.models.UserProfile
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
-import com.ahmadhamwi.tabsync.TabbedListMediator
-import com.google.android.material.color.MaterialColors
+import br.com.ralsano.pedemenuapp.models.Order
+import tabs.RecyclerTabMediator
 import app.ui.ErrorUtils
-import app.util.CardUtils
-import state.AppState
+import utils.formatDecimal
+import utils.getColorCompat
+import utils.getThemeColor
+import utils.isNullOrZero
 
-/**
- * The company screen's observers in one class, chosen by kind: 0 the signed-in user, 1 the company,
- * 2 the load state, 3 the menu items, any other value a tapped product.
- */
-class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: Int) : (Any?) -> Unit {
+// Actualiza la UI según el usuario
+class EmpresaUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
-        when (kind) {
-            0 -> updateUser(data)
-            1 -> updateCompany(data)
-            2 -> updateState(data)
-            3 -> updateItems(data)
-            else -> openProduct(data)
-        }
-    }
-
-    // Updates the favourite button for the signed-in user
-    private fun updateUser(data: Any?) {
         // A non-null value that is not a UserProfile throws ClassCastException.
         val usuario = data as UserProfile?
 
-        activity.animationPlaying = if (usuario != null) {
-            usuario.favoriteCompanies.contains(activity.empresaViewModel.catalog.value?.id)
+        activity.playAnimation = if (usuario != null) {
+            usuario.favoriteCompanies.contains(activity.empresaViewModel.empresa.value?.id)
         } else {
             null
         }
@@ -55,80 +42,81 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
         val isEnabled = usuario != null
         // INVISIBLE rather than GONE keeps the button's space in the layout, so signing in or out
         // doesn't shift the header.
-        activity.binding.linearLayout.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
-        activity.binding.lottieAnimation.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
+        activity.bind.favoriteButton.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
+        activity.bind.favoriteIcon.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
 
         activity.updateLoadingAnimation(false)
     }
-
-    private fun updateCompany(data: Any?) {
+}
+class CompanyUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
         val empresa = data as Company?
 
         if (empresa != null) {
 
-            activity.empresaViewModel.loadCompany(empresa)
+            activity.empresaViewModel.updateEmpresa(empresa)
 
             // --- BANNER ---
             Picasso.get()
                 .load(empresa.bannerUrl)
                 .fit()
                 .centerCrop(Gravity.CENTER)
-                .into(activity.binding.bannerImage)
+                .into(activity.bind.bannerImage)
 
-            // --- NOME ---
-            activity.binding.textNomeFantasia.text = empresa.nomeFantasia
+            // --- NOMBRE ---
+            activity.bind.textNomeFantasia.text = empresa.nomeFantasia
             val descricao =empresa.descricao
             if (!descricao.isNullOrBlank()) {
-                activity.binding.textDescricao.visibility = View.VISIBLE
-                activity.binding.textDescricao.text = empresa.descricao
+                activity.bind.textDescricao.visibility = View.VISIBLE
+                activity.bind.textDescricao.text = empresa.descricao
             } else {
-                activity.binding.textDescricao.visibility = View.GONE
+                activity.bind.textDescricao.visibility = View.GONE
             }
-            // --- AVALIAÇÕES ---
+            // --- RATING Y COMENTARIOS ---
             val numComentarios = empresa.numRatings ?: 0
             // The average is shown only when at least one rating exists. A null numRatings counts
             // as zero, and a null avgRating shows as 0.
             if (numComentarios > 0) {
-                activity.binding.textRating.visibility = View.VISIBLE
-                activity.binding.textRating.text = CardUtils.formatDecimal(1, empresa.avgRating?.toDouble() ?: 0.0)
-                activity.binding.ratingBar.rating = empresa.avgRating ?: 0.0f
-                activity.binding.textNumRatings.text =
+                activity.bind.textRating.visibility = View.VISIBLE
+                activity.bind.textRating.text = formatDecimal(1, empresa.avgRating?.toDouble() ?: 0.0)
+                activity.bind.ratingBar.rating = empresa.avgRating ?: 0.0f
+                activity.bind.textNumRatings.text =
                     activity.resources.getQuantityString(R.plurals.text_numero_comentario, numComentarios, numComentarios)
             } else {
                 // INVISIBLE keeps the rating text's space so the row doesn't reflow.
-                activity.binding.textRating.visibility = View.INVISIBLE
-                activity.binding.ratingBar.rating = 0f
-                activity.binding.textNumRatings.setText(R.string.text_no_reviews)
+                activity.bind.textRating.visibility = View.INVISIBLE
+                activity.bind.ratingBar.rating = 0f
+                activity.bind.textNumRatings.setText(R.string.text_no_reviews)
                 // Alpha is always reset to full opacity here, whatever value the view had before.
-                activity.binding.textNumRatings.alpha = 1.0f
+                activity.bind.textNumRatings.alpha = 1.0f
             }
 
             // --- TAGS ---
             val regras: MutableList<TagView> = ArrayList()
             empresa.entrega?.let {
                 when (it.tipo) {
-                    PromocaoTipo.normal -> regras.add(
+                    PromocaoTipo.TAXA -> regras.add(
                         TagView(
                             activity,
-                            activity.getString(R.string.entrega_taxa, (CardUtils.formatDecimal(2, it.valor ?: 0.0))),
+                            activity.getString(R.string.entrega_taxa, (formatDecimal(2, it.valor ?: 0.0))),
                             R.drawable.promopom
                         )
                     )
 
-                    PromocaoTipo.gratis -> {
+                    PromocaoTipo.ENTREGA_GRATIS -> {
                         // A null or zero threshold means delivery is free unconditionally.
                         // Otherwise the minimum order for free delivery is shown.
-                        val texto = if ((it.valorMinimoEntregaGratis ?: 0.0) == 0.0) {
+                        val texto = if (it.valorMinimoEntregaGratis.isNullOrZero()) {
                             activity.getString(R.string.entrega_gratis)
                         } else {
                             val valor =
-                                CardUtils.formatDecimal(2, (it.valorMinimoEntregaGratis ?: 0.0))
+                                formatDecimal(2, (it.valorMinimoEntregaGratis ?: 0.0))
                             activity.getString(R.string.text_entrega_gratis_limite, valor)
                         }
                         regras.add(TagView(
                             activity, texto, R.drawable.promopom,
-                            ContextCompat.getColor(activity, R.color.colorPrimary),
-                            ContextCompat.getColor(activity, R.color.colorPrimary)))
+                            activity.getColorCompat(R.color.colorPrimary),
+                            activity.getColorCompat(R.color.colorPrimary)))
                     }
 
                     else -> {}
@@ -139,8 +127,8 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
                 regras.add(TagView(
                     activity, activity.getString(R.string.promo_pom),
                     R.drawable.pom_blue,
-                    MaterialColors.getColor(activity, R.attr.pomBlueDark, Color.BLACK),
-                    MaterialColors.getColor(activity, R.attr.pomBlueDark, Color.BLACK)))
+                    activity.getThemeColor(R.attr.pomBlueDark),
+                    activity.getThemeColor(R.attr.pomBlueDark)))
             }
 
             if (empresa.pagamentoOnline?.isEnabled == true) {
@@ -164,10 +152,10 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
 
             // The minimum-order tag is added only when the company has delivery settings and a
             // non-zero minimum.
-            if (empresa.entrega != null && (empresa.entrega?.valorMinimoPedido ?: 0.0) != 0.0) {
+            if (empresa.entrega != null && !empresa.entrega?.valorMinimoPedido.isNullOrZero()) {
                 val valorMinimo = activity.getString(
                     R.string.text_pedido_minimo,
-                    CardUtils.formatDecimal(
+                    formatDecimal(
                         2, (empresa.entrega?.valorMinimoPedido
                             ?: 0.0)))
                 regras.add(
@@ -192,29 +180,29 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
                 )
             }
 
-            (activity.binding.categoriesRecycler.adapter as BadgeAdapter).submitList(regras)
+            (activity.bind.tagsRecyclerView.adapter as TagAdapter).q(regras)
 
             // STATUS
             when (empresa.categoria) {
                 CompanyCategory.ABERTA -> {
-                    activity.binding.chipStatus.setText(R.string.text_aberto)
+                    activity.bind.chipStatus.setText(R.string.text_aberto)
                     val cor =
                         ContextCompat.getColorStateList(activity, R.color.colorPrimary)
-                    activity.binding.chipStatus.setChipBackgroundColor(cor)
+                    activity.bind.chipStatus.setChipBackgroundColor(cor)
                 }
 
                 CompanyCategory.EM_BREVE -> {
-                    activity.binding.chipStatus.setText(R.string.text_em_breve)
+                    activity.bind.chipStatus.setText(R.string.text_em_breve)
                     val cor = ContextCompat
                         .getColorStateList(activity, R.color.shimmer_background)
-                    activity.binding.chipStatus.setChipBackgroundColor(cor)
+                    activity.bind.chipStatus.setChipBackgroundColor(cor)
                 }
 
                 CompanyCategory.FECHADA -> {
-                    activity.binding.chipStatus.setText(R.string.text_fechado)
+                    activity.bind.chipStatus.setText(R.string.text_fechado)
                     val cor =
                         ContextCompat.getColorStateList(activity, R.color.shimmer_highlight)
-                    activity.binding.chipStatus.setChipBackgroundColor(cor)
+                    activity.bind.chipStatus.setChipBackgroundColor(cor)
                 }
 
                 else -> {
@@ -222,8 +210,8 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
                 }
             }
 
-            // The cart button follows whether the current order has items
-            val itens = AppState.cart?.itens?.isNotEmpty() == true
+            // Actualizamos según haya itens en el pedido actual
+            val itens = Order.current?.itens?.isNotEmpty() == true
             // This is false when there is no current order, its itens is null, or the list is
             // empty.
             activity.setViewFlipperChild(itens)
@@ -231,13 +219,15 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
             ErrorUtils.log("Empresa nula")
             // A null company switches the screen to its error state instead of leaving stale
             // content.
-            activity.updateContentVisibility(false, true)
+            activity.updateContentVisibility(loading = false, error = true)
         }
     }
+}
 
-    private fun updateState(data: Any?) {
+class StorageUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
         // data must be a non-null Resource. Null or any other type throws.
-        val result = data as Resource
+        val result = data as Resource<*>
         when (result.status) {
             // The arguments are (loading, error), in the same order as the named call used for a
             // null company.
@@ -253,19 +243,21 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
             }
         }
     }
+}
 
-    private fun updateItems(data: Any?) {
+class ItemListUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
         val listItems = data as List<ListItem>
-        activity.productAdapter.submitList(listItems)
+        activity.productAdapter?.q(listItems)
 
         val indexLines = ArrayList<Int>()
         // Tabs are rebuilt on every update. Tab i maps to indexLines[i], the list position of the
         // i-th StoreListItem. For items [Store, Product, Product, Store], indexLines is [0, 3].
-        activity.binding.tabLayout.removeAllTabs()
+        activity.bind.tabLayout.removeAllTabs()
         listItems.forEachIndexed { index, element ->
             when (element) {
                 is StoreListItem -> {
-                    val tabLayout = activity.binding.tabLayout
+                    val tabLayout = activity.bind.tabLayout
                     tabLayout.addTab(tabLayout.newTab().setText(element.store.nome))
                     indexLines.add(index)
                 }
@@ -277,16 +269,40 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
 
         // Without any StoreListItem no mediator is attached, and the tab layout stays empty.
         if (indexLines.isNotEmpty()) {
-            val recyclerView: RecyclerView = activity.binding.recyclerView
-            val tabLayout: TabLayout = activity.binding.tabLayout
-            // Scrolling the list selects its tab, and a tab click scrolls the list
-            TabbedListMediator(recyclerView, tabLayout, indexLines).attach()
+            val recyclerView: RecyclerView = activity.bind.recyclerView
+            val tabLayout: TabLayout = activity.bind.tabLayout
+            val tabMediator = RecyclerTabMediator(recyclerView, tabLayout, indexLines)
+            // These checks run after the mediator is built but before any listener is registered.
+            // A failure therefore leaves the views without mediator listeners.
+            if (recyclerView.adapter == null) {
+                throw RuntimeException("Cannot attach with no Adapter provided to RecyclerView")
+            }
+            if (tabLayout.tabCount == 0) {
+                throw RuntimeException("Cannot attach with no tabs provided to TabLayout")
+            }
+            if (tabMediator.indices.size > tabLayout.tabCount) {
+                throw RuntimeException("Cannot attach using more indices than the available tabs")
+            }
+            // Escucha los clics en cada pestaña
+            val tabClickHelper = tabMediator.tabClickHelper
+            tabClickHelper.listeners.add { position: Int -> tabMediator.scrollToPosition(position) }
+            // Each tab view's own click handler is replaced so clicks go through tabClickHelper.
+            // Capturing i ties each handler to its tab's index.
+            for (i in 0 until tabClickHelper.tabLayout.tabCount) {
+                // i stays below tabCount, so getTabAt returns a tab here.
+                val tab = tabClickHelper.tabLayout.getTabAt(i)!!
+                tab.view.setOnClickListener { tabClickHelper.onTabClicked(i) }
+            }
+            tabLayout.addOnTabSelectedListener(tabMediator.onTabSelectedListener)
+            recyclerView.addOnScrollListener(tabMediator.onScrollListener)
         }
     }
+}
 
-    private fun openProduct(data: Any?) {
+class ProductUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
         // A value that is not a Produto throws ClassCastException before the dialog opens.
         val resource = data as Produto
-        activity.handleProductClick(activity.binding.root, resource)
+        activity.showProdutoDialog(activity.bind.root, resource)
     }
 }

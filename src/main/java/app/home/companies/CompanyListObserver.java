@@ -3,7 +3,9 @@ package app.home.companies;
 import app.checkout.ActiveOrdersViewModel;
 import app.checkout.CartViewModel;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import D0.a0_2;
+
+import M7.N_2;
 
 import android.os.Bundle;
 
@@ -15,7 +17,7 @@ import app.databinding.StoreListBinding;
 import app.menu.adapters.DeliveryPromoType;
 import app.menu.adapters.OrderAdapter;
 
-import helpers.ActivityConstants;
+import app.navigation.ActivityConstants;
 
 import app.ui.AnalyticsHelper;
 import app.ui.ErrorUtils;
@@ -26,30 +28,31 @@ import br.com.ralsano.pedemenuapp.models.LoadState;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.models.Company;
+import br.com.ralsano.pedemenuapp.views.EmpresaActivity;
 
 import com.google.android.material.chip.Chip;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import e3.d_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import g3.a_2;
+
+import app.coroutines.context.i_2;
+
+import j6.o_2;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import v6.b_2;
+import w6.m_2;
 
 /**
  * One single-argument callback shared by several observers. `kind` picks the branch, and the
  * argument's type depends on it: Resource, UserProfile, Endereco, Set, List, Boolean, then
  * Company. Any kind outside 0 to 5 is handled as a company click.
  */
-public final class CompanyListObserver extends Lambda<Object> implements Function1<Object, Object> {
+public final class CompanyListObserver extends m_2 implements b_2 {
 
     public final int kind;
     public final StoreListFragment fragment;
@@ -62,7 +65,7 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
 
     @Override
     public final Object invoke(Object p1) {
-        Unit unit = Unit.INSTANCE;
+        o_2 unit = o_2.a;
         int kind = this.kind;
         OrderAdapter orderAdapter = null;
         List<String> favorites = null;
@@ -78,12 +81,12 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
                         fragment.getClass();
                         // applySelectedTags runs as soon as this call returns. It does not wait
                         // for ShowCompaniesJob.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ShowCompaniesJob(data, fragment, null));
+                        a_2.N(f8.u_2.q(fragment), N_2.a, new ShowCompaniesJob(data, fragment, null), 2);
                         fragment.applySelectedTags();
                         break;
                     }
                     case ERROR: {
-                        fragment.showErrorDialog(resource.getException());
+                        StoreListFragment.showErrorDialog(fragment, resource.getException());
                         break;
                     }
                     // Any status other than SUCCESS or ERROR leaves the screen as it is.
@@ -99,9 +102,9 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
                 if (profile != null) {
                     favorites = profile.getFavoriteCompanies();
                 }
-                // A null profile, or a profile with no favorites list, falls back to an empty list
+                // A null profile, or a profile with no favorites list, falls back to k6.u_2.a
                 // rather than storing null.
-                List companies = favorites == null ? CollectionsKt.emptyList() : favorites;
+                List companies = favorites == null ? k6.u_2.a : favorites;
                 viewModel.getClass();
                 viewModel.filteredItems = companies;
                 List selected = fragment.getStoreViewModel().selectedItems;
@@ -110,7 +113,7 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
                 if (selected != null && !((Collection) selected).isEmpty() && fragment.getStoreViewModel().selectedItems != null) {
                     fragment.applySelectedTags();
                 }
-                fragment.getListViewModel().loadOrdersFor(profile);
+                ((ActiveOrdersViewModel) fragment.listViewModel.getValue()).loadOrdersFor(profile);
                 return unit;
             }
             case 2: {
@@ -123,7 +126,7 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
             }
             case 3: {
                 Set filters = (Set) p1;
-                Intrinsics.checkNotNullParameter(filters, "filtros");
+                i_2.k(filters, "filtros");
                 int marker = StoreListFragment.INIT_MARKER;
                 List items = fragment.getStoreViewModel().items;
                 // Chip colors change only after the store items have loaded and while the view
@@ -132,23 +135,23 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
                     StoreListBinding binding = fragment.binding;
                     if (binding != null) {
                         boolean freeDelivery = filters.contains(DeliveryPromoType.ENTREGA_GRATIS);
-                        Chip chipEntregaGratis = (Chip) binding.chip2;
-                        Intrinsics.checkNotNullExpressionValue(chipEntregaGratis, "it.chipEntregaGratis");
+                        Chip chipEntregaGratis = (Chip) binding.chipEntregaGratis;
+                        i_2.j(chipEntregaGratis, "it.chipEntregaGratis");
                         // Each chip's state is whether its promo type is in the set. The color
                         // resource passed last differs only for chipPromoPom.
-                        fragment.updateChipColors(freeDelivery, chipEntregaGratis, 2131099687);
+                        StoreListFragment.updateChipColors(fragment, freeDelivery, chipEntregaGratis, 2131099687);
                         boolean promo = filters.contains(DeliveryPromoType.PROMO_POM);
-                        Chip chipPromoPom = (Chip) binding.chip4;
-                        Intrinsics.checkNotNullExpressionValue(chipPromoPom, "it.chipPromoPom");
-                        fragment.updateChipColors(promo, chipPromoPom, 2131099710);
+                        Chip chipPromoPom = (Chip) binding.chipPromoPom;
+                        i_2.j(chipPromoPom, "it.chipPromoPom");
+                        StoreListFragment.updateChipColors(fragment, promo, chipPromoPom, 2131099710);
                         boolean onlinePayment = filters.contains(DeliveryPromoType.PAGAMENTO_ONLINE);
-                        Chip chipPagamentoOnline = (Chip) binding.chip3;
-                        Intrinsics.checkNotNullExpressionValue(chipPagamentoOnline, "it.chipPagamentoOnline");
-                        fragment.updateChipColors(onlinePayment, chipPagamentoOnline, 2131099687);
+                        Chip chipPagamentoOnline = (Chip) binding.chipPagamentoOnline;
+                        i_2.j(chipPagamentoOnline, "it.chipPagamentoOnline");
+                        StoreListFragment.updateChipColors(fragment, onlinePayment, chipPagamentoOnline, 2131099687);
                         boolean buriti = filters.contains(DeliveryPromoType.BURITI);
-                        Chip chipBuriti = (Chip) binding.chip;
-                        Intrinsics.checkNotNullExpressionValue(chipBuriti, "it.chipBuriti");
-                        fragment.updateChipColors(buriti, chipBuriti, 2131099687);
+                        Chip chipBuriti = (Chip) binding.chipBuriti;
+                        i_2.j(chipBuriti, "it.chipBuriti");
+                        StoreListFragment.updateChipColors(fragment, buriti, chipBuriti, 2131099687);
                         // The list is refiltered once, after all four chips are updated.
                         fragment.filterAndSubmitList();
                     }
@@ -160,19 +163,19 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
                 StoreListBinding binding = fragment.binding;
                 if (binding != null) {
                     Collection collection = (Collection) companies;
-                    Object group = binding.grpHide;
+                    Object group = binding.groupOrders;
                     // 0 is View.VISIBLE and 8 is View.GONE. A null or empty list hides the orders
                     // group.
                     if (collection != null && !collection.isEmpty()) {
                         ((Group) group).setVisibility(0);
-                        RecyclerView.Adapter adapter = ((RecyclerView) binding.rvOrders).getAdapter();
+                        a0_2 adapter = ((RecyclerView) binding.recyclerOrders).getAdapter();
                         // If the adapter is not an OrderAdapter, the group is still shown but no
                         // list is submitted.
                         if (adapter instanceof OrderAdapter) {
                             orderAdapter = (OrderAdapter) adapter;
                         }
                         if (orderAdapter != null) {
-                            orderAdapter.submitList(companies);
+                            orderAdapter.q(companies);
                         }
                     } else {
                         ((Group) group).setVisibility(8);
@@ -190,22 +193,23 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
                 // On a company click, log a select_content event with the company id, remember
                 // that id, then open the company screen.
                 Company company = (Company) p1;
-                Intrinsics.checkNotNullParameter(company, "empresa");
+                i_2.k(company, "empresa");
                 int marker = StoreListFragment.INIT_MARKER;
                 fragment.getClass();
                 int version = AnalyticsHelper.version;
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", company.getId());
                 bundle.putString("content_type", "Empresa");
-                AnalyticsHelper.getAnalytics().logEvent("select_content", bundle);
+                AnalyticsHelper.getAnalytics().a(bundle, "select_content");
                 String id = company.getId();
                 // The id is saved under LAST_COMPANY only when it is non-null. The company screen
                 // opens either way.
                 if (id != null) {
                     List retryable = ErrorUtils.retryableExceptions;
-                    ErrorUtils.log(RecentItemType.LAST_COMPANY.toString() + ": " + id);
+                    d_2.o().a(RecentItemType.LAST_COMPANY.toString(), id);
                 }
-                fragment.startActivity(ActivityConstants.createCompanyIntent(fragment.requireContext(), company));
+                int initialIndex = EmpresaActivity.initialIndex;
+                fragment.c0(ActivityConstants.newIntent(fragment.n(), company));
                 return unit;
             }
         }

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -27,12 +26,13 @@ import app.menu.adapters.ListItemAdapter
 import app.menu.adapters.OrderAdapter
 import app.menu.adapters.OrderStatusDiffCallback
 import app.callbacks.DelegatingListener
-import app.databinding.StoreListBinding
-import app.search.QueryTextListener
-import app.sorting.DateComparator
-import app.util.CardUtils
+import app.comparators.OrderComparator
+import app.controller.FragmentBinding
+import app.dialogs.AlertDialogBuilder
+import app.extensions.CardUtils
 import app.listeners.DialogClickListener2
 import app.listeners.ObserverFunctionAdapter
+import app.preferences.AppPreferences
 import app.search.SearchMatcher
 import app.tasks.FragmentCallback
 import app.ui.holders.ActionClickListener2
@@ -45,10 +45,8 @@ import app.checkout.PaymentViewModel
 import app.checkout.ShippingViewModel
 
 import br.com.ralsano.pedemenuapp.R
-import br.com.ralsano.pedemenuapp.models.Company
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.PromocaoTipo
-import settings.PreferenceStore
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -56,21 +54,18 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 import java.text.Normalizer
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StoreListFragment : Fragment() {
 
-    @JvmField
-    var binding: StoreListBinding? = null
+    var binding: FragmentBinding? = null
 
     val listViewModel: ActiveOrdersViewModel by activityViewModels()
 
@@ -81,7 +76,6 @@ class StoreListFragment : Fragment() {
     val bannerViewModel: ShippingViewModel by activityViewModels()
 
     var loadJob: Job? = null
-    @JvmField
     var bannerJob: Job? = null
     var searchQuery: String? = null
 
@@ -111,7 +105,7 @@ class StoreListFragment : Fragment() {
         val toolbarTitle = requireChild<MaterialTextView>(R.id.toolbarTitle)
 
         // The layout root must be a CoordinatorLayout, or this cast throws.
-        binding = StoreListBinding(
+        binding = FragmentBinding(
             inflate as CoordinatorLayout,
             appBarLayout, bannerImageView,
             chip, chip2, chip3, chip4,
@@ -146,7 +140,7 @@ class StoreListFragment : Fragment() {
         // Observers are registered only while attached to an activity, because the view models are
         // activity-scoped. They are tied to viewLifecycleOwner, so they stop at onDestroyView.
         if (activity != null) {
-            storeViewModel.status.observe(viewLifecycleOwner,
+            storeViewModel.companiesState.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 0))
             )
             addressViewModel.state.observe(viewLifecycleOwner,
@@ -155,7 +149,7 @@ class StoreListFragment : Fragment() {
             bannerViewModel.shippingState.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 2))
             )
-            storeViewModel.tags.observe(viewLifecycleOwner,
+            storeViewModel.selectedFilters.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 3))
             )
             listViewModel.ordersState.observe(viewLifecycleOwner,
@@ -164,12 +158,12 @@ class StoreListFragment : Fragment() {
             binding?.let { bind ->
                 bind.bannerImageView.setOnClickListener(ActionClickListener2(this, 11))
             }
-            storeViewModel.loading.observe(viewLifecycleOwner,
+            storeViewModel.bannerEnabled.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 5))
             )
         }
         binding?.let { bind ->
-            bind.searchView.setOnQueryTextListener(QueryTextListener(this, 1))
+            bind.searchView.setOnQueryTextListener(com.onesignal.q_2(this, 1))
         }
 
         return binding?.root
@@ -185,12 +179,12 @@ class StoreListFragment : Fragment() {
         super.onResume()
         // Companies are refreshed only after an earlier successful load. Orders are reloaded on
         // every resume, using the current address state, which may be null.
-        if (storeViewModel.status.value?.status == LoadState.SUCCESS && storeViewModel.items != null) {
+        if (storeViewModel.companiesState.value?.status == LoadState.SUCCESS && storeViewModel.loadedCompanies != null) {
             // This clears bannerJob before the non-forced reload.
             updateBannerJob(false)
-            storeViewModel.refresh(false)
+            storeViewModel.loadCompanies(false)
         }
-        listViewModel.loadOrdersFor(addressViewModel.state.value)
+        listViewModel.loadOrders(addressViewModel.state.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -224,32 +218,31 @@ class StoreListFragment : Fragment() {
             }
         }
         // Selected filters are reset even when the query was already empty.
-        storeViewModel.tags.postValue(mutableSetOf<DeliveryPromoType>())
+        storeViewModel.selectedFilters.k(mutableSetOf())
     }
 
     fun filterAndSubmitList() {
         val query = searchQuery
-        val selectedFilters = storeViewModel.tags.value as Set<*>?
         // With no query text and no selected filters, the full company list is used unfiltered.
-        val filteredList = if (query.isNullOrBlank() && selectedFilters.isNullOrEmpty()) {
-            storeViewModel.items as List<Company>?
+        val filteredList = if (query.isNullOrBlank() && storeViewModel.selectedFilters.value.isNullOrEmpty()) {
+            storeViewModel.companies
         } else {
-            (storeViewModel.items as List<Company>?)?.filter { company ->
+            storeViewModel.companies?.filter { company ->
                 val matchesSearch = searchQuery?.let { searchText ->
                     val search = searchText.normalizeForSearch()
                     val matcher = SearchMatcher(search, 1)
                     matcher.invoke(company.nomeFantasia.normalizeForSearch()) || matcher.invoke(company.descricao.normalizeForSearch()) || company.searchTags?.any { matcher.invoke(it.normalizeForSearch()) } == true
                 } != false
                 val matchesTags =
-                    selectedFilters?.contains(DeliveryPromoType.ENTREGA_GRATIS) == false || company.entrega?.tipo == PromocaoTipo.gratis
-                val matchespmNoFiltro = selectedFilters?.contains(DeliveryPromoType.PROMO_POM) == false || company.tags != null && "PROMOPOM" in company.tags!!
-                val matchesPaymentFlag = selectedFilters?.contains(DeliveryPromoType.PAGAMENTO_ONLINE) == false || company.pagamentoOnline?.isEnabled == true || company.pagamentoOnline?.pixEnabled == true
-                val matchesBurity = selectedFilters?.contains(DeliveryPromoType.BURITI) == false || company.tags != null && "BURITI" in company.tags!!
+                    storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.ENTREGA_GRATIS) == false || company.entrega?.tipo == PromocaoTipo.gratis
+                val matchespmNoFiltro = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.PROMO_POM) == false || company.tags != null && "PROMOPOM" in company.tags!!
+                val matchesPaymentFlag = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.PAGAMENTO_ONLINE) == false || company.pagamentoOnline?.isEnabled == true || company.pagamentoOnline?.pixEnabled == true
+                val matchesBurity = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.BURITI) == false || company.tags != null && "BURITI" in company.tags!!
 
                 // When the view is gone, every company fails this check. Each tag flag passes when
                 // its filter is not selected, and none are consulted when the selection is null or
                 // empty.
-                if (matchesSearch && binding != null && (selectedFilters.isNullOrEmpty() || (matchesTags && matchesPaymentFlag && matchespmNoFiltro && matchesBurity))) {
+                if (matchesSearch && binding != null && (storeViewModel.selectedFilters.value.isNullOrEmpty() || (matchesTags && matchesPaymentFlag && matchespmNoFiltro && matchesBurity))) {
                     true
                 } else {
                     false
@@ -259,7 +252,7 @@ class StoreListFragment : Fragment() {
         // Companies with an order are sorted by OrderComparator and placed after those without
         // one. For example, [A(order), B, C(order)] becomes [B] followed by A and C in comparator
         // order.
-        val orders = filteredList?.filter { it.order != null }?.sortedWith(DateComparator(11))
+        val orders = filteredList?.filter { it.order != null }?.sortedWith(OrderComparator(11))
         val others = filteredList?.filter { it.order == null }
         val result = (others ?: emptyList()) + (orders ?: emptyList())
 
@@ -268,26 +261,26 @@ class StoreListFragment : Fragment() {
         // Without a ListItemAdapter nothing is submitted, but filteredCompanies is still updated
         // below.
         if (listItemAdapter != null) {
-            listItemAdapter.scope.launch {
-                CompanyListBuilder(result, storeViewModel.filteredItems as List<String>?, listItemAdapter, FragmentCallback(14, this@StoreListFragment, stateRestorer)).build()
-            }
+            listItemAdapter.scope.launch(
+                block = CompanyListBuilder(result, storeViewModel.extraItems, listItemAdapter, FragmentCallback(14, this, stateRestorer), null)
+            )
         }
 
         // This stores the filtered list before the order split, so its order follows
-        // storeViewModel.items, not the submitted list.
-        storeViewModel.selectedItems = (filteredList)
+        // storeViewModel.companies, not the submitted list.
+        storeViewModel.filteredCompanies = (filteredList)
     }
 
     fun applySelectedTags() {
-        lifecycleScope.launch(block = PreloadCompaniesJob(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.b(PreloadCompaniesJob(this, null))
         val viewModel = storeViewModel
         // Pending filters replace the selected set only when non-empty, and pending is then
         // emptied. An empty pending set leaves the selection as it was.
-        val pending = viewModel.selectedTags.value as MutableLiveData<Set<DeliveryPromoType>?>
-        if (!pending.value.isNullOrEmpty()) {
+        if (!viewModel.pendingFilters.value.isNullOrEmpty()) {
+            val pending = viewModel.pendingFilters
             val newSelectedItems = pending.value?.toMutableSet() ?: mutableSetOf()
-            viewModel.tags.postValue(newSelectedItems)
-            pending.postValue(mutableSetOf())
+            viewModel.selectedFilters.k(newSelectedItems)
+            pending.k(mutableSetOf())
         }
         filterAndSubmitList()
     }
@@ -302,7 +295,7 @@ class StoreListFragment : Fragment() {
         // Search and filters are reset before a forced reload, so the new data arrives unfiltered.
         clearSearch()
         updateBannerJob(true)
-        storeViewModel.refresh(true)
+        storeViewModel.loadCompanies(true)
     }
 
     fun hideLoading() {
@@ -319,10 +312,10 @@ class StoreListFragment : Fragment() {
 
     fun updateBanner(): Unit? = binding?.let { bind ->
         val showBanner = if (context != null) {
-            val sharedPreferences = PreferenceStore.getInstance(context!!)
+            val sharedPreferences = AppPreferences.getInstance(context!!)
             val hasClickedBanner = sharedPreferences.preferences.getBoolean("clicked_banner", false)
             val loadedByRemote = RemoteConfigHelper.getBoolean(RemoteConfigKey.CUPOMS_BANNER)
-            (true == hasClickedBanner || loadedByRemote) && (storeViewModel.loading.value == true)
+            (true == hasClickedBanner || loadedByRemote) && (storeViewModel.bannerEnabled.value == true)
         } else {
             false
         }
@@ -337,7 +330,7 @@ class StoreListFragment : Fragment() {
     fun updateBannerJob(enabled: Boolean) {
         // A LAZY job does not run until it is started or joined. Each call replaces the previous
         // reference, and false leaves bannerJob null.
-        bannerJob = if (enabled) lifecycleScope.launch(start = CoroutineStart.LAZY, block = ScrollToTopJob(this, null) as suspend CoroutineScope.() -> Unit) else null
+        bannerJob = if (enabled) lifecycleScope.launch(start = CoroutineStart.LAZY, block = ScrollToTopJob(this, null)) else null
     }
 
     fun showErrorDialog(e: Throwable) {
@@ -346,7 +339,7 @@ class StoreListFragment : Fragment() {
             // This stops the shimmer and re-enables refresh so the user can retry from the list as
             // well.
             hideLoading()
-            val builder = MaterialAlertDialogBuilder(bind.root.context)
+            val builder = AlertDialogBuilder(bind.root.context)
             builder.setTitle(2131952286)
             // Retryable errors get a generic "try later" message, and others get the store-load
             // message.
@@ -383,10 +376,6 @@ class StoreListFragment : Fragment() {
     }
 
     companion object {
-
-        // Markers read by the Java listeners of this fragment.
-        const val ZERO = 0
-        const val INIT_MARKER = 0
 
         // NFD-decomposes the text, drops a non-ASCII char followed by whitespace and trims
         fun String?.normalizeForSearch(): String {

@@ -1,5 +1,7 @@
 package br.com.ralsano.pedemenuapp.views;
 
+import actions.ActivityAction;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.BaseModel;
-import br.com.ralsano.pedemenuapp.models.IdentifiedItem;
+import br.com.ralsano.pedemenuapp.models.Categoria;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.OrderItem;
 import br.com.ralsano.pedemenuapp.models.Produto;
@@ -28,7 +30,7 @@ import app.listeners.CartDialogListener;
 import app.listeners.ComplementsLoadListener;
 
 import app.checkout2.BaseCarrinhoFragment;
-import app.checkout2.CarrinhoHost;
+import checkout.CartView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
@@ -37,19 +39,23 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.functions.FirebaseFunctions;
 import com.squareup.picasso.Picasso;
 
+import common.StringChecks;
+
 import databinding.AddProdutoNoCarrinhoBinding;
+
+import dialog.AlertDialogBuilder;
+
+import firebase.FirebaseUtils;
+
+import functions.FunctionsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.viewbinding.ViewBindings;
-
-import kotlin.text.StringsKt;
+import layout.ViewFinder;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -60,12 +66,10 @@ import state.AppState;
 import tasks.FunctionCallbacks;
 
 import app.ui.AnalyticsHelper;
-import app.ui.ErrorUtils;
-import app.ui.holders.ActionClickListener2;
 import app.ui.ReadMoreListener;
 import app.ui.RecentItemType;
 
-public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implements CarrinhoHost {
+public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implements CartView {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -116,49 +120,49 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         bind:
         {
             missingId = R.id.app_bar;
-            if ((AppBarLayout) ViewBindings.findChildViewById(view, missingId) == null) break bind;
+            if ((AppBarLayout) ViewFinder.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.secondary_button;
-            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
+            MaterialButton secondaryButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
             if (secondaryButton == null) break bind;
             missingId = R.id.barrier;
-            if ((Barrier) ViewBindings.findChildViewById(view, missingId) == null) break bind;
+            if ((Barrier) ViewFinder.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.card;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
+            if ((MaterialCardView) ViewFinder.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.description;
-            TextView description = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView description = (TextView) ViewFinder.findChildViewById(view, missingId);
             if (description == null) break bind;
             missingId = R.id.divider;
-            if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.banner_image;
-            ShapeableImageView bannerImage = (ShapeableImageView) ViewBindings.findChildViewById(view, missingId);
+            ShapeableImageView bannerImage = (ShapeableImageView) ViewFinder.findChildViewById(view, missingId);
             if (bannerImage == null) break bind;
             missingId = R.id.name;
-            TextView name = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView name = (TextView) ViewFinder.findChildViewById(view, missingId);
             if (name == null) break bind;
             missingId = android.R.id.progress;
-            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, missingId);
+            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, missingId);
             if (progressIndicator == null) break bind;
             missingId = R.id.pager_indicator;
-            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(view, missingId);
+            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewFinder.findChildViewById(view, missingId);
             if (pagerIndicator == null) break bind;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, missingId);
             if (toolbar == null) break bind;
             missingId = R.id.seller;
-            View sellerView = ViewBindings.findChildViewById(view, missingId);
+            View sellerView = ViewFinder.findChildViewById(view, missingId);
             if (sellerView == null) break bind;
             SellerHeaderBinding seller = SellerHeaderBinding.bind(sellerView);
             missingId = R.id.total;
-            TextView total = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView total = (TextView) ViewFinder.findChildViewById(view, missingId);
             if (total == null) break bind;
             missingId = R.id.price;
-            TextView price = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView price = (TextView) ViewFinder.findChildViewById(view, missingId);
             if (price == null) break bind;
             missingId = R.id.view_pager;
-            MyViewPager viewPager = (MyViewPager) ViewBindings.findChildViewById(view, missingId);
+            MyViewPager viewPager = (MyViewPager) ViewFinder.findChildViewById(view, missingId);
             if (viewPager == null) break bind;
             missingId = R.id.confirm_button;
-            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
+            MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
             if (confirmButton == null) break bind;
 
             ConstraintLayout root = (ConstraintLayout) view;
@@ -193,18 +197,18 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
 
         String id = cartItem.getProduto().getId();
         // Records this product's id as the most recent product.
-        ErrorUtils.log(RecentItemType.LAST_PRODUTO.toString() + ": " + id);
+        StringChecks.getPreferences().put(RecentItemType.LAST_PRODUTO.toString(), id);
 
         Produto selectedProduto = cartItem.getProduto();
         Bundle selectItemParams = new Bundle();
         selectItemParams.putString("item_id", selectedProduto.getId());
         selectItemParams.putString("item_name", selectedProduto.getNome());
-        IdentifiedItem selectedCategoria = selectedProduto.getCategoria();
+        Categoria selectedCategoria = selectedProduto.getCategoria();
         // The category is optional, so item_category is null when the product has none.
         selectItemParams.putString("item_category", selectedCategoria != null ? selectedCategoria.getNome() : null);
         selectItemParams.putDouble("price", selectedProduto.getPreco());
         selectItemParams.putString("currency", "BRL");
-        AnalyticsHelper.getAnalytics().logEvent("select_item", selectItemParams);
+        AnalyticsHelper.getInstance().logEvent(selectItemParams, "select_item");
 
         Picasso.get()
                 .load(cartItem.getProduto().getBannerUrl())
@@ -242,15 +246,15 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         binding.price.setVisibility(precoStr.length() > 0 ? View.VISIBLE : View.INVISIBLE);
 
         binding.description.setText(cartItem.getProduto().getDescricao());
-        binding.description.setVisibility((cartItem.getProduto().getDescricao() == null || StringsKt.isBlank(cartItem.getProduto().getDescricao()))  ? View.GONE : View.VISIBLE);
+        binding.description.setVisibility(StringChecks.isBlank(cartItem.getProduto().getDescricao())  ? View.GONE : View.VISIBLE);
         TextView description = binding.description;
-        ActionClickListener2 readMoreAction = new ActionClickListener2(this, 3);
+        ActivityAction readMoreAction = new ActivityAction(this, 3);
         // The full text is kept in the tag so the listener can collapse and expand it
         if (description.getTag() == null) {
             description.setTag(description.getText());
         }
         description.getViewTreeObserver().addOnGlobalLayoutListener(new ReadMoreListener(description, readMoreAction));
-        binding.textoTotal.setText(getString(R.string.valor, cartItem.getTotal()));
+        binding.total.setText(getString(R.string.valor, cartItem.getTotal()));
 
         // Needs binding and cartItem to be set, so it must stay after both are assigned above.
         loadComplements();
@@ -258,8 +262,8 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().H();
+            getSupportActionBar().J(true);
         }
 
         Picasso.get()
@@ -294,7 +298,7 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Removal waits for the user to confirm in a dialog; cancelling does nothing.
         if (item.getItemId() == R.id.remove) {
-            new MaterialAlertDialogBuilder(this)
+            new AlertDialogBuilder(this)
                     .setTitle(R.string.aviso)
                     .setMessage(R.string.produto_removido_de_pedido)
                     .setPositiveButton(R.string.remover, new CartDialogListener(this, 0))
@@ -318,20 +322,20 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
             return;
         }
         if (isLoggedIn()) {
-            if (AppState.cart != null &&
-                    AppState.cart.getItens() != null &&
-                    !AppState.cart.getItens().isEmpty()) {
+            if (AppState.currentOrder != null &&
+                    AppState.currentOrder.getItens() != null &&
+                    !AppState.currentOrder.getItens().isEmpty()) {
 
                 // A cart may only hold items from a single seller
-                if (company.equals(AppState.cart.getEmpresa())) {
+                if (company.equals(AppState.currentOrder.getEmpresa())) {
                     finishWithCartResult();
                 }
                 else {
-                    new MaterialAlertDialogBuilder(this)
+                    new AlertDialogBuilder(this)
                             .setTitle(R.string.aviso)
                             .setMessage(R.string.compra_somente_mesmo_vendedor)
                             .setPositiveButton(R.string.excluir_itens, new CartDialogListener(this, 1))
-                            .setNegativeButton(R.string.finalizar_pedido_atual, new CartDialogListener(this, 2))
+                            .setNegativeButton(R.string.nao_pode_fazer_um_pedido_vazio, new CartDialogListener(this, 2))
                             .setNeutralButton(R.string.cancelar, null)
                             .create()
                             .show();
@@ -353,12 +357,12 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         Bundle addToCartParams = new Bundle();
         addToCartParams.putString("item_id", item.getProduto().getId());
         addToCartParams.putString("item_name", item.getProduto().getNome());
-        IdentifiedItem categoria = item.getProduto().getCategoria();
+        Categoria categoria = item.getProduto().getCategoria();
         addToCartParams.putString("item_category", categoria != null ? categoria.getNome() : null);
         addToCartParams.putLong("quantity", item.getQuantidade());
         addToCartParams.putDouble("value", item.getTotal());
         addToCartParams.putString("currency", "BRL");
-        AnalyticsHelper.getAnalytics().logEvent("add_to_cart", addToCartParams);
+        AnalyticsHelper.getInstance().logEvent(addToCartParams, "add_to_cart");
         setResult(RESULT_OK, new Intent().putExtra("itemDoCarrinho", cartItem));
         finish();
     }
@@ -369,7 +373,7 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
      * the failure.
      */
     public final void loadComplements() {
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.progressIndicator.setVisibility(View.VISIBLE);
 
         FirebaseFirestore.getInstance().collection("produtos-complementos");
 
@@ -378,9 +382,9 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         if (produto == null || produto.getId() == null)
             throw new RuntimeException("Produto n\u00e3o informado!");
 
-        Task task = FirebaseFunctions.getInstance()
+        Task task = FunctionsHelper.getInstance()
                 .getHttpsCallable("call-produtosComplementos-getComplementosByProduto")
-                .call(produto.toMap())
+                .call(FirebaseUtils.toRequestData(produto))
                 .continueWith(new FunctionCallbacks(5))
                 .addOnFailureListener(new FunctionCallbacks(6));
 
@@ -395,7 +399,7 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
      */
     public final BaseCarrinhoFragment getCurrentFragment() {
         if (binding.viewPager.getAdapter() != null) {
-            return (BaseCarrinhoFragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
+            return (BaseCarrinhoFragment) binding.viewPager.getAdapter().d(binding.viewPager.getCurrentItem(), binding.viewPager);
         }
         return null;
     }
