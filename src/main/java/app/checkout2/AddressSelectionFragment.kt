@@ -12,6 +12,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.color.MaterialColors
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
@@ -19,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import br.com.ralsano.pedemenuapp.R
-import br.com.ralsano.pedemenuapp.models.Cart
+import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.DeliveryConfig
 import br.com.ralsano.pedemenuapp.models.DeliveryInfo
 import br.com.ralsano.pedemenuapp.models.Endereco
@@ -34,145 +44,142 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.auth.FirebaseAuth
 
 import databinding.AddressSelectionBinding
-import errors.ErrorLayoutBinding
-import includes.LoginRequiredBinding
-import app.listeners.ObserverFunctionAdapter
+import databinding.ErrorLayoutBinding
+import e1.LoginRequiredBinding
 import app.ui.ErrorUtils
-import util.StringChecks
+import kotlinx.coroutines.launch
 import viewmodels.LoadAddressesJob
 import app.checkout.NotificationViewModel
 import app.checkout.PaymentViewModel
 import app.checkout.ProductDetailViewModel
 
-import o0.o0_2
+class AddressSelectionFragment : Fragment() {
 
-class AddressSelectionFragment : o0.A_2() {
-
+    @JvmField
     var binding: AddressSelectionBinding? = null
 
     var addresses: ArrayList<DeliveryInfo>? = null
 
+    @JvmField
     var listener: CartListener? = null
 
-    var snackbar: V3.m_2? = null
+    var snackbar: Snackbar? = null
 
-    val orderViewModel: ProductDetailViewModel by C6.C_2.E(this, ProductDetailViewModel::class, o0_2(21, this), w1.j_2(this, 10), o0_2(22, this))
+    val orderViewModel: ProductDetailViewModel by activityViewModels()
 
-    val addressViewModel: NotificationViewModel by run {
-        val owner = lazy(LazyThreadSafetyMode.NONE, f0.e_2(o0_2(23, this), 1))
-        C6.C_2.E(this, NotificationViewModel::class, ViewModelStoreProvider(owner, 0), CreationExtrasProvider(owner, 0), DefaultFactoryProvider(this, owner, 1))
-    }
+    val addressViewModel: NotificationViewModel by viewModels()
 
-    val locationViewModel: PaymentViewModel by run {
-        val owner = lazy(LazyThreadSafetyMode.NONE, f0.e_2(o0_2(24, this), 2))
-        C6.C_2.E(this, PaymentViewModel::class, ViewModelStoreProvider(owner, 1), CreationExtrasProvider(owner, 1), DefaultFactoryProvider(this, owner, 0))
-    }
+    val locationViewModel: PaymentViewModel by viewModels()
 
     var delivery: DeliveryConfig? = null
 
+    @JvmField
     var pendingSelection: Endereco? = null
 
     var requestCount = 0
 
-    val permissionLauncher = S(ReloadCallback(this), g.b_2())
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EnderecoCallbacks(this))
 
-    override fun C(context: Context) {
-        super.C(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The host context must implement CartListener. Any other host makes this cast throw
         // ClassCastException.
         listener = (context as CartListener)
     }
 
-    override fun E(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // Each required view is looked up eagerly. A layout lacking any of them fails here with a
         // NullPointerException naming the missing ID.
         return inflater.inflate(R.layout.bottomsheet_address_selection, group, false).also { view ->
             binding = AddressSelectionBinding(
                 view as FrameLayout,
-                e1.f_2.e(view, R.id.addressChangeButton) as MaterialButton?
+                ViewBindings.findChildViewById<View>(view, R.id.addressChangeButton) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.addressChangeButton))),
-                e1.f_2.e(view, R.id.addressCreateButton) as MaterialButton?
+                ViewBindings.findChildViewById<View>(view, R.id.addressCreateButton) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.addressCreateButton))),
-                e1.f_2.e(view, R.id.contentEnderecos) as MaterialCardView?
+                ViewBindings.findChildViewById<View>(view, R.id.contentEnderecos) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.contentEnderecos))),
-                e1.f_2.e(view, R.id.extendedFloatingActionButton) as ExtendedFloatingActionButton?
+                ViewBindings.findChildViewById<View>(view, R.id.extendedFloatingActionButton) as ExtendedFloatingActionButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.extendedFloatingActionButton))),
-                e1.f_2.e(view, R.id.scanQr) as MaterialCardView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.scanQr))),
-                LoginRequiredBinding.bind(e1.f_2.e(view, 2131362054)
+                ViewBindings.findChildViewById<View>(view, R.id.buscarNoBalcaoContent) as MaterialCardView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.buscarNoBalcaoContent))),
+                LoginRequiredBinding.bind(ViewBindings.findChildViewById<View>(view, 2131362054)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362054)))),
-                e1.f_2.e(view, R.id.contentSemEndereco) as LinearLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.contentSemEndereco) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.contentSemEndereco))),
-                e1.f_2.e(view, R.id.contentSemEnderecoBuscarBalcao) as LinearLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.contentSemEnderecoBuscarBalcao) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.contentSemEnderecoBuscarBalcao))),
-                e1.f_2.e(view, R.id.coordinator) as CoordinatorLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.coordinator) as CoordinatorLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.coordinator))),
-                ErrorLayoutBinding.bind(e1.f_2.e(view, R.id.errorLayout)
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorLayout)))),
-                e1.f_2.e(view, R.id.infoDeliveryText) as MaterialTextView?
+                (ViewBindings.findChildViewById<View>(view, R.id.errorLayout)
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.errorLayout)))).let {
+                    ErrorLayoutBinding(it, it.findViewById(R.id.erro_tentar_novamente), null, null, it.findViewById(R.id.erro_texto), 0)
+                },
+                ViewBindings.findChildViewById<View>(view, R.id.infoDeliveryText) as MaterialTextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.infoDeliveryText))),
-                e1.f_2.e(view, R.id.infoDeliveryTime) as MaterialTextView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.infoDeliveryTime))),
-                e1.f_2.e(view, R.id.labelAddress) as MaterialTextView?
+                ViewBindings.findChildViewById<View>(view, R.id.companyAddressText) as MaterialTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.companyAddressText))),
+                ViewBindings.findChildViewById<View>(view, R.id.labelAddress) as MaterialTextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.labelAddress))),
-                e1.f_2.e(view, R.id.lottieAnimationView) as LottieAnimationView?
+                ViewBindings.findChildViewById<View>(view, R.id.lottieAnimationView) as LottieAnimationView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.lottieAnimationView))),
-                e1.f_2.e(view, R.id.scrollContent) as NestedScrollView?
+                ViewBindings.findChildViewById<View>(view, R.id.scrollContent) as NestedScrollView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.scrollContent))),
-                e1.f_2.e(view, R.id.selectAddressRecycler) as RecyclerView?
+                ViewBindings.findChildViewById<View>(view, R.id.selectAddressRecycler) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.selectAddressRecycler))),
-                e1.f_2.e(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.swipeRefresh))),
-                e1.f_2.e(view, R.id.title) as MaterialTextView?
+                ViewBindings.findChildViewById<View>(view, R.id.title) as MaterialTextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.title)))
             )
         }
     }
 
-    override fun G() {
-        P = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, every method reads binding into a local and checks it for null, so later
         // calls skip all view work.
         binding = null
     }
 
-    override fun K() {
-        P = true
+    override fun onResume() {
+        super.onResume()
         // The spinner is switched on before the reload, so it shows while addresses load.
         setRefreshing(true)
         reloadAddresses()
     }
 
-    override fun O(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // The coordinator is turned upside down; the snackbar text is turned back in selectAddress
         try {
             val coordinator = binding?.coordinator as CoordinatorLayout?
             if (coordinator != null) {
-                U.K_2.s(coordinator, 10.0f)
+                ViewCompat.setElevation(coordinator, 10.0f)
             }
             (binding?.coordinator as CoordinatorLayout?)?.rotation = 180.0f
         } catch (e2: Exception) {
-            ErrorUtils.report(null, e2)
+            ErrorUtils.recordException(null, e2)
         }
         val current = binding
         if (current != null) {
             val swipeRefreshLayout = current.swipeRefresh as SwipeRefreshLayout
-            swipeRefreshLayout.setOnRefreshListener(ReloadCallback(this))
-            val context = n()
+            swipeRefreshLayout.setOnRefreshListener(EnderecoCallbacks(this))
+            val context = context
             // Refresh colors are set only while a context is available. Without one, the default
             // colors remain.
             if (context != null) {
-                swipeRefreshLayout.setColorSchemeColors(H.l_2.getColor(context, R.color.backgroundColor), H.l_2.getColor(context, R.color.grey))
+                swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.backgroundColor), ContextCompat.getColor(context, R.color.grey))
             }
         }
-        addressViewModel.notifications.e(u(), ObserverFunctionAdapter(16, FunctionConsumer(this, 2)))
-        locationViewModel.state.e(u(), ObserverFunctionAdapter(16, FunctionConsumer(this, 3)))
+        addressViewModel.notifications.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 2)::invoke))
+        locationViewModel.state.observe(viewLifecycleOwner, Observer(DeliveryAddressObserver(this, 3)::invoke))
         val views = binding
         if (views != null) {
-            ((views.errorLayout as ErrorLayoutBinding).retryButton as MaterialButton).setOnClickListener(AddressClickListener(this, 0))
-            ((views.contentLoginRequired as LoginRequiredBinding).loginButton as MaterialButton).setOnClickListener(AddressClickListener(this, 1))
-            (views.addressCreateButton as MaterialButton).setOnClickListener(AddressClickListener(this, 2))
-            views.buscarNoBalcaoContent.setOnClickListener(AddressClickListener(this, 3))
+            ((views.errorLayout as ErrorLayoutBinding).firstButton as MaterialButton).setOnClickListener(AddressClickListener(this, 0))
+            ((views.contentLoginRequired as LoginRequiredBinding).btnLogin as MaterialButton).setOnClickListener(AddressClickListener(this, 1))
+            (views.addressCreateButton as MaterialButton).setOnClickListener(AddressClickListener(this, 4))
+            views.buscarNoBalcaoContent.setOnClickListener(AddressClickListener(this, 2))
             (views.addressChangeButton as MaterialButton).setOnClickListener(AddressClickListener(this, 4))
             (views.extendedFloatingActionButton as ExtendedFloatingActionButton).setOnClickListener(AddressClickListener(this, 5))
         }
@@ -188,39 +195,44 @@ class AddressSelectionFragment : o0.A_2() {
         if (cart != null) {
             cart.buscarNoBalcao()
         }
-        this.snackbar?.a(3)
+        this.snackbar?.dismiss()
         if ((binding?.selectAddressRecycler as RecyclerView?)?.adapter != null) {
-            (binding?.selectAddressRecycler as RecyclerView?)?.adapter?.e()
+            (binding?.selectAddressRecycler as RecyclerView?)?.adapter?.notifyDataSetChanged()
         }
         updatePickupAnimation()
         this.listener?.onCartUpdated()
     }
 
-    fun currentCart(): Cart? {
-        return orderViewModel.state.d()
+    fun currentCart(): Order? {
+        return orderViewModel.state.value
     }
 
     fun showDeliveryAddresses() {
         this.requestCount = 0
         (binding?.errorLayout as ErrorLayoutBinding?)?.root?.visibility = View.GONE
         (binding?.scrollContent as NestedScrollView?)?.visibility = View.VISIBLE
-        this.delivery = addressViewModel.notifications.d()?.data
+        this.delivery = addressViewModel.notifications.value?.data as DeliveryConfig?
         setRefreshing(false)
         updatePickupAnimation()
         val current = binding
         // The delivery message is shown only when views, a context and a loaded config are all
         // present.
-        if (current != null && n() != null && delivery != null) {
+        if (current != null && context != null && delivery != null) {
             val infoDeliveryText = current.infoDeliveryText as MaterialTextView
             infoDeliveryText.visibility = View.VISIBLE
             infoDeliveryText.text = delivery?.message
             // An empty messageColor hides the text even though the message was already set. Any
             // other value goes straight to Color.parseColor, which throws for strings it cannot
             // parse, such as a name without '#'.
-            if (StringChecks.isEmpty(delivery?.messageColor)) {
+            if (delivery?.messageColor.isNullOrEmpty()) {
                 infoDeliveryText.visibility = View.GONE
             } else {
-                infoDeliveryText.setTextColor(Color.parseColor(delivery?.messageColor))
+                // A colour the app cannot read keeps the default text colour.
+                try {
+                    infoDeliveryText.setTextColor(Color.parseColor(delivery?.messageColor))
+                } catch (e: IllegalArgumentException) {
+                    ErrorUtils.recordException(null, e)
+                }
             }
         }
         val current2 = binding
@@ -249,16 +261,16 @@ class AddressSelectionFragment : o0.A_2() {
                 if (cart != null && list != null) {
                     // The adapter is replaced only when a cart exists. Without one, the recycler
                     // keeps whatever adapter it had.
-                    addressRecycler.adapter = CartAddressAdapter(list, cart, ReloadCallback(this))
+                    addressRecycler.adapter = CartAddressAdapter(list, cart, EnderecoCallbacks(this))
                 }
                 showAddressList()
                 // The pending selection is tried once against the rebuilt list and then cleared
                 // whether or not an entry matched.
                 if (pendingSelection != null) {
                     addresses?.stream()
-                        ?.filter(FunctionPredicate(0, FunctionConsumer(this, 0)))
+                        ?.filter(FunctionPredicate(0, DeliveryAddressObserver(this, 0)))
                         ?.findAny()
-                        ?.ifPresent(FunctionLambda(0, FunctionConsumer(this, 1)))
+                        ?.ifPresent(FunctionConsumer(0, DeliveryAddressObserver(this, 1)))
                     pendingSelection = null
                 }
                 val labelAddress = current2.labelAddress as MaterialTextView
@@ -277,7 +289,7 @@ class AddressSelectionFragment : o0.A_2() {
             }
         }
         // The options menu is rebuilt after each load result, so its items follow the new state.
-        l()?.invalidateOptionsMenu()
+        activity?.invalidateOptionsMenu()
     }
 
     fun reloadAddresses() {
@@ -297,17 +309,17 @@ class AddressSelectionFragment : o0.A_2() {
         currentCart()?.setEndereco(null, null)
         this.listener?.onCartUpdated()
         (binding?.scrollContent as NestedScrollView?)?.visibility = View.INVISIBLE
-        val loggedIn = FirebaseAuth.getInstance().f != null
+        val loggedIn = FirebaseAuth.getInstance().currentUser != null
         val current = binding
         if (current != null) {
             (current.swipeRefresh as SwipeRefreshLayout).visibility = if (loggedIn) View.VISIBLE else View.GONE
             ((current.contentLoginRequired as LoginRequiredBinding).root as LinearLayout).visibility = if (loggedIn xor true) View.VISIBLE else View.GONE
         }
-        l()?.invalidateOptionsMenu()
+        activity?.invalidateOptionsMenu()
         val cart = currentCart()
         if (cart != null) {
             val viewModel = addressViewModel
-            g3.a_2.N(e1.f_2.h(viewModel), null, LoadAddressesJob(viewModel, cart, null), 3)
+            viewModel.viewModelScope.launch { LoadAddressesJob(viewModel, cart).run() }
         }
     }
 
@@ -319,10 +331,10 @@ class AddressSelectionFragment : o0.A_2() {
             // The animation plays only for pickup carts. Otherwise progress is reset to 0, so the
             // next play starts from the first frame.
             if (cart != null && cart.isBuscarNoBalcao) {
-                (animation as LottieAnimationView).e()
+                (animation as LottieAnimationView).playAnimation()
             } else {
                 val lottie = animation as LottieAnimationView
-                lottie.a()
+                lottie.cancelAnimation()
                 lottie.setProgress(0.0f)
             }
         }
@@ -341,41 +353,37 @@ class AddressSelectionFragment : o0.A_2() {
         updatePickupAnimation()
         this.listener?.onCartUpdated()
         val current = binding
-        if (current != null && n() != null) {
+        if (current != null && context != null) {
             try {
-                // The snackbar is built once and then reused. Its message, including the company
-                // name, is fixed when it is created, so later selections only show it again.
+                // The snackbar is built once per showing and reused while it is up. Its message,
+                // including the company name, is fixed when it is created.
                 if (snackbar == null) {
                     val coordinator = current.coordinator as CoordinatorLayout
-                    val resources = q()
                     val cart = currentCart()
                     // PedeQueChega carts show the fixed string in the message instead of the
                     // company's trading name, which may be null.
                     val companyName: CharSequence? = if (cart != null && cart.isPedeQueChega) {
-                        q().getText(R.string.pede_que_chega)
+                        resources.getText(R.string.pede_que_chega)
                     } else {
                         currentCart()?.empresa?.nomeFantasia
                     }
-                    val created = V3.m_2.f(coordinator, resources.getString(R.string.orderUpdate, companyName), 0)
+                    val created = Snackbar.make(coordinator, resources.getString(R.string.orderUpdate, companyName), 0)
                     snackbar = created
                     val callback = SnackbarCallback(this)
                     // The callback list is created on first use, then this fragment's callback is
                     // added to it.
-                    if (created.s == null) {
-                        created.s = ArrayList()
-                    }
-                    created.s.add(callback)
+                    created.addCallback(callback)
                     val root = current.root
                     val bar = snackbar
                     if (bar != null) {
-                        bar.i.setBackgroundTintList(ColorStateList.valueOf(m3.B_2.j(root as FrameLayout, R.attr.blockColor)))
+                        bar.view.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(root as FrameLayout, R.attr.blockColor)))
                     }
                     val shown = snackbar
                     if (shown != null) {
-                        val textColor = m3.B_2.j(root as FrameLayout, R.attr.colorPrimary)
-                        (shown.i.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+                        val textColor = MaterialColors.getColor(root as FrameLayout, R.attr.colorPrimary)
+                        ((shown.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
                     }
-                    val layout = snackbar?.i as Snackbar.SnackbarLayout
+                    val layout = snackbar?.view as Snackbar.SnackbarLayout
                     // Turn the snackbar content back so it reads upright inside the flipped coordinator
                     for (index in 0 until layout.childCount) {
                         val child = layout.getChildAt(index)
@@ -385,9 +393,9 @@ class AddressSelectionFragment : o0.A_2() {
                         }
                     }
                 }
-                snackbar?.g()
+                snackbar?.show()
             } catch (e3: Exception) {
-                ErrorUtils.report(null, e3)
+                ErrorUtils.recordException(null, e3)
             }
         }
     }
@@ -406,7 +414,7 @@ class AddressSelectionFragment : o0.A_2() {
         if (current != null) {
             val errorLayout = current.errorLayout as ErrorLayoutBinding
             errorLayout.root.visibility = View.VISIBLE
-            (errorLayout.errorText as TextView).text = message
+            (errorLayout.primaryView as TextView).text = message
         }
     }
 
@@ -425,6 +433,6 @@ class AddressSelectionFragment : o0.A_2() {
     }
 
     companion object {
-        const val INITIAL_COUNT = 0
+        const val initialState = 0
     }
 }

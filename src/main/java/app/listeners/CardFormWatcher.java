@@ -1,19 +1,20 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.views.CadCreditCardActivity;
 
-import brand.CardBrand;
 
-import cards.CardUtils;
 
+import com.cooltechworks.creditcarddesign.CreditCardUtils;
+import com.cooltechworks.creditcarddesign.CreditCardUtils.CardType;
 import com.cooltechworks.creditcarddesign.CreditCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import form.CardFormBinding;
+import bindings.CadCreditCardBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -43,23 +44,23 @@ public final class CardFormWatcher implements TextWatcher {
         CadCreditCardActivity cadCreditCardActivity = this.activity;
         switch (kind) {
             case 0: {
-                n6.i_2.k(editable, "s");
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                Intrinsics.checkNotNullParameter(editable, "s");
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // A null field text leaves the field and the preview untouched.
                 if (((TextInputEditText) bind.numberInput).getText() != null) {
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int selectionEnd = ((TextInputEditText) bind.numberInput).getSelectionEnd();
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     // This is the field length before reformatting. It is used below to tell
@@ -68,12 +69,12 @@ public final class CardFormWatcher implements TextWatcher {
                     // Only spaces are stripped. Any other character fills an X slot just like a
                     // digit.
                     String clearString = editable.toString().replace(" ", "");
-                    CardBrand cardBrand = CardUtils.getBrand(clearString);
-                    CardBrand amex = CardBrand.AMEX_CARD;
+                    CardType cardBrand = CreditCardUtils.selectCardType(clearString);
+                    CardType amex = CardType.AMEX_CARD;
                     // Amex takes 4-6-5 (15 digits), Diners 4-6-4 (14), and every other brand
                     // 4-4-4-4 (16). For example, "378282246310005" as Amex becomes "3782 822463
                     // 10005".
-                    String mask = amex.equals(cardBrand) ? "XXXX XXXXXX XXXXX" : CardBrand.DINERS_CARD.equals(cardBrand) ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
+                    String mask = amex.equals(cardBrand) ? "XXXX XXXXXX XXXXX" : CardType.DINERS_CARD.equals(cardBrand) ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
                     // Fill the mask's X slots with the typed digits, keeping its spaces.
                     StringBuilder sb = new StringBuilder();
                     int digitIndex = 0;
@@ -90,31 +91,31 @@ public final class CardFormWatcher implements TextWatcher {
                     }
                     String formatted = sb.toString();
                     int formattedLength = formatted.length();
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).removeTextChangedListener(this);
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).setText(formatted);
                     // The brand is taken again from the formatted text, which can differ from
                     // clearString after truncation. The clamp keeps the cursor within the text.
-                    CardBrand newBrand = CardUtils.getBrand(K7.l_2.c0(formatted, " ", ""));
-                    String newMask = amex == newBrand ? "XXXX XXXXXX XXXXX" : CardBrand.DINERS_CARD == newBrand ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
-                    bind = cadCreditCardActivity.binding;
+                    CardType newBrand = CreditCardUtils.selectCardType(formatted.replace(" ", ""));
+                    String newMask = amex == newBrand ? "XXXX XXXXXX XXXXX" : CardType.DINERS_CARD == newBrand ? "XXXX XXXXXX XXXX" : "XXXX XXXX XXXX XXXX";
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).setSelection(Math.min(formatted.length(), newMask.length()));
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.numberInput).addTextChangedListener(this);
@@ -124,46 +125,46 @@ public final class CardFormWatcher implements TextWatcher {
                     // 678" (8 ≤ 8) and the cursor is restored to 1. Typing at the end, "12345"
                     // becomes "1234 5" (6 > 5), so the cursor stays at the end.
                     if (selectionEnd + 1 <= formattedLength && formattedLength <= length) {
-                        bind = cadCreditCardActivity.binding;
+                        bind = cadCreditCardActivity.bind;
                         if (bind == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((TextInputEditText) bind.numberInput).setSelection(selectionEnd);
                     }
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind != null) {
                         ((CreditCardView) bind.cardView).setCardNumber(formatted);
                         return;
                     } else {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 }
                 return;
             }
             case 1: {
-                n6.i_2.k(editable, "s");
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                Intrinsics.checkNotNullParameter(editable, "s");
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind != null) {
                     ((CreditCardView) bind.cardView).setCardHolderName(editable.toString());
                     return;
                 } else {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             }
             case 2: {
-                n6.i_2.k(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 // Slashes are removed. The first two characters are the month and the remainder is
                 // the year.
-                String digits = K7.l_2.c0(editable.toString(), "/", "");
+                String digits = editable.toString().replace("/", "");
                 if (digits.length() >= 2) {
                     String month = digits.substring(0, 2);
-                    n6.i_2.j(month, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(month, "substring(...)");
                     if (digits.length() > 2) {
                         year = digits.substring(2);
-                        n6.i_2.j(year, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(year, "substring(...)");
                     }
                     // A month that is not numeric throws NumberFormatException, which is not
                     // caught here.
@@ -171,9 +172,9 @@ public final class CardFormWatcher implements TextWatcher {
                     // A month outside 1–12 (for example "13") sets the error and returns without
                     // reformatting the field.
                     if (1 > parseInt || parseInt >= 13) {
-                        CardFormBinding bind = cadCreditCardActivity.binding;
+                        CadCreditCardBinding bind = cadCreditCardActivity.bind;
                         if (bind == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         bind.expiryLayout.setError(cadCreditCardActivity.getString(R.string.validade_invalida));
@@ -190,12 +191,12 @@ public final class CardFormWatcher implements TextWatcher {
                                 return;
                             }
                             if (parse.before(new Date())) {
-                                CardFormBinding bind = cadCreditCardActivity.binding;
+                                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                                 if (bind != null) {
                                     bind.expiryLayout.setError(cadCreditCardActivity.getString(R.string.vencimento_anterior_hoje));
                                     return;
                                 } else {
-                                    n6.i_2.J("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                             }
@@ -207,48 +208,48 @@ public final class CardFormWatcher implements TextWatcher {
                     // digits. With fewer than two digits, the text goes through unchanged.
                     digits = month;
                 }
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind == null) {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 if (((TextInputEditText) bind.expiryInput).getText() != null) {
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int previousLength = String.valueOf(((TextInputEditText) bind.expiryInput).getText()).length();
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     int selectionEnd = ((TextInputEditText) bind.expiryInput).getSelectionEnd();
                     // handleExpiration receives the digits without a slash.
-                    String expiresDate = CardUtils.handleExpiration(digits.concat(year));
-                    n6.i_2.j(expiresDate, "handleExpiration(month, year)");
-                    bind = cadCreditCardActivity.binding;
+                    String expiresDate = CreditCardUtils.handleExpiration(digits.concat(year));
+                    Intrinsics.checkNotNullExpressionValue(expiresDate, "handleExpiration(month, year)");
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).removeTextChangedListener(this);
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).setText(expiresDate);
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).setSelection(expiresDate.length());
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((TextInputEditText) bind.expiryInput).addTextChangedListener(this);
@@ -256,28 +257,28 @@ public final class CardFormWatcher implements TextWatcher {
                     // Same cursor rule as for the card number: the old position is kept only when
                     // the text did not grow.
                     if (selectionEnd + 1 <= expiresLength && expiresLength <= previousLength) {
-                        bind = cadCreditCardActivity.binding;
+                        bind = cadCreditCardActivity.bind;
                         if (bind == null) {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         ((TextInputEditText) bind.expiryInput).setSelection(selectionEnd);
                     }
-                    bind = cadCreditCardActivity.binding;
+                    bind = cadCreditCardActivity.bind;
                     if (bind == null) {
-                        n6.i_2.J("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     ((CreditCardView) bind.cardView).setCardExpiry(expiresDate);
                     // The error is cleared only when the text has five characters, for example
                     // "MM/YY". A shorter text keeps any earlier error.
                     if (expiresDate.length() == 5) {
-                        bind = cadCreditCardActivity.binding;
+                        bind = cadCreditCardActivity.bind;
                         if (bind != null) {
                             bind.expiryLayout.setError(null);
                             return;
                         } else {
-                            n6.i_2.J("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                     }
@@ -286,13 +287,13 @@ public final class CardFormWatcher implements TextWatcher {
                 return;
             }
             default: {
-                n6.i_2.k(editable, "s");
-                CardFormBinding bind = cadCreditCardActivity.binding;
+                Intrinsics.checkNotNullParameter(editable, "s");
+                CadCreditCardBinding bind = cadCreditCardActivity.bind;
                 if (bind != null) {
                     ((CreditCardView) bind.cardView).setCVV(editable.toString());
                     return;
                 } else {
-                    n6.i_2.J("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             }
@@ -303,16 +304,16 @@ public final class CardFormWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.kind) {
             case 0:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 1:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 2:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             default:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }
@@ -321,16 +322,16 @@ public final class CardFormWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 1:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 2:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             default:
-                n6.i_2.k(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }

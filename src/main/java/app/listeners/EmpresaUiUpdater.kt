@@ -1,8 +1,9 @@
 package app.listeners
 
+import app.menu.adapters.BadgeAdapter
 import app.menu.adapters.ListItem
 import app.menu.adapters.StoreListItem
-import adapters.TagAdapter
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -19,22 +20,34 @@ import br.com.ralsano.pedemenuapp.models.UserProfile
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
-import br.com.ralsano.pedemenuapp.models.Order
-import tabs.RecyclerTabMediator
+import com.ahmadhamwi.tabsync.TabbedListMediator
+import com.google.android.material.color.MaterialColors
 import app.ui.ErrorUtils
-import utils.formatDecimal
-import utils.getColorCompat
-import utils.getThemeColor
-import utils.isNullOrZero
+import app.util.CardUtils
+import state.AppState
 
-// Actualiza la UI según el usuario
-class EmpresaUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
+/**
+ * The company screen's observers in one class, chosen by kind: 0 the signed-in user, 1 the company,
+ * 2 the load state, 3 the menu items, any other value a tapped product.
+ */
+class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
+        when (kind) {
+            0 -> updateUser(data)
+            1 -> updateCompany(data)
+            2 -> updateState(data)
+            3 -> updateItems(data)
+            else -> openProduct(data)
+        }
+    }
+
+    // Updates the favourite button for the signed-in user
+    private fun updateUser(data: Any?) {
         // A non-null value that is not a UserProfile throws ClassCastException.
         val usuario = data as UserProfile?
 
-        activity.playAnimation = if (usuario != null) {
-            usuario.favoriteCompanies.contains(activity.empresaViewModel.empresa.value?.id)
+        activity.animationPlaying = if (usuario != null) {
+            usuario.favoriteCompanies.contains(activity.empresaViewModel.catalog.value?.id)
         } else {
             null
         }
@@ -42,81 +55,80 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
         val isEnabled = usuario != null
         // INVISIBLE rather than GONE keeps the button's space in the layout, so signing in or out
         // doesn't shift the header.
-        activity.bind.favoriteButton.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
-        activity.bind.favoriteIcon.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
+        activity.binding.linearLayout.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
+        activity.binding.lottieAnimation.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
 
         activity.updateLoadingAnimation(false)
     }
-}
-class CompanyUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
-    override fun invoke(data: Any?) {
+
+    private fun updateCompany(data: Any?) {
         val empresa = data as Company?
 
         if (empresa != null) {
 
-            activity.empresaViewModel.updateEmpresa(empresa)
+            activity.empresaViewModel.loadCompany(empresa)
 
             // --- BANNER ---
             Picasso.get()
                 .load(empresa.bannerUrl)
                 .fit()
                 .centerCrop(Gravity.CENTER)
-                .into(activity.bind.bannerImage)
+                .into(activity.binding.bannerImage)
 
-            // --- NOMBRE ---
-            activity.bind.textNomeFantasia.text = empresa.nomeFantasia
+            // --- NOME ---
+            activity.binding.textNomeFantasia.text = empresa.nomeFantasia
             val descricao =empresa.descricao
             if (!descricao.isNullOrBlank()) {
-                activity.bind.textDescricao.visibility = View.VISIBLE
-                activity.bind.textDescricao.text = empresa.descricao
+                activity.binding.textDescricao.visibility = View.VISIBLE
+                activity.binding.textDescricao.text = empresa.descricao
             } else {
-                activity.bind.textDescricao.visibility = View.GONE
+                activity.binding.textDescricao.visibility = View.GONE
             }
-            // --- RATING Y COMENTARIOS ---
+            // --- AVALIAÇÕES ---
             val numComentarios = empresa.numRatings ?: 0
             // The average is shown only when at least one rating exists. A null numRatings counts
             // as zero, and a null avgRating shows as 0.
             if (numComentarios > 0) {
-                activity.bind.textRating.visibility = View.VISIBLE
-                activity.bind.textRating.text = formatDecimal(1, empresa.avgRating?.toDouble() ?: 0.0)
-                activity.bind.ratingBar.rating = empresa.avgRating ?: 0.0f
-                activity.bind.textNumRatings.text =
+                activity.binding.textRating.visibility = View.VISIBLE
+                activity.binding.textRating.text = CardUtils.formatDecimal(1, empresa.avgRating?.toDouble() ?: 0.0)
+                activity.binding.ratingBar.rating = empresa.avgRating ?: 0.0f
+                activity.binding.textNumRatings.text =
                     activity.resources.getQuantityString(R.plurals.text_numero_comentario, numComentarios, numComentarios)
             } else {
                 // INVISIBLE keeps the rating text's space so the row doesn't reflow.
-                activity.bind.textRating.visibility = View.INVISIBLE
-                activity.bind.ratingBar.rating = 0f
-                activity.bind.textNumRatings.setText(R.string.text_no_reviews)
+                activity.binding.textRating.visibility = View.INVISIBLE
+                activity.binding.ratingBar.rating = 0f
+                activity.binding.textNumRatings.setText(R.string.text_no_reviews)
                 // Alpha is always reset to full opacity here, whatever value the view had before.
-                activity.bind.textNumRatings.alpha = 1.0f
+                activity.binding.textNumRatings.alpha = 1.0f
             }
 
             // --- TAGS ---
             val regras: MutableList<TagView> = ArrayList()
             empresa.entrega?.let {
                 when (it.tipo) {
-                    PromocaoTipo.TAXA -> regras.add(
+                    PromocaoTipo.normal -> regras.add(
                         TagView(
                             activity,
-                            activity.getString(R.string.entrega_taxa, (formatDecimal(2, it.valor ?: 0.0))),
+                            activity.getString(R.string.entrega_taxa, (CardUtils.formatDecimal(2, it.valor ?: 0.0))),
                             R.drawable.promopom
                         )
                     )
 
-                    PromocaoTipo.ENTREGA_GRATIS -> {
+                    PromocaoTipo.gratis -> {
                         // A null or zero threshold means delivery is free unconditionally.
                         // Otherwise the minimum order for free delivery is shown.
-                        val texto = if (it.valorMinimoEntregaGratis.isNullOrZero()) {
+                        val texto = if ((it.valorMinimoEntregaGratis ?: 0.0) == 0.0) {
                             activity.getString(R.string.entrega_gratis)
                         } else {
                             val valor =
-                                formatDecimal(2, (it.valorMinimoEntregaGratis ?: 0.0))
+                                CardUtils.formatDecimal(2, (it.valorMinimoEntregaGratis ?: 0.0))
                             activity.getString(R.string.text_entrega_gratis_limite, valor)
                         }
                         regras.add(TagView(
                             activity, texto, R.drawable.promopom,
-                            activity.getColorCompat(R.color.colorPrimary),
-                            activity.getColorCompat(R.color.colorPrimary)))
+                            ContextCompat.getColor(activity, R.color.colorPrimary),
+                            ContextCompat.getColor(activity, R.color.colorPrimary)))
                     }
 
                     else -> {}
@@ -127,8 +139,8 @@ class CompanyUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
                 regras.add(TagView(
                     activity, activity.getString(R.string.promo_pom),
                     R.drawable.pom_blue,
-                    activity.getThemeColor(R.attr.pomBlueDark),
-                    activity.getThemeColor(R.attr.pomBlueDark)))
+                    MaterialColors.getColor(activity, R.attr.pomBlueDark, Color.BLACK),
+                    MaterialColors.getColor(activity, R.attr.pomBlueDark, Color.BLACK)))
             }
 
             if (empresa.pagamentoOnline?.isEnabled == true) {
@@ -152,10 +164,10 @@ class CompanyUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
 
             // The minimum-order tag is added only when the company has delivery settings and a
             // non-zero minimum.
-            if (empresa.entrega != null && !empresa.entrega?.valorMinimoPedido.isNullOrZero()) {
+            if (empresa.entrega != null && (empresa.entrega?.valorMinimoPedido ?: 0.0) != 0.0) {
                 val valorMinimo = activity.getString(
                     R.string.text_pedido_minimo,
-                    formatDecimal(
+                    CardUtils.formatDecimal(
                         2, (empresa.entrega?.valorMinimoPedido
                             ?: 0.0)))
                 regras.add(
@@ -180,29 +192,29 @@ class CompanyUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
                 )
             }
 
-            (activity.bind.tagsRecyclerView.adapter as TagAdapter).q(regras)
+            (activity.binding.categoriesRecycler.adapter as BadgeAdapter).submitList(regras)
 
             // STATUS
             when (empresa.categoria) {
                 CompanyCategory.ABERTA -> {
-                    activity.bind.chipStatus.setText(R.string.text_aberto)
+                    activity.binding.chipStatus.setText(R.string.text_aberto)
                     val cor =
                         ContextCompat.getColorStateList(activity, R.color.colorPrimary)
-                    activity.bind.chipStatus.setChipBackgroundColor(cor)
+                    activity.binding.chipStatus.setChipBackgroundColor(cor)
                 }
 
                 CompanyCategory.EM_BREVE -> {
-                    activity.bind.chipStatus.setText(R.string.text_em_breve)
+                    activity.binding.chipStatus.setText(R.string.text_em_breve)
                     val cor = ContextCompat
                         .getColorStateList(activity, R.color.shimmer_background)
-                    activity.bind.chipStatus.setChipBackgroundColor(cor)
+                    activity.binding.chipStatus.setChipBackgroundColor(cor)
                 }
 
                 CompanyCategory.FECHADA -> {
-                    activity.bind.chipStatus.setText(R.string.text_fechado)
+                    activity.binding.chipStatus.setText(R.string.text_fechado)
                     val cor =
                         ContextCompat.getColorStateList(activity, R.color.shimmer_highlight)
-                    activity.bind.chipStatus.setChipBackgroundColor(cor)
+                    activity.binding.chipStatus.setChipBackgroundColor(cor)
                 }
 
                 else -> {
@@ -210,8 +222,8 @@ class CompanyUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
                 }
             }
 
-            // Actualizamos según haya itens en el pedido actual
-            val itens = Order.current?.itens?.isNotEmpty() == true
+            // The cart button follows whether the current order has items
+            val itens = AppState.cart?.itens?.isNotEmpty() == true
             // This is false when there is no current order, its itens is null, or the list is
             // empty.
             activity.setViewFlipperChild(itens)
@@ -219,15 +231,13 @@ class CompanyUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
             ErrorUtils.log("Empresa nula")
             // A null company switches the screen to its error state instead of leaving stale
             // content.
-            activity.updateContentVisibility(loading = false, error = true)
+            activity.updateContentVisibility(false, true)
         }
     }
-}
 
-class StorageUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
-    override fun invoke(data: Any?) {
+    private fun updateState(data: Any?) {
         // data must be a non-null Resource. Null or any other type throws.
-        val result = data as Resource<*>
+        val result = data as Resource
         when (result.status) {
             // The arguments are (loading, error), in the same order as the named call used for a
             // null company.
@@ -243,21 +253,19 @@ class StorageUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
             }
         }
     }
-}
 
-class ItemListUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
-    override fun invoke(data: Any?) {
+    private fun updateItems(data: Any?) {
         val listItems = data as List<ListItem>
-        activity.productAdapter?.q(listItems)
+        activity.productAdapter.submitList(listItems)
 
         val indexLines = ArrayList<Int>()
         // Tabs are rebuilt on every update. Tab i maps to indexLines[i], the list position of the
         // i-th StoreListItem. For items [Store, Product, Product, Store], indexLines is [0, 3].
-        activity.bind.tabLayout.removeAllTabs()
+        activity.binding.tabLayout.removeAllTabs()
         listItems.forEachIndexed { index, element ->
             when (element) {
                 is StoreListItem -> {
-                    val tabLayout = activity.bind.tabLayout
+                    val tabLayout = activity.binding.tabLayout
                     tabLayout.addTab(tabLayout.newTab().setText(element.store.nome))
                     indexLines.add(index)
                 }
@@ -269,40 +277,16 @@ class ItemListUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit 
 
         // Without any StoreListItem no mediator is attached, and the tab layout stays empty.
         if (indexLines.isNotEmpty()) {
-            val recyclerView: RecyclerView = activity.bind.recyclerView
-            val tabLayout: TabLayout = activity.bind.tabLayout
-            val tabMediator = RecyclerTabMediator(recyclerView, tabLayout, indexLines)
-            // These checks run after the mediator is built but before any listener is registered.
-            // A failure therefore leaves the views without mediator listeners.
-            if (recyclerView.adapter == null) {
-                throw RuntimeException("Cannot attach with no Adapter provided to RecyclerView")
-            }
-            if (tabLayout.tabCount == 0) {
-                throw RuntimeException("Cannot attach with no tabs provided to TabLayout")
-            }
-            if (tabMediator.indices.size > tabLayout.tabCount) {
-                throw RuntimeException("Cannot attach using more indices than the available tabs")
-            }
-            // Escucha los clics en cada pestaña
-            val tabClickHelper = tabMediator.tabClickHelper
-            tabClickHelper.listeners.add { position: Int -> tabMediator.scrollToPosition(position) }
-            // Each tab view's own click handler is replaced so clicks go through tabClickHelper.
-            // Capturing i ties each handler to its tab's index.
-            for (i in 0 until tabClickHelper.tabLayout.tabCount) {
-                // i stays below tabCount, so getTabAt returns a tab here.
-                val tab = tabClickHelper.tabLayout.getTabAt(i)!!
-                tab.view.setOnClickListener { tabClickHelper.onTabClicked(i) }
-            }
-            tabLayout.addOnTabSelectedListener(tabMediator.onTabSelectedListener)
-            recyclerView.addOnScrollListener(tabMediator.onScrollListener)
+            val recyclerView: RecyclerView = activity.binding.recyclerView
+            val tabLayout: TabLayout = activity.binding.tabLayout
+            // Scrolling the list selects its tab, and a tab click scrolls the list
+            TabbedListMediator(recyclerView, tabLayout, indexLines).attach()
         }
     }
-}
 
-class ProductUiUpdater(private val activity: EmpresaActivity) : (Any?) -> Unit {
-    override fun invoke(data: Any?) {
+    private fun openProduct(data: Any?) {
         // A value that is not a Produto throws ClassCastException before the dialog opens.
         val resource = data as Produto
-        activity.showProdutoDialog(activity.bind.root, resource)
+        activity.handleProductClick(activity.binding.root, resource)
     }
 }

@@ -1,47 +1,36 @@
 package app.listeners;
 
-import android.graphics.Paint;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.ComponentRegistry;
-import auth.AuthUser;
-import authimpl.AuthUserImpl;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.lifecycle.ViewModelKt;
+
+import base.MainActivityClickListener;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Balance;
 import br.com.ralsano.pedemenuapp.models.OrderStatusCounts;
 import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 import app.checkout.CartViewModel;
-import checkout.CartViewModelCoroutine;
-import common.BackgroundWorker;
-import common.ViewModelScopes;
-import coroutines.CoroutineLaunch;
-import crash.CrashReporter;
-import drawables.BadgeDrawable;
-import functions.UnaryFunction;
-import lambdas.FunctionLambda;
-import metadata.UserMetadata;
-import sanitize.KeySanitizer;
-import session.AppSession;
-import tasks.MetadataTask;
-import threading.CoroutineDispatchers;
-import unit.UnitValue;
-import util.StringChecks;
-import widgets.DrawerToggle;
-
+import app.checkout.HasItemsTask;
 import com.google.android.material.navigation.NavigationView;
-import com.onesignal.M1_2;
+import com.onesignal.OneSignal;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicMarkableReference;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for MainActivity. Kind 0 receives a UserProfile, possibly null. Any other kind receives
  * a Boolean.
  */
-public final class MainUserUpdateHandler extends FunctionLambda implements UnaryFunction {
+public final class MainUserUpdateHandler extends Lambda implements Function1 {
   public final MainActivity activity;
   public final int kind;
 
@@ -60,11 +49,11 @@ public final class MainUserUpdateHandler extends FunctionLambda implements Unary
         // The badge appears only for a checked, unverified profile. A null profile takes the else
         // branch, which removes the menu's action view.
         if (user0 != null && user0.hasBeenChecked() && !user0.isContaVerificada()) {
-          MenuItem verify = ((NavigationView) activity.binding.navigationView).getMenu().findItem(R.id.nav_verificar);
-          DrawerToggle toggle = activity.getDrawerToggle();
-          toggle.indicator = new CountBadgeDrawable(activity);
-          toggle.sync();
-          activity.getDrawerToggle().sync();
+          MenuItem verify = ((NavigationView) activity.bind.getNavigationView()).getMenu().findItem(R.id.nav_verificar);
+          ActionBarDrawerToggle toggle = activity.getDrawerToggle();
+          toggle.setDrawerArrowDrawable(new CountBadgeDrawable(activity));
+          toggle.syncState();
+          activity.getDrawerToggle().syncState();
           verify.setActionView(R.layout.accounts_badge);
           View service = verify.getActionView();
           // The inflated action view may be null. It is disabled so the badge does not respond to
@@ -73,19 +62,13 @@ public final class MainUserUpdateHandler extends FunctionLambda implements Unary
             service.setEnabled(false);
           }
         } else {
-          MenuItem verify = ((NavigationView) activity.binding.navigationView).getMenu().findItem(R.id.nav_verificar);
-          BadgeDrawable drawable = new BadgeDrawable(activity);
-          Paint paint = drawable.paint;
-          // The color is written only when it differs, so invalidateSelf is skipped when nothing
-          // changed.
-          if (-1 != paint.getColor()) {
-            paint.setColor(-1);
-            drawable.invalidateSelf();
-          }
-          DrawerToggle toggle = activity.getDrawerToggle();
-          toggle.indicator = drawable;
-          toggle.sync();
-          activity.getDrawerToggle().sync();
+          MenuItem verify = ((NavigationView) activity.bind.getNavigationView()).getMenu().findItem(R.id.nav_verificar);
+          DrawerArrowDrawable drawable = new DrawerArrowDrawable(activity);
+          drawable.setColor(-1);
+          ActionBarDrawerToggle toggle = activity.getDrawerToggle();
+          toggle.setDrawerArrowDrawable(drawable);
+          toggle.syncState();
+          activity.getDrawerToggle().syncState();
           verify.setActionView(null);
         }
         Balance balance;
@@ -97,70 +80,42 @@ public final class MainUserUpdateHandler extends FunctionLambda implements Unary
         // Without a balance, text and label become INVISIBLE rather than GONE, so they keep their
         // space in the header.
         if (balance != null) {
-          ((TextView) activity.accountHeaderBinding.balanceText).setVisibility(View.VISIBLE);
-          ((TextView) activity.accountHeaderBinding.balanceLabel).setVisibility(View.VISIBLE);
+          ((TextView) activity.accountHeader.getBalanceText()).setVisibility(View.VISIBLE);
+          ((TextView) activity.accountHeader.getBalanceLabel()).setVisibility(View.VISIBLE);
           final String saldo = activity.getString(R.string.saldo_ralsano, Double.valueOf(balance.getSaldoDisponivel()));
-          ((TextView) activity.accountHeaderBinding.balanceText).setText(saldo);
-          ((TextView) activity.accountHeaderBinding.balanceText).setOnClickListener(new BalanceClickListener(activity, 2));
+          ((TextView) activity.accountHeader.getBalanceText()).setText(saldo);
+          ((TextView) activity.accountHeader.getBalanceText()).setOnClickListener(new MainActivityClickListener(activity, 2));
         } else {
-          ((TextView) activity.accountHeaderBinding.balanceText).setVisibility(View.INVISIBLE);
-          ((TextView) activity.accountHeaderBinding.balanceLabel).setVisibility(View.INVISIBLE);
-        }
-        List components = ComponentRegistry.components;
-        CrashReporter reporter = StringChecks.crashReporter();
-        AuthUser session = AppSession.getCurrent().session;
-        String identifier;
-        // Falls back to "Anonymous" when there is no session or no identifier, so the crash
-        // reporter always receives a value.
-        if (session == null || (identifier = ((AuthUserImpl) session).info.identifier) == null) {
-          identifier = "Anonymous";
-        }
-        UserMetadata metadata = reporter.core.controller.userMetadata;
-        // The identifier is sanitized with a limit of 1024 before comparing, so the check below
-        // sees the same form that gets stored.
-        String userId = KeySanitizer.sanitize(1024, identifier);
-        AtomicMarkableReference reference = (AtomicMarkableReference) metadata.userId;
-        // Stores the user id once and schedules persisting it only when it changed
-        setUserId: {
-          // Reading and writing under the reference's lock keeps two callers from both seeing the
-          // old id. The persist task is submitted outside the lock.
-          synchronized (reference) {
-            String current = (String) ((AtomicMarkableReference) metadata.userId).getReference();
-            // Null-safe equality: two nulls count as unchanged.
-            if (userId == null ? current == null : userId.equals(current)) {
-              break setUserId;
-            }
-            ((AtomicMarkableReference) metadata.userId).set(userId, true);
-          }
-          ((BackgroundWorker) metadata.worker).submit(new MetadataTask(metadata, 2));
+          ((TextView) activity.accountHeader.getBalanceText()).setVisibility(View.INVISIBLE);
+          ((TextView) activity.accountHeader.getBalanceLabel()).setVisibility(View.INVISIBLE);
         }
         if (user0 != null) {
           String pid = user0.getId();
           if (pid != null) {
-            M1_2.V(pid, null);
+            OneSignal.setExternalUserId(pid);
           }
         }
         if (user0 != null) {
           OrderStatusCounts pedidos = user0.getPedidos();
           if (pedidos != null) {
-            M1_2.S("pedidos_aprovados", String.valueOf(pedidos.getAprovados()));
+            OneSignal.sendTag("pedidos_aprovados", String.valueOf(pedidos.getAprovados()));
           }
         }
-        // The cart is loaded on the background dispatcher, and only when the registration is
+        // The coupons are checked in the view model's scope, and only when the registration is
         // complete.
         if (user0 != null && user0.isCadastroComplete()) {
-          CartViewModel cartViewModel = (CartViewModel) activity.checkoutViewModel.getValue();
-          CoroutineLaunch.launch(ViewModelScopes.scopeOf(cartViewModel), CoroutineDispatchers.background,
-              new CartViewModelCoroutine(cartViewModel, null), 2);
+          CartViewModel cartViewModel = activity.getCheckoutViewModel();
+          BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel), EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT, (scope, continuation) -> new HasItemsTask(cartViewModel).run(continuation));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       // Calls setupDrawer whatever Boolean arrives.
       default: {
         Boolean ready = (Boolean) t;
         activity.setupDrawer();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

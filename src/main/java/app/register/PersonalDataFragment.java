@@ -2,6 +2,7 @@ package app.register;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,17 @@ import android.widget.TextView;
 import app.listeners.EditorActionHandler;
 import app.ui.DateFormats;
 import app.ui.ErrorUtils;
-import app.util.StringChecks;
+import androidx.viewbinding.ViewBindings;
 
+import app.databinding.PersonalDataBinding;
+
+import br.com.caelum.stella.validation.CPFValidator;
 import br.com.caelum.stella.validation.InvalidStateException;
 import br.com.ralsano.pedemenuapp.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.vicmikhailau.maskededittext.MaskedEditText;
+import com.vicmikhailau.maskededittext.MaskedFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,37 +38,37 @@ public class PersonalDataFragment extends RegisterStepFragment {
 
     public static final int ZERO = 0;
 
-    public android.support.v4.media.b_2 binding;
+    public PersonalDataBinding binding;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Before each lookup, id is set to that view's ID, so the exception below names the first
         // one that came back null.
         View view = inflater.inflate(R.layout.fragment_personnal_data, container, false);
         int id = R.id.edt_cpf;
-        MaskedEditText edtCpf = (MaskedEditText) e1.f_2.e(view, R.id.edt_cpf);
+        MaskedEditText edtCpf = (MaskedEditText) ViewBindings.findChildViewById(view, R.id.edt_cpf);
         if (edtCpf != null) {
             id = R.id.edt_birthdate;
-            MaskedEditText edtBirthdate = (MaskedEditText) e1.f_2.e(view, R.id.edt_birthdate);
+            MaskedEditText edtBirthdate = (MaskedEditText) ViewBindings.findChildViewById(view, R.id.edt_birthdate);
             if (edtBirthdate != null) {
                 id = R.id.layout_cpf;
-                TextInputLayout layoutCpf = (TextInputLayout) e1.f_2.e(view, R.id.layout_cpf);
+                TextInputLayout layoutCpf = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.layout_cpf);
                 if (layoutCpf != null) {
                     id = R.id.layout_birthdate;
-                    TextInputLayout layoutBirthdate = (TextInputLayout) e1.f_2.e(view, R.id.layout_birthdate);
+                    TextInputLayout layoutBirthdate = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.layout_birthdate);
                     if (layoutBirthdate != null) {
                         id = R.id.layout_sexo;
-                        TextInputLayout layoutSexo = (TextInputLayout) e1.f_2.e(view, R.id.layout_sexo);
+                        TextInputLayout layoutSexo = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.layout_sexo);
                         if (layoutSexo != null) {
                             id = R.id.txt_sex;
-                            AutoCompleteTextView txtSex = (AutoCompleteTextView) e1.f_2.e(view, R.id.txt_sex);
+                            AutoCompleteTextView txtSex = (AutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.txt_sex);
                             if (txtSex != null) {
                                 id = R.id.layout_container;
-                                LinearLayout layoutContainer = (LinearLayout) e1.f_2.e(view, R.id.layout_container);
+                                LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_container);
                                 if (layoutContainer != null) {
                                     ScrollView root = (ScrollView) view;
-                                    binding = new android.support.v4.media.b_2(root, edtCpf, edtBirthdate, layoutCpf,
-                                            layoutBirthdate, layoutSexo, txtSex, layoutContainer, 6);
+                                    binding = new PersonalDataBinding(root, edtCpf, edtBirthdate, layoutCpf,
+                                            layoutBirthdate, layoutSexo, txtSex, layoutContainer);
                                     return root;
                                 }
                             }
@@ -78,136 +83,91 @@ public class PersonalDataFragment extends RegisterStepFragment {
     }
 
     @Override
-    public final void G() {
-        // binding is null from here until E runs again, so nothing may touch the views after this
-        // point.
-        P = true;
+    public final void onDestroyView() {
+        // binding is null from here until onCreateView runs again, so nothing may touch the views
+        // after this point.
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void K() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         getRegisterModel();
-        ((LinearLayout) binding.i).setVisibility(View.GONE);
+        ((LinearLayout) binding.layoutContainer).setVisibility(View.GONE);
         if (getRegisterModel().getSexo() != null) {
-            ((AutoCompleteTextView) binding.h).setText(c4.h_2.UPPER_UNDERSCORE.to(c4.h_2.UPPER_CAMEL, getRegisterModel().getSexo().toString()));
+            ((AutoCompleteTextView) binding.txtSex).setText(getRegisterModel().getSexo().toString().charAt(0) + getRegisterModel().getSexo().toString().substring(1).toLowerCase());
         }
         // CPF
         if (!getRegisterModel().isContaVerificada()) {
-            // An unverified account gets an editable mask built from R.string.mask_cpf, one token
-            // per format character.
-            String cpfMask = r(R.string.mask_cpf);
-            k5.r_2 mask = new k5.r_2(11);
-            mask.a = cpfMask;
-            String format = mask.g();
-            ArrayList tokens = new ArrayList<>();
-            // mask.d collects only the tokens whose a() is true. mask.b receives every token in
-            // format order.
-            mask.d = new ArrayList<>();
-            // Converte cada caractere do formato no seu marcador de máscara
-            char[] chars = format.toCharArray();
-            for (char ch : chars) {
-                W5.f_2 token;
-                // '*' gets an e_2 token with a null value. Any character not listed below becomes
-                // an e_2 token holding that literal character.
-                if (ch == '*') {
-                    W5.e_2 anyChar = new W5.e_2();
-                    token = anyChar;
-                    anyChar.a = null;
-                } else if (ch == '#') {
-                    token = new W5.b_2(1);
-                } else if (ch == 'U') {
-                    token = new W5.b_2(4);
-                } else if (ch == 'L') {
-                    token = new W5.b_2(3);
-                } else if (ch == 'A') {
-                    token = new W5.b_2(0);
-                } else if (ch == '?') {
-                    token = new W5.b_2(2);
-                } else if (ch == 'H') {
-                    token = new W5.d_2();
-                } else {
-                    W5.e_2 literal = new W5.e_2();
-                    literal.a = ch;
-                    token = literal;
-                }
-                if (token.a()) {
-                    List inputTokens = (List) mask.d;
-                    if (inputTokens != null) {
-                        inputTokens.add(token);
-                    }
-                }
-                tokens.add(token);
-            }
-            mask.b = tokens;
-            TextView edtCpf = (MaskedEditText) binding.c;
-            W5.c_2 formattedCpf = null;
+            // An unverified account shows the stored CPF formatted with R.string.mask_cpf.
+            TextView edtCpf = (MaskedEditText) binding.edtCpf;
+            CharSequence formattedCpf = null;
             // An empty or null stored CPF leaves formattedCpf null, so the field is cleared rather
             // than showing a formatted value.
-            if (!StringChecks.isNullOrEmpty(getRegisterModel().getCpf())) {
+            if (!TextUtils.isEmpty(getRegisterModel().getCpf())) {
                 String inputValue = getRegisterModel().getCpf();
-                formattedCpf = new W5.c_2(mask, inputValue);
+                formattedCpf = new MaskedFormatter(getString(R.string.mask_cpf)).formatString(inputValue);
             }
             edtCpf.setText(formattedCpf);
         } else {
-            ((MaskedEditText) binding.c).setMask("###.***.***-##");
-            ((MaskedEditText) binding.c).setText(getRegisterModel().getSensitiveCpf());
+            ((MaskedEditText) binding.edtCpf).setMask("###.***.***-##");
+            ((MaskedEditText) binding.edtCpf).setText(getRegisterModel().getSensitiveCpf());
         }
         // DATA DE NASCIMENTO
-        ((MaskedEditText) binding.d).setText(DateFormats.ddMMyyyy.toString(getRegisterModel().getDataNascimento()));
-        // The adapter and the item listener are attached only while n() is non-null. Without it
+        ((MaskedEditText) binding.edtBirthdate).setText(DateFormats.ddMMyyyy.toString(getRegisterModel().getDataNascimento()));
+        // The adapter and the item listener are attached only while there is a context. Without it
         // the dropdown has no entries.
-        if (n() != null) {
-            ArrayAdapter<CharSequence> exposedDropdownAdapter = new ArrayAdapter<>(n(), android.R.layout.simple_spinner_dropdown_item, q().getStringArray(R.array.sexo));
-            ((AutoCompleteTextView) binding.h).setAdapter(exposedDropdownAdapter);
-            ((AutoCompleteTextView) binding.h).setOnItemClickListener(new GenderSelectListener(PersonalDataFragment.this));
+        if (getContext() != null) {
+            ArrayAdapter<CharSequence> exposedDropdownAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, requireContext().getResources().getStringArray(R.array.sexo));
+            ((AutoCompleteTextView) binding.txtSex).setAdapter(exposedDropdownAdapter);
+            ((AutoCompleteTextView) binding.txtSex).setOnItemClickListener(new GenderSelectListener(PersonalDataFragment.this));
         }
     }
 
     @Override
-    public final void O(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // A verified account locks both fields and removes their end icons, so the user cannot
         // clear or change the values.
         if (getRegisterModel().isContaVerificada()) {
-            ((MaskedEditText) binding.c).setEnabled(false);
-            ((MaskedEditText) binding.c).setFocusable(false);
-            ((TextInputLayout) binding.e).setEndIconMode(TextInputLayout.END_ICON_NONE);
-            ((MaskedEditText) binding.d).setFocusable(false);
-            ((MaskedEditText) binding.d).setEnabled(false);
-            ((TextInputLayout) binding.f).setEndIconMode(TextInputLayout.END_ICON_NONE);
+            ((MaskedEditText) binding.edtCpf).setEnabled(false);
+            ((MaskedEditText) binding.edtCpf).setFocusable(false);
+            ((TextInputLayout) binding.layoutCpf).setEndIconMode(TextInputLayout.END_ICON_NONE);
+            ((MaskedEditText) binding.edtBirthdate).setFocusable(false);
+            ((MaskedEditText) binding.edtBirthdate).setEnabled(false);
+            ((TextInputLayout) binding.layoutBirthdate).setEndIconMode(TextInputLayout.END_ICON_NONE);
         }
-        ((MaskedEditText) binding.d).setOnEditorActionListener(new EditorActionHandler(this, 5));
+        ((MaskedEditText) binding.edtBirthdate).setOnEditorActionListener(new EditorActionHandler(this, 5));
     }
 
     /**
-     * Returns false when n() is null. A verified account returns true without checking anything.
+     * Returns false without a context. A verified account returns true without checking anything.
      * Every failing field requests focus in turn, so the last failure ends up focused.
      */
     @Override
     public final boolean validate() {
         boolean valid = true;
-        if (n() != null) {
+        if (getContext() != null) {
             if (!getRegisterModel().isContaVerificada()) {
                 // Verificação se o CPF é válido
-                getRegisterModel().setCpf(((MaskedEditText) binding.c).getUnMaskedText());
-                if (StringChecks.isNullOrEmpty(getRegisterModel().getCpf())) {
-                    ((MaskedEditText) binding.c).requestFocus();
-                    setLayoutError((TextInputLayout) binding.e, true);
+                getRegisterModel().setCpf(((MaskedEditText) binding.edtCpf).getUnMaskedText());
+                if (TextUtils.isEmpty(getRegisterModel().getCpf())) {
+                    ((MaskedEditText) binding.edtCpf).requestFocus();
+                    setLayoutError((TextInputLayout) binding.layoutCpf, true);
                     valid = false;
                 } else {
                     try {
                         // Validation failure arrives as InvalidStateException. Any other exception
                         // is not caught here.
-                        new k1.a_2().a(getRegisterModel().getCpf());
-                        setLayoutError((TextInputLayout) binding.e, false);
-                        ((TextInputLayout) binding.e).setError(null);
-                        ((TextInputLayout) binding.e).setErrorEnabled(false);
+                        new CPFValidator().assertValid(getRegisterModel().getCpf());
+                        setLayoutError((TextInputLayout) binding.layoutCpf, false);
+                        ((TextInputLayout) binding.layoutCpf).setError(null);
+                        ((TextInputLayout) binding.layoutCpf).setErrorEnabled(false);
                         valid = true;
                     } catch (InvalidStateException ex) {
-                        ((MaskedEditText) binding.c).requestFocus();
-                        TextInputLayout layoutCpf = (TextInputLayout) binding.e;
-                        String msg = r(R.string.error_invalid_cpf);
+                        ((MaskedEditText) binding.edtCpf).requestFocus();
+                        TextInputLayout layoutCpf = (TextInputLayout) binding.layoutCpf;
+                        String msg = getString(R.string.error_invalid_cpf);
                         layoutCpf.setErrorEnabled(true);
                         layoutCpf.setError(msg);
                         valid = false;
@@ -215,55 +175,55 @@ public class PersonalDataFragment extends RegisterStepFragment {
                 }
                 // Varificação de DATA
                 try {
-                    Editable text = ((MaskedEditText) binding.d).getText();
+                    Editable text = ((MaskedEditText) binding.edtBirthdate).getText();
                     // Any parse failure leaves the birthdate null and records the raw field text,
                     // so the checks below still run.
-                    getRegisterModel().setDataNascimento(DateFormats.ddMMyyyy.toDate(f8.u_2.I(text)));
+                    getRegisterModel().setDataNascimento(DateFormats.ddMMyyyy.toDate(String.valueOf(text)));
                 } catch (Exception ex) {
                     getRegisterModel().setDataNascimento(null);
-                    ErrorUtils.recordException(((MaskedEditText) binding.d).getText().toString(), ex);
+                    ErrorUtils.recordException(((MaskedEditText) binding.edtBirthdate).getText().toString(), ex);
                 }
                 if (getRegisterModel().getDataNascimento() == null) {
                     // A blank field shows the generic empty message. Text that does not parse
                     // shows the invalid-date message.
-                    if (StringChecks.isNullOrEmpty(((MaskedEditText) binding.d).getUnMaskedText())) {
-                        setLayoutError((TextInputLayout) binding.f, true);
+                    if (TextUtils.isEmpty(((MaskedEditText) binding.edtBirthdate).getUnMaskedText())) {
+                        setLayoutError((TextInputLayout) binding.layoutBirthdate, true);
                     } else {
-                        TextInputLayout layoutBirthdate = (TextInputLayout) binding.f;
-                        String msg = r(R.string.error_invalid_date);
+                        TextInputLayout layoutBirthdate = (TextInputLayout) binding.layoutBirthdate;
+                        String msg = getString(R.string.error_invalid_date);
                         layoutBirthdate.setErrorEnabled(true);
                         layoutBirthdate.setError(msg);
                     }
-                    ((MaskedEditText) binding.d).requestFocus();
+                    ((MaskedEditText) binding.edtBirthdate).requestFocus();
                     valid = false;
                 } else if (getRegisterModel().getIdade() < 13) {
-                    ((MaskedEditText) binding.d).requestFocus();
-                    TextInputLayout layoutBirthdate = (TextInputLayout) binding.f;
-                    String msg = r(R.string.error_too_young);
+                    ((MaskedEditText) binding.edtBirthdate).requestFocus();
+                    TextInputLayout layoutBirthdate = (TextInputLayout) binding.layoutBirthdate;
+                    String msg = getString(R.string.error_too_young);
                     layoutBirthdate.setErrorEnabled(true);
                     layoutBirthdate.setError(msg);
                     valid = false;
                 } else if (getRegisterModel().getIdade() > 110) {
-                    ((MaskedEditText) binding.d).requestFocus();
-                    TextInputLayout layoutBirthdate = (TextInputLayout) binding.f;
-                    String msg = s(R.string.error_tooold, getRegisterModel().getIdade());
+                    ((MaskedEditText) binding.edtBirthdate).requestFocus();
+                    TextInputLayout layoutBirthdate = (TextInputLayout) binding.layoutBirthdate;
+                    String msg = getString(R.string.error_tooold, getRegisterModel().getIdade());
                     layoutBirthdate.setErrorEnabled(true);
                     layoutBirthdate.setError(msg);
                     valid = false;
                 } else {
-                    setLayoutError((TextInputLayout) binding.f, false);
-                    ((TextInputLayout) binding.f).setError(null);
-                    ((TextInputLayout) binding.f).setErrorEnabled(false);
+                    setLayoutError((TextInputLayout) binding.layoutBirthdate, false);
+                    ((TextInputLayout) binding.layoutBirthdate).setError(null);
+                    ((TextInputLayout) binding.layoutBirthdate).setErrorEnabled(false);
                 }
                 // Sexo
-                if (((AutoCompleteTextView) binding.h).getText().toString().isEmpty()) {
-                    setLayoutError((TextInputLayout) binding.g, true);
-                    ((TextInputLayout) binding.g).requestFocus();
+                if (((AutoCompleteTextView) binding.txtSex).getText().toString().isEmpty()) {
+                    setLayoutError((TextInputLayout) binding.layoutSexo, true);
+                    ((TextInputLayout) binding.layoutSexo).requestFocus();
                     valid = false;
                 } else {
-                    setLayoutError((TextInputLayout) binding.g, false);
-                    ((TextInputLayout) binding.g).setError(null);
-                    ((TextInputLayout) binding.g).setErrorEnabled(false);
+                    setLayoutError((TextInputLayout) binding.layoutSexo, false);
+                    ((TextInputLayout) binding.layoutSexo).setError(null);
+                    ((TextInputLayout) binding.layoutSexo).setErrorEnabled(false);
                 }
             }
             return valid;
@@ -277,7 +237,7 @@ public class PersonalDataFragment extends RegisterStepFragment {
      * disables it.
      */
     public final void setLayoutError(TextInputLayout layout, boolean show) {
-        String txt = r(R.string.error_empty);
+        String txt = getString(R.string.error_empty);
         if (show) {
             layout.setErrorEnabled(true);
             layout.setError(txt);

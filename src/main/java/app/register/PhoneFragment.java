@@ -1,7 +1,5 @@
 package app.register;
 
-import F3.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +16,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.databinding.ActivityPedidosBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.PhoneBinding;
 import app.listeners.DialogClickListener2;
 import app.listeners.EditorActionHandler;
 import app.ui.ErrorUtils;
@@ -26,10 +26,11 @@ import app.ui.ErrorUtils;
 import br.com.ralsano.pedemenuapp.R;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,14 +43,14 @@ public class PhoneFragment extends RegisterStepFragment {
 
     public static final int ZERO = 0;
 
-    public ActivityPedidosBinding binding;
+    public PhoneBinding binding;
 
     @Override
-    public final void B(int requestCode, int resultCode, Intent data) {
-        super.B(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request 123 with RESULT_OK marks the phone as verified. Any other result leaves the
         // model unchanged.
-        if (n() != null && requestCode == 123 && resultCode == Activity.RESULT_OK) {
+        if (getContext() != null && requestCode == 123 && resultCode == Activity.RESULT_OK) {
             // Telefone confirmado e verificado.
             getRegisterModel().setPhoneVerified(true);
             if (data != null) {
@@ -72,26 +73,26 @@ public class PhoneFragment extends RegisterStepFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_phone, container, false);
         int id = R.id.btn_alterar_telefone;
-        MaterialButton btnAlterarTelefone = (MaterialButton) e1.f_2.e(view, R.id.btn_alterar_telefone);
+        MaterialButton btnAlterarTelefone = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_alterar_telefone);
         if (btnAlterarTelefone != null) {
             id = R.id.btn_confirmar_telefone;
-            MaterialButton btnConfirmarTelefone = (MaterialButton) e1.f_2.e(view, R.id.btn_confirmar_telefone);
+            MaterialButton btnConfirmarTelefone = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_confirmar_telefone);
             if (btnConfirmarTelefone != null) {
                 id = R.id.edt_phone;
-                MaskedEditText edtPhone = (MaskedEditText) e1.f_2.e(view, R.id.edt_phone);
+                MaskedEditText edtPhone = (MaskedEditText) ViewBindings.findChildViewById(view, R.id.edt_phone);
                 if (edtPhone != null) {
                     id = R.id.layout_phone;
-                    TextInputLayout layoutPhone = (TextInputLayout) e1.f_2.e(view, R.id.layout_phone);
+                    TextInputLayout layoutPhone = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.layout_phone);
                     if (layoutPhone != null) {
                         id = android.R.id.text1;
-                        TextView lblInfoPhone = (TextView) e1.f_2.e(view, android.R.id.text1);
+                        TextView lblInfoPhone = (TextView) ViewBindings.findChildViewById(view, android.R.id.text1);
                         if (lblInfoPhone != null) {
                             ScrollView root = (ScrollView) view;
-                            binding = new ActivityPedidosBinding(root, btnAlterarTelefone, btnConfirmarTelefone, edtPhone,
-                                    layoutPhone, lblInfoPhone, 6);
+                            binding = new PhoneBinding(root, btnAlterarTelefone, btnConfirmarTelefone, edtPhone,
+                                    layoutPhone, lblInfoPhone);
                             return root;
                         }
                     }
@@ -102,19 +103,19 @@ public class PhoneFragment extends RegisterStepFragment {
     }
 
     @Override
-    public final void G() {
-        P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void K() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         refreshView();
     }
 
     @Override
-    public final void O(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MaterialButton) binding.btnConfirmarTelefone).setOnClickListener(new PhoneClickListener(PhoneFragment.this, 0));
         ((MaskedEditText) binding.edtPhone).setOnEditorActionListener(new EditorActionHandler(this, 8));
         ((MaterialButton) binding.btnAlterarTelefone).setOnClickListener(new PhoneClickListener(PhoneFragment.this, 1));
@@ -123,12 +124,12 @@ public class PhoneFragment extends RegisterStepFragment {
 
     @Override
     public final boolean validate() {
-        if (n() != null) {
+        if (getContext() != null) {
             if (binding != null) {
                 // If the phone is unverified, or the field no longer matches the stored number,
                 // confirmation starts again and the step does not advance.
                 if (!getRegisterModel().isPhoneVerified()) {
-                    ((TextInputLayout) binding.layoutPhone).setError(q().getString(R.string.error_phone_not_confirmed));
+                    ((TextInputLayout) binding.layoutPhone).setError(requireContext().getString(R.string.error_phone_not_confirmed));
                     ((TextInputLayout) binding.layoutPhone).setErrorEnabled(true);
                     confirmPhone();
                     return false;
@@ -137,7 +138,7 @@ public class PhoneFragment extends RegisterStepFragment {
                     return false;
                 } else {
                     // Escondendo o teclado
-                    Context context = n();
+                    Context context = getContext();
                     View focusedView = (MaskedEditText) binding.edtPhone;
                     // Hiding the keyboard is best effort. A failure is recorded and the step still
                     // returns true.
@@ -164,8 +165,8 @@ public class PhoneFragment extends RegisterStepFragment {
     }
 
     public final void showKeyboard() {
-        if (l() != null && n() != null) {
-            InputMethodManager imgr = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() != null && getContext() != null) {
+            InputMethodManager imgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imgr != null) {
                 imgr.showSoftInput((MaskedEditText) binding.edtPhone, InputMethodManager.SHOW_IMPLICIT);
             }
@@ -180,8 +181,8 @@ public class PhoneFragment extends RegisterStepFragment {
     public final void confirmPhone() {
         MaskedEditText edtPhone = (MaskedEditText) binding.edtPhone;
         TextInputLayout layoutPhone = (TextInputLayout) binding.layoutPhone;
-        String msgEmpty = r(R.string.error_empty);
-        String msgInvalid = r(R.string.error_invalid_phone);
+        String msgEmpty = getString(R.string.error_empty);
+        String msgInvalid = getString(R.string.error_invalid_phone);
         Editable text = edtPhone.getText();
         if (text == null) {
             return;
@@ -202,30 +203,30 @@ public class PhoneFragment extends RegisterStepFragment {
                 layoutPhone.setErrorEnabled(false);
                 // Clears the error and asks the user to confirm the typed number. OK is handled by
                 // DialogClickListener2 with 8.
-                b_2 dialogBuilder = new b_2(n());
-                dialogBuilder.q(R.string.lbl_confirma_phone);
-                dialogBuilder.l(((MaskedEditText) binding.edtPhone).getText() + "\n" + q().getString(R.string.txt_confirma_phone_msg));
-                dialogBuilder.o(R.string.txt_msg_alerta_ok, new DialogClickListener2(PhoneFragment.this, 8));
-                dialogBuilder.m(R.string.txt_msg_alerta_cancel, null);
-                dialogBuilder.d().show();
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
+                dialogBuilder.setTitle(R.string.lbl_confirma_phone);
+                dialogBuilder.setMessage(((MaskedEditText) binding.edtPhone).getText() + "\n" + requireContext().getString(R.string.txt_confirma_phone_msg));
+                dialogBuilder.setPositiveButton(R.string.txt_msg_alerta_ok, new DialogClickListener2(PhoneFragment.this, 8));
+                dialogBuilder.setNegativeButton(R.string.txt_msg_alerta_cancel, null);
+                dialogBuilder.create().show();
             }
         }
     }
 
     public final void refreshView() {
         if (getRegisterModel().getNome() != null) {
-            String text = s(R.string.txt_phone_mensagem, getRegisterModel().getNome());
+            String text = getString(R.string.txt_phone_mensagem, getRegisterModel().getNome());
             SpannableString ss = new SpannableString(text);
-            int colorAccent = q().getColor(R.color.colorAccent);
+            int colorAccent = requireContext().getColor(R.color.colorAccent);
             // Assumes the name starts at offset 5 of the formatted message. For the name "Ana",
             // characters 5 to 8 are colored.
             ss.setSpan(new ForegroundColorSpan(colorAccent), 5, getRegisterModel().getNome().length() + 5, 0);
             ((TextView) binding.lblInfoPhone).setText(ss);
         }
         ((MaskedEditText) binding.edtPhone).setText(getRegisterModel().getTelefone());
-        ((TextInputLayout) binding.layoutPhone).setHelperText(getRegisterModel().isPhoneVerified() ? q().getString(R.string.txt_phone_confirmed) : q().getString(R.string.hint_phone));
-        ((TextInputLayout) binding.layoutPhone).setHelperTextColor(ColorStateList.valueOf(getRegisterModel().isPhoneVerified() ? q().getColor(R.color.design_default_color_secondary) :
-                q().getColor(android.R.color.holo_red_dark)));
+        ((TextInputLayout) binding.layoutPhone).setHelperText(getRegisterModel().isPhoneVerified() ? requireContext().getString(R.string.txt_phone_confirmed) : requireContext().getString(R.string.hint_phone));
+        ((TextInputLayout) binding.layoutPhone).setHelperTextColor(ColorStateList.valueOf(getRegisterModel().isPhoneVerified() ? requireContext().getColor(R.color.design_default_color_secondary) :
+                requireContext().getColor(android.R.color.holo_red_dark)));
         // A verified phone locks the field and shows the change button. Otherwise the keyboard is
         // opened for input.
         if (getRegisterModel().isPhoneVerified()) {

@@ -13,9 +13,10 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.databinding.ErrorLayoutBinding;
+import androidx.viewbinding.ViewBindings;
+
 import app.listeners.EditorActionHandler;
-import app.util.StringChecks;
+import databinding.ErrorLayoutBinding;
 import br.com.ralsano.pedemenuapp.views.RegisterActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,21 +34,21 @@ public class RegisterEmailFragment extends RegisterStepFragment {
     public ErrorLayoutBinding binding;
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = layoutInflater.inflate(2131558517, container, false);
         // missingId follows the lookup in progress, so the exception names the view that was not
         // found.
         int missingId = 2131362142;
-        TextInputEditText emailField = (TextInputEditText) e1.f_2.e(root, 2131362142);
+        TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(root, 2131362142);
         if (emailField != null) {
             missingId = 2131362291;
-            TextInputLayout emailLayout = (TextInputLayout) e1.f_2.e(root, 2131362291);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(root, 2131362291);
             if (emailLayout != null) {
                 missingId = android.R.id.progress;
-                ProgressBar progressBar = (ProgressBar) e1.f_2.e(root, android.R.id.progress);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, android.R.id.progress);
                 if (progressBar != null) {
                     missingId = android.R.id.text1;
-                    TextView title = (TextView) e1.f_2.e(root, android.R.id.text1);
+                    TextView title = (TextView) ViewBindings.findChildViewById(root, android.R.id.text1);
                     if (title != null) {
                         ScrollView scrollView = (ScrollView) root;
                         this.binding = new ErrorLayoutBinding(scrollView, emailField, emailLayout, progressBar, title, 6);
@@ -67,32 +68,32 @@ public class RegisterEmailFragment extends RegisterStepFragment {
      * on.
      */
     @Override
-    public final void G() {
-        P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void K() {
-        P = true;
-        // If the current FirebaseAuth user has a non-empty b.f, the field is locked and helper
-        // text is shown. validate then passes without a remote check.
-        if (FirebaseAuth.getInstance().f != null
-                && !StringChecks.isNullOrEmpty(((q4.e_2) FirebaseAuth.getInstance().f).b.f)) {
-            ((TextInputLayout) binding.thirdView).setEnabled(false);
-            ((TextInputLayout) binding.thirdView).setEndIconMode(TextInputLayout.END_ICON_NONE);
-            ((TextInputLayout) binding.thirdView).setHelperText(r(2131951774));
+    public final void onResume() {
+        super.onResume();
+        // If the current user has an e-mail, the field is locked and helper text is shown.
+        // validate then passes without a remote check.
+        if (FirebaseAuth.getInstance().getCurrentUser() != null
+                && !TextUtils.isEmpty(FirebaseAuth.getInstance().getCurrentUser().getEmail())) {
+            ((TextInputLayout) binding.secondButton).setEnabled(false);
+            ((TextInputLayout) binding.secondButton).setEndIconMode(TextInputLayout.END_ICON_NONE);
+            ((TextInputLayout) binding.secondButton).setHelperText(getString(2131951774));
         }
         // The keyboard is shown only when the fragment is attached and the service is available.
-        if (l() == null) return;
-        InputMethodManager imm = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() == null) return;
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) return;
-        imm.showSoftInput((TextInputEditText) binding.secondView, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput((TextInputEditText) binding.firstButton, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override
-    public final void O(final View view, final Bundle savedInstanceState) {
-        ((TextInputEditText) binding.secondView).setOnEditorActionListener(new EditorActionHandler(this, 4));
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        ((TextInputEditText) binding.firstButton).setOnEditorActionListener(new EditorActionHandler(this, 4));
     }
 
     /**
@@ -102,13 +103,13 @@ public class RegisterEmailFragment extends RegisterStepFragment {
      */
     @Override
     public final boolean validate() {
-        // Without n() nothing is checked and the step does not advance.
-        if (n() == null) return false;
-        if (!((TextInputLayout) binding.thirdView).isEnabled()) return true;
-        final TextInputEditText emailField = (TextInputEditText) binding.secondView;
-        final TextInputLayout emailLayout = (TextInputLayout) binding.thirdView;
-        final String createEmailErrorText = r(2131951879);
-        final String createEmailInvalidErrorText = r(2131951853);
+        // Without a context nothing is checked and the step does not advance.
+        if (getContext() == null) return false;
+        if (!((TextInputLayout) binding.secondButton).isEnabled()) return true;
+        final TextInputEditText emailField = (TextInputEditText) binding.firstButton;
+        final TextInputLayout emailLayout = (TextInputLayout) binding.secondButton;
+        final String createEmailErrorText = getString(2131951879);
+        final String createEmailInvalidErrorText = getString(2131951853);
         final Editable layoutEditable = emailField.getText();
         // A null Editable falls through to false with no error shown.
         if (layoutEditable != null) {
@@ -118,7 +119,7 @@ public class RegisterEmailFragment extends RegisterStepFragment {
                 emailLayout.setError(createEmailErrorText);
             } else {
                 value = emailField.getText().toString();
-                if (StringChecks.isNullOrEmpty(value) || !Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
+                if (TextUtils.isEmpty(value) || !Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
                     emailField.requestFocus();
                     emailLayout.setError(createEmailInvalidErrorText);
                 } else {
@@ -126,8 +127,8 @@ public class RegisterEmailFragment extends RegisterStepFragment {
                     emailLayout.setError(null);
                     emailLayout.setErrorEnabled(false);
                     // Retrieve email from view.
-                    if (((TextInputEditText) binding.secondView).getText() == null) return false;
-                    final String inputEmail = ((TextInputEditText) binding.secondView).getText().toString();
+                    if (((TextInputEditText) binding.firstButton).getText() == null) return false;
+                    final String inputEmail = ((TextInputEditText) binding.firstButton).getText().toString();
                     // The email is stored before the remote check, so it stays on the model even
                     // if the check fails.
                     getRegisterModel().setEmail(inputEmail);
@@ -137,19 +138,17 @@ public class RegisterEmailFragment extends RegisterStepFragment {
                         ((RegisterActivity) activity).getBackButton().setEnabled(false);
                     }
                     // Show progress and lock the field
-                    ((ProgressBar) binding.fourthView).setVisibility(View.VISIBLE);
-                    ((TextInputLayout) binding.thirdView).setEndIconMode(TextInputLayout.END_ICON_NONE);
-                    ((TextInputLayout) binding.thirdView).setHelperText(r(2131952283));
-                    ((TextInputEditText) binding.secondView).setEnabled(false);
-                    ((TextInputEditText) binding.secondView).setFocusable(true);
+                    ((ProgressBar) binding.secondaryView).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) binding.secondButton).setEndIconMode(TextInputLayout.END_ICON_NONE);
+                    ((TextInputLayout) binding.secondButton).setHelperText(getString(2131952283));
+                    ((TextInputEditText) binding.firstButton).setEnabled(false);
+                    ((TextInputEditText) binding.firstButton).setFocusable(true);
                     final FirebaseAuth instance = FirebaseAuth.getInstance();
 
                     // Validate allowed authentication methods of email
-                    C6.C_2.o(inputEmail);
-                    final String apiKey = instance.k;
                     // The same listener class handles both outcomes, and each re-enables
                     // navigation through hideProgress.
-                    instance.e.zzc(instance.a, inputEmail, apiKey)
+                    instance.fetchSignInMethodsForEmail(inputEmail)
                             .addOnSuccessListener(new EmailCheckListener(this))
                             .addOnFailureListener(new EmailCheckListener(this));
                 }
@@ -164,10 +163,10 @@ public class RegisterEmailFragment extends RegisterStepFragment {
      */
     public final void hideProgress() {
         if (binding == null) return;
-        ((ProgressBar) binding.fourthView).setVisibility(View.GONE);
-        ((TextInputLayout) binding.thirdView).setHelperText((CharSequence) null);
-        ((TextInputEditText) binding.secondView).setEnabled(true);
-        ((TextInputLayout) binding.thirdView).setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT);
+        ((ProgressBar) binding.secondaryView).setVisibility(View.GONE);
+        ((TextInputLayout) binding.secondButton).setHelperText((CharSequence) null);
+        ((TextInputEditText) binding.firstButton).setEnabled(true);
+        ((TextInputLayout) binding.secondButton).setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT);
         if (activity != null) {
             ((RegisterActivity) activity).getNextButton().setEnabled(true);
             ((RegisterActivity) activity).getBackButton().setEnabled(true);

@@ -1,26 +1,16 @@
 package app.ui;
 
-import builders.SnapshotBuilder;
-import config.RemoteConfigClient;
-import exec.SameThreadExecutor;
-import store.ConfigCache;
-import store.ConfigSnapshot;
-import store.ParameterReader;
-import tasks.ValueSupplierTask;
-import util.FormatUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.regex.Pattern;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -32,9 +22,9 @@ public abstract class RemoteConfigHelper {
 
     static {
         defaultsVersion = 0;
-        RemoteConfigClient remoteConfig = FormatUtils.remoteConfig();
-        Context context = remoteConfig.context;
-        HashMap defaults = new HashMap();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        HashMap<String, Object> defaults = new HashMap<>();
         String tagName = null;
         String key = null;
         String value = null;
@@ -107,70 +97,16 @@ public abstract class RemoteConfigHelper {
             // saves an empty map.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            SnapshotBuilder builder = ConfigSnapshot.builder();
-            builder.configsJson = new JSONObject(defaults);
-            ConfigSnapshot snapshot = builder.build();
-            remoteConfig.defaultsCache.put(snapshot).onSuccessTask(SameThreadExecutor.INSTANCE, new ValueSupplierTask(17));
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            Tasks.forResult(null);
-        }
+        remoteConfig.setDefaultsAsync(defaults);
     }
 
-    /**
-     * An activated value is used only if it matches the true or false pattern; otherwise the
-     * default is tried. Listeners are notified only for activated values.
-     */
+    /** An activated value wins over the default; a key with neither reads as false. */
     public static final boolean getBoolean(RemoteConfigKey value) {
-        RemoteConfigClient remoteConfig = FormatUtils.remoteConfig();
-        String valor = value.getValor();
-        ParameterReader reader = remoteConfig.parameterReader;
-        ConfigCache activatedCache = reader.activatedCache;
-        String activatedValue = ParameterReader.readValue(activatedCache, valor);
-        Pattern falsePattern = ParameterReader.FALSE_PATTERN;
-        Pattern truePattern = ParameterReader.TRUE_PATTERN;
-        if (activatedValue != null) {
-            if (truePattern.matcher(activatedValue).matches()) {
-                reader.notifyListeners(activatedCache.current(), valor);
-                return true;
-            }
-            if (falsePattern.matcher(activatedValue).matches()) {
-                reader.notifyListeners(activatedCache.current(), valor);
-                return false;
-            }
-        }
-        String defaultValue = ParameterReader.readValue(reader.defaultsCache, valor);
-        if (defaultValue != null) {
-            if (truePattern.matcher(defaultValue).matches()) {
-                return true;
-            }
-            if (falsePattern.matcher(defaultValue).matches()) {
-                return false;
-            }
-        }
-        // A key with no usable value in either cache is logged and reads as false.
-        ParameterReader.logMissing(valor, "Boolean");
-        return false;
+        return FirebaseRemoteConfig.getInstance().getBoolean(value.getValor());
     }
 
+    /** A key with no value reads as "". */
     public static String getString(RemoteConfigKey value) {
-        RemoteConfigClient remoteConfig = FormatUtils.remoteConfig();
-        String valor = value.getValor();
-        ParameterReader reader = remoteConfig.parameterReader;
-        ConfigCache activatedCache = reader.activatedCache;
-        String activatedValue = ParameterReader.readValue(activatedCache, valor);
-        // Any non-null activated value wins, including an empty one.
-        if (activatedValue != null) {
-            reader.notifyListeners(activatedCache.current(), valor);
-            return activatedValue;
-        }
-        String defaultValue = ParameterReader.readValue(reader.defaultsCache, valor);
-        if (defaultValue == null) {
-            // A key missing from both caches is logged and returns "".
-            ParameterReader.logMissing(valor, "String");
-            return "";
-        }
-        return defaultValue;
+        return FirebaseRemoteConfig.getInstance().getString(value.getValor());
     }
 }

@@ -3,9 +3,7 @@ package app.home.companies;
 import app.checkout.ActiveOrdersViewModel;
 import app.checkout.CartViewModel;
 
-import D0.a0_2;
-
-import M7.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.os.Bundle;
 
@@ -17,7 +15,7 @@ import app.databinding.StoreListBinding;
 import app.menu.adapters.DeliveryPromoType;
 import app.menu.adapters.OrderAdapter;
 
-import app.navigation.ActivityConstants;
+import helpers.ActivityConstants;
 
 import app.ui.AnalyticsHelper;
 import app.ui.ErrorUtils;
@@ -28,31 +26,30 @@ import br.com.ralsano.pedemenuapp.models.LoadState;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.models.Company;
-import br.com.ralsano.pedemenuapp.views.EmpresaActivity;
 
 import com.google.android.material.chip.Chip;
 
-import e3.d_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import g3.a_2;
-
-import app.coroutines.context.i_2;
-
-import j6.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import v6.b_2;
-import w6.m_2;
 
 /**
  * One single-argument callback shared by several observers. `kind` picks the branch, and the
  * argument's type depends on it: Resource, UserProfile, Endereco, Set, List, Boolean, then
  * Company. Any kind outside 0 to 5 is handled as a company click.
  */
-public final class CompanyListObserver extends m_2 implements b_2 {
+public final class CompanyListObserver extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
     public final StoreListFragment fragment;
@@ -65,7 +62,7 @@ public final class CompanyListObserver extends m_2 implements b_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         OrderAdapter orderAdapter = null;
         List<String> favorites = null;
@@ -81,12 +78,12 @@ public final class CompanyListObserver extends m_2 implements b_2 {
                         fragment.getClass();
                         // applySelectedTags runs as soon as this call returns. It does not wait
                         // for ShowCompaniesJob.
-                        a_2.N(f8.u_2.q(fragment), N_2.a, new ShowCompaniesJob(data, fragment, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ShowCompaniesJob(data, fragment, null));
                         fragment.applySelectedTags();
                         break;
                     }
                     case ERROR: {
-                        StoreListFragment.showErrorDialog(fragment, resource.getException());
+                        fragment.showErrorDialog(resource.getException());
                         break;
                     }
                     // Any status other than SUCCESS or ERROR leaves the screen as it is.
@@ -102,9 +99,9 @@ public final class CompanyListObserver extends m_2 implements b_2 {
                 if (profile != null) {
                     favorites = profile.getFavoriteCompanies();
                 }
-                // A null profile, or a profile with no favorites list, falls back to k6.u_2.a
+                // A null profile, or a profile with no favorites list, falls back to an empty list
                 // rather than storing null.
-                List companies = favorites == null ? k6.u_2.a : favorites;
+                List companies = favorites == null ? CollectionsKt.emptyList() : favorites;
                 viewModel.getClass();
                 viewModel.filteredItems = companies;
                 List selected = fragment.getStoreViewModel().selectedItems;
@@ -113,7 +110,7 @@ public final class CompanyListObserver extends m_2 implements b_2 {
                 if (selected != null && !((Collection) selected).isEmpty() && fragment.getStoreViewModel().selectedItems != null) {
                     fragment.applySelectedTags();
                 }
-                ((ActiveOrdersViewModel) fragment.listViewModel.getValue()).loadOrdersFor(profile);
+                fragment.getListViewModel().loadOrdersFor(profile);
                 return unit;
             }
             case 2: {
@@ -126,7 +123,7 @@ public final class CompanyListObserver extends m_2 implements b_2 {
             }
             case 3: {
                 Set filters = (Set) p1;
-                i_2.k(filters, "filtros");
+                Intrinsics.checkNotNullParameter(filters, "filtros");
                 int marker = StoreListFragment.INIT_MARKER;
                 List items = fragment.getStoreViewModel().items;
                 // Chip colors change only after the store items have loaded and while the view
@@ -135,23 +132,23 @@ public final class CompanyListObserver extends m_2 implements b_2 {
                     StoreListBinding binding = fragment.binding;
                     if (binding != null) {
                         boolean freeDelivery = filters.contains(DeliveryPromoType.ENTREGA_GRATIS);
-                        Chip chipEntregaGratis = (Chip) binding.chipEntregaGratis;
-                        i_2.j(chipEntregaGratis, "it.chipEntregaGratis");
+                        Chip chipEntregaGratis = (Chip) binding.chip2;
+                        Intrinsics.checkNotNullExpressionValue(chipEntregaGratis, "it.chipEntregaGratis");
                         // Each chip's state is whether its promo type is in the set. The color
                         // resource passed last differs only for chipPromoPom.
-                        StoreListFragment.updateChipColors(fragment, freeDelivery, chipEntregaGratis, 2131099687);
+                        fragment.updateChipColors(freeDelivery, chipEntregaGratis, 2131099687);
                         boolean promo = filters.contains(DeliveryPromoType.PROMO_POM);
-                        Chip chipPromoPom = (Chip) binding.chipPromoPom;
-                        i_2.j(chipPromoPom, "it.chipPromoPom");
-                        StoreListFragment.updateChipColors(fragment, promo, chipPromoPom, 2131099710);
+                        Chip chipPromoPom = (Chip) binding.chip4;
+                        Intrinsics.checkNotNullExpressionValue(chipPromoPom, "it.chipPromoPom");
+                        fragment.updateChipColors(promo, chipPromoPom, 2131099710);
                         boolean onlinePayment = filters.contains(DeliveryPromoType.PAGAMENTO_ONLINE);
-                        Chip chipPagamentoOnline = (Chip) binding.chipPagamentoOnline;
-                        i_2.j(chipPagamentoOnline, "it.chipPagamentoOnline");
-                        StoreListFragment.updateChipColors(fragment, onlinePayment, chipPagamentoOnline, 2131099687);
+                        Chip chipPagamentoOnline = (Chip) binding.chip3;
+                        Intrinsics.checkNotNullExpressionValue(chipPagamentoOnline, "it.chipPagamentoOnline");
+                        fragment.updateChipColors(onlinePayment, chipPagamentoOnline, 2131099687);
                         boolean buriti = filters.contains(DeliveryPromoType.BURITI);
-                        Chip chipBuriti = (Chip) binding.chipBuriti;
-                        i_2.j(chipBuriti, "it.chipBuriti");
-                        StoreListFragment.updateChipColors(fragment, buriti, chipBuriti, 2131099687);
+                        Chip chipBuriti = (Chip) binding.chip;
+                        Intrinsics.checkNotNullExpressionValue(chipBuriti, "it.chipBuriti");
+                        fragment.updateChipColors(buriti, chipBuriti, 2131099687);
                         // The list is refiltered once, after all four chips are updated.
                         fragment.filterAndSubmitList();
                     }
@@ -163,19 +160,19 @@ public final class CompanyListObserver extends m_2 implements b_2 {
                 StoreListBinding binding = fragment.binding;
                 if (binding != null) {
                     Collection collection = (Collection) companies;
-                    Object group = binding.groupOrders;
+                    Object group = binding.grpHide;
                     // 0 is View.VISIBLE and 8 is View.GONE. A null or empty list hides the orders
                     // group.
                     if (collection != null && !collection.isEmpty()) {
                         ((Group) group).setVisibility(0);
-                        a0_2 adapter = ((RecyclerView) binding.recyclerOrders).getAdapter();
+                        RecyclerView.Adapter adapter = ((RecyclerView) binding.rvOrders).getAdapter();
                         // If the adapter is not an OrderAdapter, the group is still shown but no
                         // list is submitted.
                         if (adapter instanceof OrderAdapter) {
                             orderAdapter = (OrderAdapter) adapter;
                         }
                         if (orderAdapter != null) {
-                            orderAdapter.q(companies);
+                            orderAdapter.submitList(companies);
                         }
                     } else {
                         ((Group) group).setVisibility(8);
@@ -193,23 +190,22 @@ public final class CompanyListObserver extends m_2 implements b_2 {
                 // On a company click, log a select_content event with the company id, remember
                 // that id, then open the company screen.
                 Company company = (Company) p1;
-                i_2.k(company, "empresa");
+                Intrinsics.checkNotNullParameter(company, "empresa");
                 int marker = StoreListFragment.INIT_MARKER;
                 fragment.getClass();
                 int version = AnalyticsHelper.version;
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", company.getId());
                 bundle.putString("content_type", "Empresa");
-                AnalyticsHelper.getAnalytics().a(bundle, "select_content");
+                AnalyticsHelper.getAnalytics().logEvent("select_content", bundle);
                 String id = company.getId();
                 // The id is saved under LAST_COMPANY only when it is non-null. The company screen
                 // opens either way.
                 if (id != null) {
                     List retryable = ErrorUtils.retryableExceptions;
-                    d_2.o().a(RecentItemType.LAST_COMPANY.toString(), id);
+                    ErrorUtils.log(RecentItemType.LAST_COMPANY.toString() + ": " + id);
                 }
-                int initialIndex = EmpresaActivity.initialIndex;
-                fragment.c0(ActivityConstants.newIntent(fragment.n(), company));
+                fragment.startActivity(ActivityConstants.createCompanyIntent(fragment.requireContext(), company));
                 return unit;
             }
         }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,13 +27,12 @@ import app.menu.adapters.ListItemAdapter
 import app.menu.adapters.OrderAdapter
 import app.menu.adapters.OrderStatusDiffCallback
 import app.callbacks.DelegatingListener
-import app.comparators.OrderComparator
-import app.controller.FragmentBinding
-import app.dialogs.AlertDialogBuilder
-import app.extensions.CardUtils
+import app.databinding.StoreListBinding
+import app.search.QueryTextListener
+import app.sorting.DateComparator
+import app.util.CardUtils
 import app.listeners.DialogClickListener2
 import app.listeners.ObserverFunctionAdapter
-import app.preferences.AppPreferences
 import app.search.SearchMatcher
 import app.tasks.FragmentCallback
 import app.ui.holders.ActionClickListener2
@@ -45,8 +45,10 @@ import app.checkout.PaymentViewModel
 import app.checkout.ShippingViewModel
 
 import br.com.ralsano.pedemenuapp.R
+import br.com.ralsano.pedemenuapp.models.Company
 import br.com.ralsano.pedemenuapp.models.LoadState
 import br.com.ralsano.pedemenuapp.models.PromocaoTipo
+import settings.PreferenceStore
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -54,18 +56,21 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 import java.text.Normalizer
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StoreListFragment : Fragment() {
 
-    var binding: FragmentBinding? = null
+    @JvmField
+    var binding: StoreListBinding? = null
 
     val listViewModel: ActiveOrdersViewModel by activityViewModels()
 
@@ -76,6 +81,7 @@ class StoreListFragment : Fragment() {
     val bannerViewModel: ShippingViewModel by activityViewModels()
 
     var loadJob: Job? = null
+    @JvmField
     var bannerJob: Job? = null
     var searchQuery: String? = null
 
@@ -105,7 +111,7 @@ class StoreListFragment : Fragment() {
         val toolbarTitle = requireChild<MaterialTextView>(R.id.toolbarTitle)
 
         // The layout root must be a CoordinatorLayout, or this cast throws.
-        binding = FragmentBinding(
+        binding = StoreListBinding(
             inflate as CoordinatorLayout,
             appBarLayout, bannerImageView,
             chip, chip2, chip3, chip4,
@@ -140,7 +146,7 @@ class StoreListFragment : Fragment() {
         // Observers are registered only while attached to an activity, because the view models are
         // activity-scoped. They are tied to viewLifecycleOwner, so they stop at onDestroyView.
         if (activity != null) {
-            storeViewModel.companiesState.observe(viewLifecycleOwner,
+            storeViewModel.status.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 0))
             )
             addressViewModel.state.observe(viewLifecycleOwner,
@@ -149,7 +155,7 @@ class StoreListFragment : Fragment() {
             bannerViewModel.shippingState.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 2))
             )
-            storeViewModel.selectedFilters.observe(viewLifecycleOwner,
+            storeViewModel.tags.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 3))
             )
             listViewModel.ordersState.observe(viewLifecycleOwner,
@@ -158,12 +164,12 @@ class StoreListFragment : Fragment() {
             binding?.let { bind ->
                 bind.bannerImageView.setOnClickListener(ActionClickListener2(this, 11))
             }
-            storeViewModel.bannerEnabled.observe(viewLifecycleOwner,
+            storeViewModel.loading.observe(viewLifecycleOwner,
                 ObserverFunctionAdapter(11, CompanyListObserver(this, 5))
             )
         }
         binding?.let { bind ->
-            bind.searchView.setOnQueryTextListener(com.onesignal.q_2(this, 1))
+            bind.searchView.setOnQueryTextListener(QueryTextListener(this, 1))
         }
 
         return binding?.root
@@ -179,12 +185,12 @@ class StoreListFragment : Fragment() {
         super.onResume()
         // Companies are refreshed only after an earlier successful load. Orders are reloaded on
         // every resume, using the current address state, which may be null.
-        if (storeViewModel.companiesState.value?.status == LoadState.SUCCESS && storeViewModel.loadedCompanies != null) {
+        if (storeViewModel.status.value?.status == LoadState.SUCCESS && storeViewModel.items != null) {
             // This clears bannerJob before the non-forced reload.
             updateBannerJob(false)
-            storeViewModel.loadCompanies(false)
+            storeViewModel.refresh(false)
         }
-        listViewModel.loadOrders(addressViewModel.state.value)
+        listViewModel.loadOrdersFor(addressViewModel.state.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -218,31 +224,32 @@ class StoreListFragment : Fragment() {
             }
         }
         // Selected filters are reset even when the query was already empty.
-        storeViewModel.selectedFilters.k(mutableSetOf())
+        storeViewModel.tags.postValue(mutableSetOf<DeliveryPromoType>())
     }
 
     fun filterAndSubmitList() {
         val query = searchQuery
+        val selectedFilters = storeViewModel.tags.value as Set<*>?
         // With no query text and no selected filters, the full company list is used unfiltered.
-        val filteredList = if (query.isNullOrBlank() && storeViewModel.selectedFilters.value.isNullOrEmpty()) {
-            storeViewModel.companies
+        val filteredList = if (query.isNullOrBlank() && selectedFilters.isNullOrEmpty()) {
+            storeViewModel.items as List<Company>?
         } else {
-            storeViewModel.companies?.filter { company ->
+            (storeViewModel.items as List<Company>?)?.filter { company ->
                 val matchesSearch = searchQuery?.let { searchText ->
                     val search = searchText.normalizeForSearch()
                     val matcher = SearchMatcher(search, 1)
                     matcher.invoke(company.nomeFantasia.normalizeForSearch()) || matcher.invoke(company.descricao.normalizeForSearch()) || company.searchTags?.any { matcher.invoke(it.normalizeForSearch()) } == true
                 } != false
                 val matchesTags =
-                    storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.ENTREGA_GRATIS) == false || company.entrega?.tipo == PromocaoTipo.gratis
-                val matchespmNoFiltro = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.PROMO_POM) == false || company.tags != null && "PROMOPOM" in company.tags!!
-                val matchesPaymentFlag = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.PAGAMENTO_ONLINE) == false || company.pagamentoOnline?.isEnabled == true || company.pagamentoOnline?.pixEnabled == true
-                val matchesBurity = storeViewModel.selectedFilters.value?.contains(DeliveryPromoType.BURITI) == false || company.tags != null && "BURITI" in company.tags!!
+                    selectedFilters?.contains(DeliveryPromoType.ENTREGA_GRATIS) == false || company.entrega?.tipo == PromocaoTipo.gratis
+                val matchespmNoFiltro = selectedFilters?.contains(DeliveryPromoType.PROMO_POM) == false || company.tags != null && "PROMOPOM" in company.tags!!
+                val matchesPaymentFlag = selectedFilters?.contains(DeliveryPromoType.PAGAMENTO_ONLINE) == false || company.pagamentoOnline?.isEnabled == true || company.pagamentoOnline?.pixEnabled == true
+                val matchesBurity = selectedFilters?.contains(DeliveryPromoType.BURITI) == false || company.tags != null && "BURITI" in company.tags!!
 
                 // When the view is gone, every company fails this check. Each tag flag passes when
                 // its filter is not selected, and none are consulted when the selection is null or
                 // empty.
-                if (matchesSearch && binding != null && (storeViewModel.selectedFilters.value.isNullOrEmpty() || (matchesTags && matchesPaymentFlag && matchespmNoFiltro && matchesBurity))) {
+                if (matchesSearch && binding != null && (selectedFilters.isNullOrEmpty() || (matchesTags && matchesPaymentFlag && matchespmNoFiltro && matchesBurity))) {
                     true
                 } else {
                     false
@@ -252,7 +259,7 @@ class StoreListFragment : Fragment() {
         // Companies with an order are sorted by OrderComparator and placed after those without
         // one. For example, [A(order), B, C(order)] becomes [B] followed by A and C in comparator
         // order.
-        val orders = filteredList?.filter { it.order != null }?.sortedWith(OrderComparator(11))
+        val orders = filteredList?.filter { it.order != null }?.sortedWith(DateComparator(11))
         val others = filteredList?.filter { it.order == null }
         val result = (others ?: emptyList()) + (orders ?: emptyList())
 
@@ -261,26 +268,26 @@ class StoreListFragment : Fragment() {
         // Without a ListItemAdapter nothing is submitted, but filteredCompanies is still updated
         // below.
         if (listItemAdapter != null) {
-            listItemAdapter.scope.launch(
-                block = CompanyListBuilder(result, storeViewModel.extraItems, listItemAdapter, FragmentCallback(14, this, stateRestorer), null)
-            )
+            listItemAdapter.scope.launch {
+                CompanyListBuilder(result, storeViewModel.filteredItems as List<String>?, listItemAdapter, FragmentCallback(14, this@StoreListFragment, stateRestorer)).build()
+            }
         }
 
         // This stores the filtered list before the order split, so its order follows
-        // storeViewModel.companies, not the submitted list.
-        storeViewModel.filteredCompanies = (filteredList)
+        // storeViewModel.items, not the submitted list.
+        storeViewModel.selectedItems = (filteredList)
     }
 
     fun applySelectedTags() {
-        lifecycleScope.b(PreloadCompaniesJob(this, null))
+        lifecycleScope.launch(block = PreloadCompaniesJob(this, null) as suspend CoroutineScope.() -> Unit)
         val viewModel = storeViewModel
         // Pending filters replace the selected set only when non-empty, and pending is then
         // emptied. An empty pending set leaves the selection as it was.
-        if (!viewModel.pendingFilters.value.isNullOrEmpty()) {
-            val pending = viewModel.pendingFilters
+        val pending = viewModel.selectedTags.value as MutableLiveData<Set<DeliveryPromoType>?>
+        if (!pending.value.isNullOrEmpty()) {
             val newSelectedItems = pending.value?.toMutableSet() ?: mutableSetOf()
-            viewModel.selectedFilters.k(newSelectedItems)
-            pending.k(mutableSetOf())
+            viewModel.tags.postValue(newSelectedItems)
+            pending.postValue(mutableSetOf())
         }
         filterAndSubmitList()
     }
@@ -295,7 +302,7 @@ class StoreListFragment : Fragment() {
         // Search and filters are reset before a forced reload, so the new data arrives unfiltered.
         clearSearch()
         updateBannerJob(true)
-        storeViewModel.loadCompanies(true)
+        storeViewModel.refresh(true)
     }
 
     fun hideLoading() {
@@ -312,10 +319,10 @@ class StoreListFragment : Fragment() {
 
     fun updateBanner(): Unit? = binding?.let { bind ->
         val showBanner = if (context != null) {
-            val sharedPreferences = AppPreferences.getInstance(context!!)
+            val sharedPreferences = PreferenceStore.getInstance(context!!)
             val hasClickedBanner = sharedPreferences.preferences.getBoolean("clicked_banner", false)
             val loadedByRemote = RemoteConfigHelper.getBoolean(RemoteConfigKey.CUPOMS_BANNER)
-            (true == hasClickedBanner || loadedByRemote) && (storeViewModel.bannerEnabled.value == true)
+            (true == hasClickedBanner || loadedByRemote) && (storeViewModel.loading.value == true)
         } else {
             false
         }
@@ -330,7 +337,7 @@ class StoreListFragment : Fragment() {
     fun updateBannerJob(enabled: Boolean) {
         // A LAZY job does not run until it is started or joined. Each call replaces the previous
         // reference, and false leaves bannerJob null.
-        bannerJob = if (enabled) lifecycleScope.launch(start = CoroutineStart.LAZY, block = ScrollToTopJob(this, null)) else null
+        bannerJob = if (enabled) lifecycleScope.launch(start = CoroutineStart.LAZY, block = ScrollToTopJob(this, null) as suspend CoroutineScope.() -> Unit) else null
     }
 
     fun showErrorDialog(e: Throwable) {
@@ -339,7 +346,7 @@ class StoreListFragment : Fragment() {
             // This stops the shimmer and re-enables refresh so the user can retry from the list as
             // well.
             hideLoading()
-            val builder = AlertDialogBuilder(bind.root.context)
+            val builder = MaterialAlertDialogBuilder(bind.root.context)
             builder.setTitle(2131952286)
             // Retryable errors get a generic "try later" message, and others get the store-load
             // message.
@@ -376,6 +383,10 @@ class StoreListFragment : Fragment() {
     }
 
     companion object {
+
+        // Markers read by the Java listeners of this fragment.
+        const val ZERO = 0
+        const val INIT_MARKER = 0
 
         // NFD-decomposes the text, drops a non-ASCII char followed by whitespace and trims
         fun String?.normalizeForSearch(): String {

@@ -3,19 +3,21 @@ package app.menu.adapters;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.AppViewHolder;
-import app.ui.holders.CardBrandSwitchMap;
 import app.ui.holders.DiscountTypeSwitchMap;
 import app.ui.holders.ImageCardViewHolder;
+import app.ui.holders.PaymentCardBinding;
+import app.ui.holders.PaymentMethodBinding;
 import app.ui.holders.PriceViewHolder;
 
-import bindings.ActivityPedidosBinding;
+import app.listeners.CardBrandSwitchMap;
 
 import br.com.ralsano.pedemenuapp.models.CreditCard;
 import br.com.ralsano.pedemenuapp.models.Fee;
@@ -23,11 +25,10 @@ import br.com.ralsano.pedemenuapp.models.FeeType;
 import br.com.ralsano.pedemenuapp.models.Pagamento;
 import br.com.ralsano.pedemenuapp.models.TipoPagamento;
 
-import cards.CardBrand;
+import app.util.CardUtils;
+import com.cooltechworks.creditcarddesign.CreditCardUtils.CardType;
 
-import collections.EmptyList;
-
-import colors.CardUtils;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
@@ -35,67 +36,61 @@ import com.google.android.material.textview.MaterialTextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import formatting.FormatUtils;
+import kotlin.jvm.functions.Function2;
 
-import functions.ItemClickListener;
-
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import layouts.ErrorLayoutBinding;
-
-import lists.CollectionChecks;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recycler.AdapterViewHolder;
-import recycler.RecyclerAdapter;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Payment list shown in one of two layouts, fixed by cardMode: card rows or price rows. items is
  * replaced whole and not diffed, so assigning it redraws nothing until a notify call.
  */
-public final class PaymentOptionsAdapter extends RecyclerAdapter {
+public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
     public final boolean cardMode;
     @NotNull
     public List items;
     @Nullable
-    public ItemClickListener onItemClick;
+    public Function2 onItemClick;
 
     public PaymentOptionsAdapter(boolean cardMode) {
         this.cardMode = cardMode;
         // Starts empty so getItemCount is 0 before any data arrives.
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     // onBindViewHolder is where the items are rendered. This method bind the data to the view.
     @Override
-    public final void onBindViewHolder(@NotNull AdapterViewHolder holder, int position) {
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // cardMode is final and also picks the holder in onCreateViewHolder, so these casts always
         // match.
         AppViewHolder vh = (AppViewHolder) holder;
         if (cardMode) {
             ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) vh;
             Pagamento item = (Pagamento) items.get(position);
-            Checks.checkParameter(item, "item");
-            ActivityPedidosBinding bind = imageCardViewHolder.binding;
+            Intrinsics.checkNotNullParameter(item, "item");
+            PaymentCardBinding bind = imageCardViewHolder.binding;
             // With a card, description and number show and the label hides; without one, only the
             // label shows. Every visibility is set in both branches because holders are recycled.
             if (item.getCreditCard() != null) {
                 MaterialTextView materialTextView = (MaterialTextView) bind.statusLabel;
-                Checks.checkExpressionValue(materialTextView, "bind.labelPix");
+                Intrinsics.checkNotNullExpressionValue(materialTextView, "bind.labelPix");
                 materialTextView.setVisibility(View.GONE);
                 MaterialTextView materialTextView2 = (MaterialTextView) bind.secondary;
-                Checks.checkExpressionValue(materialTextView2, "bind.textCardDesc");
+                Intrinsics.checkNotNullExpressionValue(materialTextView2, "bind.textCardDesc");
                 materialTextView2.setVisibility(View.VISIBLE);
                 MaterialTextView materialTextView3 = (MaterialTextView) bind.tertiary;
-                Checks.checkExpressionValue(materialTextView3, "bind.textCardNumber");
+                Intrinsics.checkNotNullExpressionValue(materialTextView3, "bind.textCardNumber");
                 materialTextView3.setVisibility(View.VISIBLE);
                 MaterialTextView materialTextView4 = (MaterialTextView) bind.secondary;
                 CreditCard creditCard = item.getCreditCard();
@@ -104,10 +99,10 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
                 CreditCard creditCard2 = item.getCreditCard();
                 materialTextView5.setText(creditCard2 != null ? creditCard2.getNumber() : null);
                 CreditCard creditCard3 = item.getCreditCard();
-                CardBrand type = creditCard3 != null ? creditCard3.getType() : null;
+                CardType type = creditCard3 != null ? creditCard3.getType() : null;
                 // A null brand maps to -1 and matches no case, so setIconResource is not called
                 // for it.
-                switch (type == null ? -1 : CardBrandSwitchMap.$SwitchMap$cards$CardBrand[type.ordinal()]) {
+                switch (type == null ? -1 : CardBrandSwitchMap.switchMap[type.ordinal()]) {
                     case 1:
                         imageCardViewHolder.setIconResource(2131231010);
                         break;
@@ -126,50 +121,50 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
                 }
             } else {
                 MaterialTextView materialTextView6 = (MaterialTextView) bind.secondary;
-                Checks.checkExpressionValue(materialTextView6, "bind.textCardDesc");
+                Intrinsics.checkNotNullExpressionValue(materialTextView6, "bind.textCardDesc");
                 materialTextView6.setVisibility(View.GONE);
                 MaterialTextView materialTextView7 = (MaterialTextView) bind.tertiary;
-                Checks.checkExpressionValue(materialTextView7, "bind.textCardNumber");
+                Intrinsics.checkNotNullExpressionValue(materialTextView7, "bind.textCardNumber");
                 materialTextView7.setVisibility(View.GONE);
                 MaterialTextView materialTextView8 = (MaterialTextView) bind.statusLabel;
-                Checks.checkExpressionValue(materialTextView8, "bind.labelPix");
+                Intrinsics.checkNotNullExpressionValue(materialTextView8, "bind.labelPix");
                 materialTextView8.setVisibility(View.VISIBLE);
                 imageCardViewHolder.setIconResource(2131231097);
             }
             // Progress 1.0 is the end of the animation and 0.0 its start, so a bound row shows its
             // selection state at once instead of playing it.
             if (item.isSelected()) {
-                ((LottieAnimationView) bind.primary).e();
+                ((LottieAnimationView) bind.primary).playAnimation();
                 ((LottieAnimationView) bind.primary).setProgress(1.0f);
             } else {
-                ((LottieAnimationView) bind.primary).a();
+                ((LottieAnimationView) bind.primary).cancelAnimation();
                 ((LottieAnimationView) bind.primary).setProgress(0.0f);
             }
         } else {
             PriceViewHolder priceViewHolder = (PriceViewHolder) vh;
             Pagamento item2 = (Pagamento) items.get(position);
-            Checks.checkParameter(item2, "item");
-            ErrorLayoutBinding bind2 = priceViewHolder.binding;
+            Intrinsics.checkNotNullParameter(item2, "item");
+            PaymentMethodBinding bind2 = priceViewHolder.binding;
             ((TextView) bind2.descriptionText).setText(item2.getDescricao());
             // Change is appended only for cash with troco above zero; a troco of 0 leaves the
             // plain description.
             if (TipoPagamento.dinheiro == item2.getTipoPagamento() && item2.getTroco() > 0.0d) {
                 ((TextView) bind2.descriptionText).setText(
                         TextUtils.concat(item2.getDescricao(), " (Troco p/ ",
-                                FormatUtils.formatCurrency(2, item2.getTroco()), ")"));
+                                CardUtils.formatDecimal(2, item2.getTroco()), ")"));
             }
             String iconURL = item2.getIconURL();
             // A null or blank URL falls back to a local drawable tinted with a color resource; a
             // real URL is loaded with that same drawable as fallback.
-            if (iconURL == null || StringUtils.isBlank(iconURL)) {
+            if (iconURL == null || StringsKt.isBlank(iconURL)) {
                 ((ImageView) bind2.iconImage).setImageResource(2131230940);
-                DrawableTint.setTint(
+                DrawableCompat.setTint(
                         ((ImageView) bind2.iconImage).getDrawable(),
-                        CardUtils.getColor(bind2.getRoot().getContext(), 2131099786));
+                        ContextCompat.getColor(bind2.getRoot().getContext(), 2131099786));
             } else {
                 RequestCreator request = Picasso.get().load(item2.getIconURL());
-                request.c(2131230940);
-                request.a(2131230940);
+                request.placeholder(2131230940);
+                request.error(2131230940);
                 request.into((ImageView) bind2.iconImage);
             }
             Fee item3 = item2.getTaxaAdicional();
@@ -189,10 +184,10 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
                 }
             }
             if (item2.isSelected()) {
-                ((LottieAnimationView) bind2.animation).e();
+                ((LottieAnimationView) bind2.animation).playAnimation();
                 ((LottieAnimationView) bind2.animation).setProgress(1.0f);
             } else {
-                ((LottieAnimationView) bind2.animation).a();
+                ((LottieAnimationView) bind2.animation).cancelAnimation();
                 ((LottieAnimationView) bind2.animation).setProgress(0.0f);
             }
         }
@@ -201,24 +196,24 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
     // onCreateViewHolder is where the view holder is created. This method inflates the layout for a single list item and wraps it in a view holder.
     @NotNull
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int i, @NotNull RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         AppViewHolder appViewHolder;
-        Checks.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view type i is ignored; every holder follows cardMode.
         boolean cardMode = this.cardMode;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         if (cardMode) {
-            ActivityPedidosBinding inflate = ActivityPedidosBinding.inflate(from.inflate(2131558478, recyclerView, false));
+            PaymentCardBinding inflate = PaymentCardBinding.bind(from.inflate(2131558478, recyclerView, false));
             MaterialCardView root = (MaterialCardView) inflate.root;
-            Checks.checkExpressionValue(root, "bind.root");
+            Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             // Kind 0 for card rows, 1 for price rows; both forward to onItemClick.
             appViewHolder = new ImageCardViewHolder(root, new ItemClickHandler(this, 0));
         } else if (cardMode) {
             throw new NoWhenBranchMatchedException();
         } else {
-            ErrorLayoutBinding bind = ErrorLayoutBinding.bindView(from.inflate(2131558523, recyclerView, false));
+            PaymentMethodBinding bind = PaymentMethodBinding.bind(from.inflate(2131558523, recyclerView, false));
             MaterialCardView root = bind.getRoot();
-            Checks.checkExpressionValue(root, "bind.root");
+            Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             appViewHolder = new PriceViewHolder(root, new ItemClickHandler(this, 1));
         }
         return appViewHolder;
@@ -236,18 +231,18 @@ public final class PaymentOptionsAdapter extends RecyclerAdapter {
      * row stays selected.
      */
     public final void updateSelection(@NotNull Pagamento newItem, int index) {
-        Checks.checkParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         int i = 0;
         for (Object item : items) {
             int i2 = i + 1;
             // The counter goes negative only on int overflow, which throws instead of wrapping.
             if (i >= 0) {
                 Pagamento pagamento = (Pagamento) item;
-                Checks.checkParameter(pagamento, "oldItem");
-                pagamento.setSelected(i == index && Checks.areEqual(pagamento.getId(), newItem.getId()) && Checks.areEqual(pagamento.getCreditCard(), newItem.getCreditCard()) && pagamento.getTipoPagamento() == newItem.getTipoPagamento() && Checks.areEqual(pagamento.getDescricao(), newItem.getDescricao()) && Checks.areEqual(pagamento.getTaxaAdicional(), newItem.getTaxaAdicional()));
+                Intrinsics.checkNotNullParameter(pagamento, "oldItem");
+                pagamento.setSelected(i == index && Intrinsics.areEqual(pagamento.getId(), newItem.getId()) && Intrinsics.areEqual(pagamento.getCreditCard(), newItem.getCreditCard()) && pagamento.getTipoPagamento() == newItem.getTipoPagamento() && Intrinsics.areEqual(pagamento.getDescricao(), newItem.getDescricao()) && Intrinsics.areEqual(pagamento.getTaxaAdicional(), newItem.getTaxaAdicional()));
                 i = i2;
             } else {
-                CollectionChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -8,30 +8,22 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
+import android.widget.CheckBox
+import android.widget.RadioButton
 
 import androidx.lifecycle.lifecycleScope
 
-import app.bindings.BottomSheetBinding
 import app.listeners.CardBrandSwitchMap
 import app.listeners.SaveCreditCardJob
-import app.state.CardBrand
 import app.ui.ErrorUtils
-import app.ui.alerts.AlertDialogBuilder
-import app.ui.dialogs.CancelableDialog
-import app.ui.inputs.ClearableInput
-import app.ui.inputs.ClickableField
-import app.ui.inputs.PasswordField
-import app.ui.sheets.BottomSheetFragment
 import app.util.ViewAccessibility
 import app.home.companies.ActionButtonFragment
 import app.home.companies.CityDetailFragment
 import app.home.companies.InteressadoDialogFragment
 import app.home.companies.OrderSaveListener
 import app.home.companies.StoreListFragment
-import app.home.companies.WebsiteFragment
 import app.register.RegisterEmailFragment
 import coupons.CouponsFragment
 import coupons.SettingsFragment
@@ -47,15 +39,16 @@ import br.com.ralsano.pedemenuapp.views.PedidosActivity
 import br.com.ralsano.pedemenuapp.views.PixObserveActivity
 import br.com.ralsano.pedemenuapp.views.StatusPedidoActivity
 
+import com.cooltechworks.creditcarddesign.CreditCardUtils.CardType
 import com.cooltechworks.creditcarddesign.CreditCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
 
 import java.util.regex.Pattern
 
 /**
  * Dispatches one click according to actionId. The type of target must match its action: each
- * branch casts target directly, so a mismatched pair throws ClassCastException. Any id above 22 is
- * treated as a PasswordField toggle.
+ * branch casts target directly, so a mismatched pair throws ClassCastException.
  */
 class ActionClickListener2(
     val target: Any,
@@ -68,22 +61,22 @@ class ActionClickListener2(
                 val viewHolder = target as ComplementViewHolder
                 // With no complement bound to the holder, the click is ignored.
                 val complement =
-                    viewHolder.complement ?: return
+                    viewHolder.owner ?: return
                 // Unticking removes the item from the cart, whatever the group limits are.
-                if (!(viewHolder.binding as BottomSheetBinding).checkBox.isChecked) {
+                if (!((viewHolder.binding as ComplementOptionBinding).firstView as CheckBox).isChecked) {
                     viewHolder.removeFromCart()
                 } else {
                     // Ticking an item that is already selected does nothing. Otherwise a
                     // quantidadeMaxima of 1 or more caps the selection. With a maximum of 3 and 3
                     // items already chosen, a fourth tick is undone and a message is shown. A
                     // maximum of 0 or below puts no limit on the count.
-                    if (complement.itens.contains(viewHolder.item) || viewHolder.complementConfig.run {
+                    if (complement.itens.contains(viewHolder.item) || viewHolder.product.run {
                             if (quantidadeMaxima >= 1 && complement.itens.size == quantidadeMaxima) {
                                 ViewAccessibility.showMessage(
                                     viewHolder.context,
                                     "Máximo de $quantidadeMaxima opções atingido!"
                                 )
-                                (viewHolder.binding as BottomSheetBinding).checkBox.isChecked =
+                                ((viewHolder.binding as ComplementOptionBinding).firstView as CheckBox).isChecked =
                                     false
                                 true
                             } else {
@@ -93,23 +86,23 @@ class ActionClickListener2(
                         return
                     }
                     (viewHolder.item as ComplementItem).quantidade = 1
-                    viewHolder.updateSelection()
+                    viewHolder.removeItem()
                 }
             }
 
             1 -> {
                 val viewHolder = target as ComplementViewHolder
                 val complement =
-                    viewHolder.complement ?: return
+                    viewHolder.owner ?: return
                 // Unchecking the radio button removes the item from the cart, just as unticking
                 // does in the checkbox case.
-                if (!(viewHolder.binding as BottomSheetBinding).radioButton.isChecked) {
+                if (!((viewHolder.binding as ComplementOptionBinding).secondView as RadioButton).isChecked) {
                     viewHolder.removeFromCart()
                 } else {
                     if (complement.itens.contains(viewHolder.item)) {
                         return
                     }
-                    viewHolder.complementConfig.run {
+                    viewHolder.product.run {
                         // A maximum of exactly 1 makes the group single-choice: the previous pick
                         // is dropped so the new one replaces it. The full-group check below
                         // therefore only applies to maximums above 1.
@@ -121,12 +114,12 @@ class ActionClickListener2(
                                 viewHolder.context,
                                 "Máximo de $quantidadeMaxima opções atingido!"
                             )
-                            (viewHolder.binding as BottomSheetBinding).radioButton.isChecked = false
+                            ((viewHolder.binding as ComplementOptionBinding).secondView as RadioButton).isChecked = false
                             return
                         }
                     }
                     (viewHolder.item as ComplementItem).quantidade = 1
-                    viewHolder.updateSelection()
+                    viewHolder.removeItem()
                 }
             }
 
@@ -140,7 +133,7 @@ class ActionClickListener2(
 
             3 -> {
                 target as AddProdutoNoCarrinhoActivity
-                AlertDialogBuilder(target).apply {
+                MaterialAlertDialogBuilder(target).apply {
                     setTitle(target.cartItem.produto.nome)
                     setMessage(target.cartItem.produto.descricao)
                     setPositiveButton(R.string.ok, null)
@@ -148,7 +141,7 @@ class ActionClickListener2(
             }
 
             4 -> {
-                target as CadCreditCardActivity
+                val target = target as CadCreditCardActivity
                 // Each field is checked in turn; the first invalid one gets the error
                 val layout =
                     if (target.binding.inputCardNumber.text.toString().isBlank()) {
@@ -223,7 +216,7 @@ class ActionClickListener2(
                         // A CVV must have 4 digits for AMEX_CARD and 3 for every other card type,
                         // including a null type.
                         if (target.binding.inputCardCvv.text.toString().isBlank() ||
-                            (target.binding.creditCardView as CreditCardView).cardType == CardBrand.AMEX_CARD && (target.binding.creditCardView as CreditCardView).cvv.length != 4 || (target.binding.creditCardView as CreditCardView).cardType != CardBrand.AMEX_CARD && (target.binding.creditCardView as CreditCardView).cvv.length != 3
+                            (target.binding.creditCardView as CreditCardView).cardType == CardType.AMEX_CARD && (target.binding.creditCardView as CreditCardView).cvv.length != 4 || (target.binding.creditCardView as CreditCardView).cardType != CardType.AMEX_CARD && (target.binding.creditCardView as CreditCardView).cvv.length != 3
                         ) {
                             target.binding.layoutCvv
                         } else {
@@ -251,19 +244,19 @@ class ActionClickListener2(
                     target.binding.progress.show()
                     target.binding.saveButton.isEnabled = false
                     target.lifecycleScope
-                        .launchWhenStarted(
+                        .launchWhenStarted {
                             SaveCreditCardJob(
                                 CreditCard(
-                                    cardNumber = (target.binding.creditCardView as CreditCardView).cardNumber,
-                                    name = (target.binding.creditCardView as CreditCardView).cardHolderName,
-                                    validade = (target.binding.creditCardView as CreditCardView).expiry,
-                                    cvv = (target.binding.creditCardView as CreditCardView).cvv,
-                                    apelido = target.binding.inputCardLabel.text.toString(),
-                                    creditCardType = (target.binding.creditCardView as CreditCardView).cardType,
+                                    number = (target.binding.creditCardView as CreditCardView).cardNumber,
+                                    holderName = (target.binding.creditCardView as CreditCardView).cardHolderName,
+                                    expiryDate = (target.binding.creditCardView as CreditCardView).expiry,
+                                    verificationValue = (target.binding.creditCardView as CreditCardView).cvv,
+                                    description = target.binding.inputCardLabel.text.toString(),
+                                    type = (target.binding.creditCardView as CreditCardView).cardType,
                                 ),
                                 target
-                            )
-                        )
+                            ).run()
+                        }
                 }
             }
 
@@ -443,25 +436,6 @@ class ActionClickListener2(
                     ?.show(target.parentFragmentManager, "")
             }
 
-            14 -> {
-                target as WebsiteFragment
-                // startActivity throws ActivityNotFoundException when no app can open the URL.
-                // Such exceptions are recorded here instead of crashing the click.
-                try {
-                    target.startActivity(
-                        Intent("android.intent.action.VIEW")
-                            .setData(
-                                Uri.parse(
-                                    target.resources
-                                        .getString(R.string.website)
-                                )
-                            )
-                    )
-                } catch (it: Exception) {
-                    ErrorUtils.recordException(null, it)
-                }
-            }
-
             15 -> {
                 target as RegisterEmailFragment
                 target.requireActivity().finish()
@@ -485,65 +459,6 @@ class ActionClickListener2(
                         )
                 )
             }
-
-            18 -> {
-                target as CancelableDialog
-                target.run {
-                    cancel()
-                }
-            }
-
-            19 -> {
-                target as BottomSheetFragment
-                target.run {
-                    dismissSheet()
-                }
-            }
-
-            20 ->
-                (target as com.google.android.material.datepicker.n_2)
-                    .run {
-                        g0()
-                        throw NullPointerException()
-                    }
-
-            21 -> {
-                target as ClearableInput
-                target.run {
-                    // Nothing happens when there is no input; notifyCleared fires only after text
-                    // was actually cleared.
-                    input?.let {
-                        it.text?.clear()
-                        notifyCleared()
-                    }
-                }
-            }
-            22 -> (target as ClickableField).performAction()
-            else ->
-                (target as PasswordField).apply {
-                    // The cursor position is saved before the transformation method is swapped, so
-                    // the cursor can be put back afterwards. Swapping flips between masked
-                    // (PasswordTransformationMethod) and plain text (null).
-                    textView
-                        ?.selectionEnd
-                        ?.run {
-                            textView?.transformationMethod =
-                                when (textView?.transformationMethod) {
-                                    is PasswordTransformationMethod ->
-                                        null
-                                    else ->
-                                        PasswordTransformationMethod.getInstance()
-                                }
-
-                            // selectionEnd is -1 when the view has no selection, and
-                            // setSelection(-1) would throw. So the cursor is restored only for
-                            // real positions.
-                            if (this >= 0) {
-                                textView?.setSelection(this)
-                            }
-                            onToggled()
-                        }
-                }
         }
     }
 }

@@ -1,7 +1,5 @@
 package br.com.ralsano.pedemenuapp.views;
 
-import actions.ActivityAction;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -18,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.BaseModel;
-import br.com.ralsano.pedemenuapp.models.Categoria;
+import br.com.ralsano.pedemenuapp.models.IdentifiedItem;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.OrderItem;
 import br.com.ralsano.pedemenuapp.models.Produto;
@@ -30,7 +28,7 @@ import app.listeners.CartDialogListener;
 import app.listeners.ComplementsLoadListener;
 
 import app.checkout2.BaseCarrinhoFragment;
-import checkout.CartView;
+import app.checkout2.CarrinhoHost;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
@@ -39,23 +37,19 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.squareup.picasso.Picasso;
 
-import common.StringChecks;
-
 import databinding.AddProdutoNoCarrinhoBinding;
-
-import dialog.AlertDialogBuilder;
-
-import firebase.FirebaseUtils;
-
-import functions.FunctionsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.text.StringsKt;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -66,10 +60,12 @@ import state.AppState;
 import tasks.FunctionCallbacks;
 
 import app.ui.AnalyticsHelper;
+import app.ui.ErrorUtils;
+import app.ui.holders.ActionClickListener2;
 import app.ui.ReadMoreListener;
 import app.ui.RecentItemType;
 
-public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implements CartView {
+public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implements CarrinhoHost {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -120,49 +116,49 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         bind:
         {
             missingId = R.id.app_bar;
-            if ((AppBarLayout) ViewFinder.findChildViewById(view, missingId) == null) break bind;
+            if ((AppBarLayout) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.secondary_button;
-            MaterialButton secondaryButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (secondaryButton == null) break bind;
             missingId = R.id.barrier;
-            if ((Barrier) ViewFinder.findChildViewById(view, missingId) == null) break bind;
+            if ((Barrier) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.card;
-            if ((MaterialCardView) ViewFinder.findChildViewById(view, missingId) == null) break bind;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView description = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (description == null) break bind;
             missingId = R.id.divider;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break bind;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.banner_image;
-            ShapeableImageView bannerImage = (ShapeableImageView) ViewFinder.findChildViewById(view, missingId);
+            ShapeableImageView bannerImage = (ShapeableImageView) ViewBindings.findChildViewById(view, missingId);
             if (bannerImage == null) break bind;
             missingId = R.id.name;
-            TextView name = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (name == null) break bind;
             missingId = android.R.id.progress;
-            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, missingId);
+            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, missingId);
             if (progressIndicator == null) break bind;
             missingId = R.id.pager_indicator;
-            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewFinder.findChildViewById(view, missingId);
+            ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(view, missingId);
             if (pagerIndicator == null) break bind;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
             if (toolbar == null) break bind;
             missingId = R.id.seller;
-            View sellerView = ViewFinder.findChildViewById(view, missingId);
+            View sellerView = ViewBindings.findChildViewById(view, missingId);
             if (sellerView == null) break bind;
             SellerHeaderBinding seller = SellerHeaderBinding.bind(sellerView);
             missingId = R.id.total;
-            TextView total = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView total = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (total == null) break bind;
             missingId = R.id.price;
-            TextView price = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView price = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (price == null) break bind;
             missingId = R.id.view_pager;
-            MyViewPager viewPager = (MyViewPager) ViewFinder.findChildViewById(view, missingId);
+            MyViewPager viewPager = (MyViewPager) ViewBindings.findChildViewById(view, missingId);
             if (viewPager == null) break bind;
             missingId = R.id.confirm_button;
-            MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (confirmButton == null) break bind;
 
             ConstraintLayout root = (ConstraintLayout) view;
@@ -197,18 +193,18 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
 
         String id = cartItem.getProduto().getId();
         // Records this product's id as the most recent product.
-        StringChecks.getPreferences().put(RecentItemType.LAST_PRODUTO.toString(), id);
+        ErrorUtils.log(RecentItemType.LAST_PRODUTO.toString() + ": " + id);
 
         Produto selectedProduto = cartItem.getProduto();
         Bundle selectItemParams = new Bundle();
         selectItemParams.putString("item_id", selectedProduto.getId());
         selectItemParams.putString("item_name", selectedProduto.getNome());
-        Categoria selectedCategoria = selectedProduto.getCategoria();
+        IdentifiedItem selectedCategoria = selectedProduto.getCategoria();
         // The category is optional, so item_category is null when the product has none.
         selectItemParams.putString("item_category", selectedCategoria != null ? selectedCategoria.getNome() : null);
         selectItemParams.putDouble("price", selectedProduto.getPreco());
         selectItemParams.putString("currency", "BRL");
-        AnalyticsHelper.getInstance().logEvent(selectItemParams, "select_item");
+        AnalyticsHelper.getAnalytics().logEvent("select_item", selectItemParams);
 
         Picasso.get()
                 .load(cartItem.getProduto().getBannerUrl())
@@ -246,15 +242,15 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         binding.price.setVisibility(precoStr.length() > 0 ? View.VISIBLE : View.INVISIBLE);
 
         binding.description.setText(cartItem.getProduto().getDescricao());
-        binding.description.setVisibility(StringChecks.isBlank(cartItem.getProduto().getDescricao())  ? View.GONE : View.VISIBLE);
+        binding.description.setVisibility((cartItem.getProduto().getDescricao() == null || StringsKt.isBlank(cartItem.getProduto().getDescricao()))  ? View.GONE : View.VISIBLE);
         TextView description = binding.description;
-        ActivityAction readMoreAction = new ActivityAction(this, 3);
+        ActionClickListener2 readMoreAction = new ActionClickListener2(this, 3);
         // The full text is kept in the tag so the listener can collapse and expand it
         if (description.getTag() == null) {
             description.setTag(description.getText());
         }
         description.getViewTreeObserver().addOnGlobalLayoutListener(new ReadMoreListener(description, readMoreAction));
-        binding.total.setText(getString(R.string.valor, cartItem.getTotal()));
+        binding.textoTotal.setText(getString(R.string.valor, cartItem.getTotal()));
 
         // Needs binding and cartItem to be set, so it must stay after both are assigned above.
         loadComplements();
@@ -262,8 +258,8 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().H();
-            getSupportActionBar().J(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         Picasso.get()
@@ -298,7 +294,7 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Removal waits for the user to confirm in a dialog; cancelling does nothing.
         if (item.getItemId() == R.id.remove) {
-            new AlertDialogBuilder(this)
+            new MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.aviso)
                     .setMessage(R.string.produto_removido_de_pedido)
                     .setPositiveButton(R.string.remover, new CartDialogListener(this, 0))
@@ -322,20 +318,20 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
             return;
         }
         if (isLoggedIn()) {
-            if (AppState.currentOrder != null &&
-                    AppState.currentOrder.getItens() != null &&
-                    !AppState.currentOrder.getItens().isEmpty()) {
+            if (AppState.cart != null &&
+                    AppState.cart.getItens() != null &&
+                    !AppState.cart.getItens().isEmpty()) {
 
                 // A cart may only hold items from a single seller
-                if (company.equals(AppState.currentOrder.getEmpresa())) {
+                if (company.equals(AppState.cart.getEmpresa())) {
                     finishWithCartResult();
                 }
                 else {
-                    new AlertDialogBuilder(this)
+                    new MaterialAlertDialogBuilder(this)
                             .setTitle(R.string.aviso)
                             .setMessage(R.string.compra_somente_mesmo_vendedor)
                             .setPositiveButton(R.string.excluir_itens, new CartDialogListener(this, 1))
-                            .setNegativeButton(R.string.nao_pode_fazer_um_pedido_vazio, new CartDialogListener(this, 2))
+                            .setNegativeButton(R.string.finalizar_pedido_atual, new CartDialogListener(this, 2))
                             .setNeutralButton(R.string.cancelar, null)
                             .create()
                             .show();
@@ -357,12 +353,12 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         Bundle addToCartParams = new Bundle();
         addToCartParams.putString("item_id", item.getProduto().getId());
         addToCartParams.putString("item_name", item.getProduto().getNome());
-        Categoria categoria = item.getProduto().getCategoria();
+        IdentifiedItem categoria = item.getProduto().getCategoria();
         addToCartParams.putString("item_category", categoria != null ? categoria.getNome() : null);
         addToCartParams.putLong("quantity", item.getQuantidade());
         addToCartParams.putDouble("value", item.getTotal());
         addToCartParams.putString("currency", "BRL");
-        AnalyticsHelper.getInstance().logEvent(addToCartParams, "add_to_cart");
+        AnalyticsHelper.getAnalytics().logEvent("add_to_cart", addToCartParams);
         setResult(RESULT_OK, new Intent().putExtra("itemDoCarrinho", cartItem));
         finish();
     }
@@ -373,7 +369,7 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
      * the failure.
      */
     public final void loadComplements() {
-        binding.progressIndicator.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
 
         FirebaseFirestore.getInstance().collection("produtos-complementos");
 
@@ -382,9 +378,9 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
         if (produto == null || produto.getId() == null)
             throw new RuntimeException("Produto n\u00e3o informado!");
 
-        Task task = FunctionsHelper.getInstance()
+        Task task = FirebaseFunctions.getInstance()
                 .getHttpsCallable("call-produtosComplementos-getComplementosByProduto")
-                .call(FirebaseUtils.toRequestData(produto))
+                .call(produto.toMap())
                 .continueWith(new FunctionCallbacks(5))
                 .addOnFailureListener(new FunctionCallbacks(6));
 
@@ -399,7 +395,7 @@ public class AddProdutoNoCarrinhoActivity extends BaseCarrinhoActivity implement
      */
     public final BaseCarrinhoFragment getCurrentFragment() {
         if (binding.viewPager.getAdapter() != null) {
-            return (BaseCarrinhoFragment) binding.viewPager.getAdapter().d(binding.viewPager.getCurrentItem(), binding.viewPager);
+            return (BaseCarrinhoFragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
         }
         return null;
     }

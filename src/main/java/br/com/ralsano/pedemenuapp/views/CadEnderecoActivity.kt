@@ -15,8 +15,11 @@ import br.com.ralsano.pedemenuapp.views.searchs.CidadesSearchActivity
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.CadEnderecoBinding
+import app.listeners.AddressResultHandler
+import app.listeners.LoadAddressJob
 import app.listeners.LocationFetcher
-import util.StringUtil.returnString
+import app.listeners.LookupType
+import kotlinx.coroutines.launch
 import validation.validateLayout
 
 class CadEnderecoActivity : LocationFetcher() {
@@ -25,40 +28,20 @@ class CadEnderecoActivity : LocationFetcher() {
 
     lateinit var bind: CadEnderecoBinding
 
+    /**
+     * The searches' and the picker's results: a bairro, a city, or a whole address (an empty
+     * address is made first when there is none yet).
+     */
     val bairroSearchLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
-            if (res.resultCode == Activity.RESULT_OK) {
-                // Results are applied only to an existing endereco. With none loaded, the chosen
-                // bairro is dropped.
-                endereco?.apply {
-                    bairro = res.data?.getParcelableExtra("bairro_result")
-                    populateFields()
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddressResultHandler(this, 0))
 
     val cidadeSearchLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
-            if (res.resultCode == Activity.RESULT_OK) {
-                endereco?.apply {
-                    cidade = res.data?.getParcelableExtra("cidade_result")
-                    // A bairro belongs to the previous cidade, so it is cleared and must be picked
-                    // again for the new one.
-                    bairro = null
-                    populateFields()
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddressResultHandler(this, 1))
 
     val enderecoPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
-            if (res.resultCode == Activity.RESULT_OK) {
-                endereco = res.data?.getParcelableExtra("endereco_result")
-                populateFields()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddressResultHandler(this, 2))
 
-    private fun populateFields() {
+    fun populateFields() {
         bind.emptyGroup.visibility = if (endereco == null) View.VISIBLE else View.GONE
         // INVISIBLE, not GONE, keeps the content's layout space while the empty state shows.
         bind.contentGroup.visibility = if (endereco == null) View.INVISIBLE else View.VISIBLE
@@ -113,17 +96,17 @@ class CadEnderecoActivity : LocationFetcher() {
      * Only free-text fields are copied back. Bairro and cidade come only from search results. This
      * does nothing when endereco is null.
      */
-    private fun collectFields() {
+    fun collectFields() {
         endereco?.apply {
-            logradouro = returnString(bind.editEndereco.text).trim()
-            numero = returnString(bind.editNumero.text).trim()
-            complemento = returnString(bind.editComplemento.text).trim()
-            pontoReferencia = returnString(bind.editPontoReferencia.text).trim()
-            cep = returnString(bind.editCep.text).trim()
+            logradouro = bind.editEndereco.text.toString().trim()
+            numero = bind.editNumero.text.toString().trim()
+            complemento = bind.editComplemento.text.toString().trim()
+            pontoReferencia = bind.editPontoReferencia.text.toString().trim()
+            cep = bind.editCep.text.toString().trim()
         }
     }
 
-    private fun openLocationSearch() {
+    fun openLocationSearch() {
         // With a known cidade the bairro search is limited to it. Otherwise a cidade has to be
         // chosen first.
         if (endereco?.hasCidade == true) {
@@ -138,19 +121,17 @@ class CadEnderecoActivity : LocationFetcher() {
         }
     }
 
-    private fun disableActions() {
+    fun disableActions() {
         bind.buttonSave.isEnabled = false
         bind.buttonLocation.isEnabled = false
         bind.loadingIndicator.show()
     }
 
-    private fun enableActions() {
+    fun enableActions() {
         bind.buttonSave.isEnabled = true
         bind.buttonLocation.isEnabled = true
         bind.loadingIndicator.hide()
     }
-
-    override fun setSubmitting(isSubmitting: Boolean) {}
 
     override fun onLocationStarted() {
         disableActions()
@@ -171,7 +152,7 @@ class CadEnderecoActivity : LocationFetcher() {
                 .show()
     }
 
-    override fun onAddressesLoaded(enderecos: MutableList<Endereco>) {
+    override fun onAddressesLoaded(enderecos: List<Endereco>) {
         // A single result is used directly. Several go to the picker, whose choice replaces
         // endereco.
         if (enderecos.size > 1) {
@@ -200,14 +181,10 @@ class CadEnderecoActivity : LocationFetcher() {
         populateFields()
 
         bind.buttonSave.setOnClickListener {
-            // Validation reads the model, not the views, so the fields are collected first.
-            collectFields()
-            if (isEnderecoValid(this)) {
-                setResult(Activity.RESULT_OK, Intent().putExtra("endereco", endereco))
-                finish()
-            }
+            // Collects, validates and saves the address, then returns it with RESULT_OK.
+            lifecycleScope.launch { LoadAddressJob(this@CadEnderecoActivity).run() }
         }
-        bind.buttonLocation.setOnClickListener { fetchAddresses() }
+        bind.buttonLocation.setOnClickListener { requestLocation(this, LookupType.ADDRESS) }
         bind.editBairro.setOnClickListener { openLocationSearch() }
         bind.editCidade.setOnClickListener {
             cidadeSearchLauncher.launch(Intent(this, CidadesSearchActivity::class.java))
@@ -231,7 +208,7 @@ class CadEnderecoActivity : LocationFetcher() {
             }
 
             R.id.action_gps -> {
-                lifecycleScope.launchWhenCreated { fetchAddresses() }
+                requestLocation(this, LookupType.ADDRESS)
                 true
             }
 

@@ -1,6 +1,5 @@
 package br.com.ralsano.pedemenuapp.views
 
-import F3.b_2
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -14,30 +13,38 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import app.controller.PedidoController
+import app.listeners.PedidoDialogClickListener
+import app.listeners.submitOrderCoroutine
 import binding.ReviewViews
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.SessionData
 import br.com.ralsano.pedemenuapp.models.TipoPagamento
 import br.com.ralsano.pedemenuapp.views.custom.MyViewPager
+import app.checkout2.AddressSelectionFragment
+import app.checkout2.CartFragment
 import app.checkout2.CartListener
+import app.checkout2.CheckoutPaymentFragment
 import app.checkout.ProductDetailViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.squareup.picasso.Picasso
-import extensions.ViewAccessibility
+import app.util.ViewAccessibility
 import headers.MaskBuilder
-import listeners.BaseActivity
+import kotlinx.coroutines.launch
+import ui.WizardActivity
 import sale.clear.behavior.android.Behavior
 import sale.clear.behavior.android.exceptions.CaptureWasStartedException
 import sale.clear.behavior.android.exceptions.SessionIDAlreadyUsedException
-import session.AppState
+import state.AppState
 import app.ui.AnalyticsHelper
 import app.ui.ErrorUtils
 
-class PedidoActivity : BaseActivity(), CartListener {
+class PedidoActivity : WizardActivity(), CartListener {
     /**
      * Indexed by pager position in onEtapaSelecionada, so it must keep the same length and order
      * as fragments.
@@ -52,24 +59,21 @@ class PedidoActivity : BaseActivity(), CartListener {
 
     lateinit var bind: ReviewViews
 
-    private val loadingDialog by lazy { AlertDialog.Builder(this).create() }
+    val loadingDialog = lazy { AlertDialog.Builder(this).setView(R.layout.dialog_loading).create() }
 
-    private val viewModel by viewModels<ProductDetailViewModel>()
+    val viewModel by viewModels<ProductDetailViewModel>()
     /**
      * Lazy, so every getEtapas() call returns the same three fragment instances in step order.
      */
     private val fragments by lazy {
         listOf(
-            UsuarioFragment(),
-            EnderecosFragment(),
-            FormasPagamentoFragment(),
+            CartFragment(),
+            AddressSelectionFragment(),
+            CheckoutPaymentFragment(),
         )
     }
 
-    override fun setPagingEnabled(enabled: Boolean) {
-    }
-
-    override fun avancar() {
+    override fun advance() {
         val posicao = bind.viewPager.currentItem
         val pedido = viewModel.state.value ?: return
         // Step 1 needs a delivery address unless the order is picked up at the counter, and step 2
@@ -81,27 +85,29 @@ class PedidoActivity : BaseActivity(), CartListener {
         } else if (posicao == 2 && pedido.getFormaPagamento() == null) {
             ViewAccessibility.showMessage(this, getString(R.string.selecione_uma_forma_pagamento))
             return
-        } else if (isUltimaEtapa()) {
-            b_2(this).apply {
-                q(R.string.deseja_continuar)
-                k(R.string.deja_alterar_itens_se_continuar)
-                o(R.string.alterar) { _, _ -> }
-                m(R.string.cancelar) { _, _ -> }
-                d().show()
+        } else if (isLastStep()) {
+            // The order is sent only once the user confirms.
+            MaterialAlertDialogBuilder(this).apply {
+                setTitle(R.string.deseja_continuar)
+                setMessage(R.string.deja_alterar_itens_se_continuar)
+                setPositiveButton(R.string.continuar, PedidoDialogClickListener(this@PedidoActivity, 0))
+                setNegativeButton(R.string.alterar, null)
+                create().show()
             }
+            return
         }
-        super.avancar()
+        super.advance()
     }
 
-    override fun getAvancarButton(): MaterialButton = bind.avancarButton
+    override fun getAvançarButton(): MaterialButton = bind.avancarButton
 
-    override fun getEtapas(): List<Fragment> = fragments as MutableList<out Fragment>
+    override fun getSteps(): List<Fragment> = fragments
 
     override fun getViewPager(): MyViewPager = bind.viewPager
 
     override fun getVoltarButton(): MaterialButton = bind.voltarButton
 
-    override fun onEtapaSelecionada(position: Int) {
+    override fun onStepSelected(position: Int) {
         val titulo = getString(titlesRes[position])
         bind.header.title.text = titulo
         onCartUpdated()
@@ -109,6 +115,11 @@ class PedidoActivity : BaseActivity(), CartListener {
 
     override fun onCartUpdated() {
         bind.totalText.text = getString(R.string.pedido_detalhes_valor_total, viewModel.state.value?.getTotal())
+    }
+
+    /** The address step's login button: the order needs a signed-in user. */
+    override fun onCartEmptied() {
+        startActivity(Intent(this, LoginActivity::class.java))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -122,8 +133,8 @@ class PedidoActivity : BaseActivity(), CartListener {
                     viewModel.state.value?.apply {
                         setFormaPagamento(viewModel.selectedItem)
                         if (getItens().isNotEmpty() && getFormaPagamento() != null && (getEnderecoEntrega() != null || isBuscarNoBalcao())) {
-                            lifecycleScope.b {
-                                proceedWithPedido(this@PedidoActivity, this@apply)
+                            lifecycleScope.launch {
+                                submitOrderCoroutine()
                             }
                         }
                     }
@@ -169,39 +180,39 @@ class PedidoActivity : BaseActivity(), CartListener {
         bind = views
         setContentView(root)
         setSupportActionBar(bind.toolbar)
-        supportActionBar?.H()
-        supportActionBar?.J(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The "pedido" extra is required, and onCreate throws without it. It must be set before
         // the header below reads the company from the state.
-        viewModel.state.j(intent.getParcelableExtra<Order>("pedido") ?: throw RuntimeException(getString(R.string.chaves_invalidas)))
-        configurarEtapas()
+        viewModel.state.setValue(intent.getParcelableExtra<Order>("pedido") ?: throw RuntimeException(getString(R.string.chaves_invalidas)))
+        setupStepper()
         bind.header.also {
             Picasso.get().load(viewModel.state.value?.getEmpresa()?.getLogoUrl()).apply {
-                c(R.drawable.header_empresa_default)
-                a(R.drawable.header_empresa_default)
+                placeholder(R.drawable.header_empresa_default)
+                error(R.drawable.header_empresa_default)
             }.into(it.logo)
             it.companyName.text = viewModel.state.value?.getEmpresa()?.getNomeFantasia()
             it.title.setText(R.string.cadastrar)
         }
         behavior = Behavior.getInstance(this, getString(R.string.clearsale_key))
-        AnalyticsHelper.getInstance().logEvent(null, "begin_checkout")
+        AnalyticsHelper.getAnalytics().logEvent("begin_checkout", null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         viewModel.state.value?.apply {
-            // If there is no order state, AppState.pedido is left as it was. A non-expanded order
-            // with items has its cart data cleared and is kept in AppState.pedido. Otherwise
-            // AppState.pedido is reset to null.
+            // If there is no order state, AppState.cart is left as it was. A non-expanded order
+            // with items has its cart data cleared and is kept in AppState.cart. Otherwise
+            // AppState.cart is reset to null.
             if (!viewModel.isExpanded && this.getItens()?.isNotEmpty() == true) {
                 if (this.getItens().isNotEmpty()) {
                     if (this.getItens().isNotEmpty()) {
                         this.limparDadosCarrinho()
-                        AppState.pedido = this
+                        AppState.cart = this
                     }
                 }
             } else {
-                AppState.pedido = null
+                AppState.cart = null
             }
         }
     }
@@ -227,7 +238,7 @@ class PedidoActivity : BaseActivity(), CartListener {
                 behavior?.blockAppsList()
             }
         } catch (e: Exception) {
-            ErrorUtils.logError("Erro da Clear Sale", e)
+            ErrorUtils.recordException("Erro da Clear Sale", e)
         }
         try {
             // A new session ID is made on every onStart and attached to the order. start() must be
@@ -241,14 +252,14 @@ class PedidoActivity : BaseActivity(), CartListener {
         } catch (e: SessionIDAlreadyUsedException) {
             ErrorUtils.log("O mesmo sessionId foi usado anteriormente.")
         } catch (e: Exception) {
-            ErrorUtils.logError(null, e)
+            ErrorUtils.recordException(null, e)
         }
     }
 
     override fun onStop() {
         super.onStop()
         behavior?.stop()
-        loadingDialog.dismiss()
+        loadingDialog.value.dismiss()
     }
 
     companion object Proceed {
@@ -256,24 +267,33 @@ class PedidoActivity : BaseActivity(), CartListener {
 
         private const val REQUEST_CODE_PEDIDO = 20
 
+        /**
+         * Sends the order (call-pedidos-send), keeps the number the backend gives it, then moves on.
+         */
+        @JvmStatic
+        suspend fun enviarPedido(activity: PedidoActivity, pedido: Order) {
+            pedido.setNumero(PedidoController().sendPedido(pedido))
+            proceedWithPedido(activity, pedido)
+        }
+
         @JvmStatic
         fun proceedWithPedido(activity: PedidoActivity, pedido: Order) {
             // Purchase analytics are logged before the next screen opens.
             val bundle = Bundle()
-            bundle.putString("item_id", pedido.getId())
+            bundle.putString("item_id", pedido.id)
             bundle.putString("item_name", pedido.getNumero())
             bundle.putString("item_category", "Pedido")
             bundle.putLong("quantity", pedido.getQtdeItens().toLong())
             bundle.putLong("shipping", pedido.getValorEntrega().toLong())
             bundle.putDouble("value", pedido.getTotal())
             bundle.putString("currency", "BRL")
-            AnalyticsHelper.getInstance().logEvent(bundle, "purchase")
+            AnalyticsHelper.getAnalytics().logEvent("purchase", bundle)
             // Points spent are logged only when they are non-zero.
             if (pedido.getPontos() != 0.0) {
                 val pontosBundle = Bundle()
                 pontosBundle.putDouble("value", pedido.getPontos())
                 pontosBundle.putString("virtual_currency_name", "PoMs")
-                AnalyticsHelper.getInstance().logEvent(pontosBundle, "spend_virtual_currency")
+                AnalyticsHelper.getAnalytics().logEvent("spend_virtual_currency", pontosBundle)
             }
             // Pix orders open PixObserveActivity under the "pedido_pix" key. All other payment
             // types open StatusPedidoActivity under "pedido".

@@ -8,15 +8,15 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Checkout
 import br.com.ralsano.pedemenuapp.models.Order
-import br.com.ralsano.pedemenuapp.models.PaymentStatus
-import br.com.ralsano.pedemenuapp.models.Status
 import databinding.ActivityPixObserveBinding
-import extensions.loadImage
+import app.listeners.ObserverFunctionAdapter
+import app.listeners.PixObserveStatusObserver
+import app.ui.holders.ActionClickListener2
+import app.util.CardUtils
 import kotlinx.coroutines.launch
 import app.listeners.PixAndPhoneCountdownTimer
 import app.checkout.CategoryViewModel
@@ -24,16 +24,16 @@ import app.checkout.CupomViewModel
 
 /**
  * Shows the Pix payment for a coupon checkout ("pedidoCupom") or an order ("pedido_pix"), and
- * leaves once the observed status reads PAID.
+ * leaves once the charge is no longer waiting for payment.
  */
 class PixObserveActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityPixObserveBinding
+    lateinit var binding: ActivityPixObserveBinding
     private var countDownTimer: CountDownTimer? = null
-    private var pedidoCupom: Checkout? = null
-    private var pedido: Order? = null
+    var pedidoCupom: Checkout? = null
+    var pedido: Order? = null
 
-    private val cupomViewModel: CupomViewModel by viewModels()
-    private val pedidoViewModel: CategoryViewModel by viewModels()
+    val cupomViewModel: CupomViewModel by viewModels()
+    val pedidoViewModel: CategoryViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,68 +65,18 @@ class PixObserveActivity : AppCompatActivity() {
 
         countDownTimer?.cancel()
         countDownTimer = PixAndPhoneCountdownTimer(this).also { it.start() }
-        binding.button.setOnClickListener { finish() }
+        // The button copies the Pix code.
+        binding.button.setOnClickListener(ActionClickListener2(this, 8))
+
+        // The charge's status is watched until it is paid: a created QR code is shown, any other
+        // status leaves the screen. Each result also refreshes the checkout or the order shown.
+        pedidoCupom?.let { cupomViewModel.result.observe(this, ObserverFunctionAdapter(11, PixObserveStatusObserver(this, 0))) }
+        pedido?.let { pedidoViewModel.categories.observe(this, ObserverFunctionAdapter(11, PixObserveStatusObserver(this, 1))) }
 
         // The empty callback swallows back presses, so only the button, or a PAID status, closes
         // the screen.
         onBackPressedDispatcher.addCallback(this) {
             // Block going back
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        pedidoCupom?.let { _ ->
-            cupomViewModel.result.observe(this, Observer { result ->
-                when (result.status) {
-                    Status.SUCCESS -> {
-                        when (result.data?.status) {
-                            // PENDING shows the QR code. Statuses other than PENDING and PAID
-                            // leave the screen as it is.
-                            PaymentStatus.PENDING -> {
-                                bindOrderData()
-                            }
-                            PaymentStatus.PAID -> {
-                                navigateAfterPayment(true)
-                            }
-                            else -> {
-                                // No op. Don't do anything
-                            }
-                        }
-                    }
-                    Status.LOADING -> {
-                        setLoading(true)
-                    }
-                    else -> {
-                        // No op. Don't do anything
-                    }
-                }
-            })
-        }
-        pedido?.let {
-            pedidoViewModel.categories.observe(this, Observer { result ->
-                when (result.status) {
-                    Status.SUCCESS -> {
-                        when (result.data?.paymentStatus?.status) {
-                            PaymentStatus.PENDING -> {
-                                bindOrderData()
-                            }
-                            PaymentStatus.PAID -> {
-                                navigateAfterPayment(true)
-                            }
-                            else -> {
-                                // No op. Don't do anything
-                            }
-                        }
-                    }
-                    Status.LOADING -> {
-                        setLoading()
-                    }
-                    else -> {
-                        // No op. Don't do anything
-                    }
-                }
-            })
         }
     }
 
@@ -178,8 +128,8 @@ class PixObserveActivity : AppCompatActivity() {
             // The coupon's data takes precedence over the order's
             val image = pedidoCupom?.cupom?.image ?: pedido?.empresa?.logoUrl
             val qrCode = pedidoCupom?.pix?.qrCode ?: pedido?.formaPagamento?.invoice?.pix?.qrCode
-            ivCupomSelecionado.loadImage(image, R.drawable.ic_cupom_placeholder)
-            ivQrCode.loadImage(qrCode, R.drawable.icon_qrcode_placeholder)
+            CardUtils.loadImage(ivCupomSelecionado, image, R.drawable.ic_cupom_placeholder)
+            CardUtils.loadImage(ivQrCode, qrCode, R.drawable.icon_qrcode_placeholder)
             setLoading(false)
         }
     }

@@ -3,40 +3,39 @@ package br.com.ralsano.pedemenuapp.views
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import appcompat.CompatActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
+import app.databinding.StatusPedidoBinding
 import bindings.MaskBuilder
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.OrderStatus
-import callbacks.ViewModelInitializer
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.squareup.picasso.Picasso
-import compat.TypedValueCache
 import app.ui.holders.ActionClickListener2
-import messages.ViewAccessibility
+import app.util.ViewAccessibility
 import app.listeners.LinkSpan
-import viewbinding.ViewFinder
 
 /**
  * Order status screen: company header, status title, body and icon chosen by OrderStatus, and a
  * pickup card.
  */
-class StatusPedidoActivity : CompatActivity() {
-    lateinit var binding: b_2
+class StatusPedidoActivity : AppCompatActivity() {
+    lateinit var binding: StatusPedidoBinding
     /**
-     * The order is built on the first getViewModel() call, not at construction.
+     * The order (extra "pedido") is read on the first getViewModel() call, not at construction.
      */
-    val viewModelLazy = lazy(ViewModelInitializer(this, 8))
+    val viewModelLazy = lazy { intent.getParcelableExtra<Order>("pedido") as Any }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +44,7 @@ class StatusPedidoActivity : CompatActivity() {
         // Looks up a required child view and fails the same way a generated view binding does
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            ViewFinder.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -58,42 +57,42 @@ class StatusPedidoActivity : CompatActivity() {
         val toolbar = requireView<MaterialToolbar>(2131362818)
         val header = MaskBuilder.bind(requireView<View>(2131362820))
         val layout = view as CoordinatorLayout
-        binding = b_2(layout, bodyText, card, icon, linkText, titleText, toolbar, header, 1)
+        binding = StatusPedidoBinding(layout, bodyText, card, icon, linkText, titleText, toolbar, header)
         setContentView(layout)
         // The toolbar must be the action bar before getSupportActionBar is read below.
-        setSupportActionBar(binding.h as MaterialToolbar)
+        setSupportActionBar(binding.toolbar as MaterialToolbar)
         with(getSupportActionBar()) {
-            this?.prepareDisplay()
+            this?.setDisplayShowTitleEnabled(false)
             this?.setDisplayHomeAsUpEnabled(true)
-            this?.applyDisplay()
+            this?.setDisplayShowHomeEnabled(true)
         }
         val requestCreator =
             Picasso.get().load(getViewModel().empresa?.logoUrl)
-        requestCreator.c(R.drawable.ic_store_24)
-        requestCreator.a(R.drawable.ic_store_24)
-        requestCreator.into((binding.i as MaskBuilder).logo as ShapeableImageView)
-        ((binding.i as MaskBuilder).name as TextView).text = getViewModel().empresa?.nomeFantasia
-        ((binding.i as MaskBuilder).number as TextView).text =
+        requestCreator.placeholder(R.drawable.ic_store_24)
+        requestCreator.error(R.drawable.ic_store_24)
+        requestCreator.into((binding.header as MaskBuilder).logo as ShapeableImageView)
+        ((binding.header as MaskBuilder).name as TextView).text = getViewModel().empresa?.nomeFantasia
+        ((binding.header as MaskBuilder).number as TextView).text =
             getString(R.string.order_number_pattern, getViewModel().numero)
 
         // Only accepted and awaiting-in-store get fixed titles; any other status uses the "title"
         // extra, which may be null.
         when (getViewModel().status) {
-            OrderStatus.PEDIDO_ACEITO -> (binding.g as TextView).text = getString(R.string.delivery_preparing_pedido)
-            OrderStatus.PEDIDO_AGUARDANDO_NA_LOJA -> (binding.g as TextView).text = getString(R.string.order_awaiting_in_store)
-            else -> (binding.g as TextView).text = intent.getStringExtra("title") as? CharSequence
+            OrderStatus.PEDIDO_ACEITO -> (binding.title as TextView).text = getString(R.string.delivery_preparing_pedido)
+            OrderStatus.PEDIDO_AGUARDANDO_NA_LOJA -> (binding.title as TextView).text = getString(R.string.order_awaiting_in_store)
+            else -> (binding.title as TextView).text = intent.getStringExtra("title") as? CharSequence
         }
 
         when (getViewModel().status) {
             // Awaiting-in-store shares the finalized icon.
-            OrderStatus.PEDIDO_SAIU_PARA_ENTREGA -> (binding.e as ImageView).setImageResource(R.drawable.bc_pedido_entrega)
-            OrderStatus.FINALIZADO, OrderStatus.PEDIDO_AGUARDANDO_NA_LOJA -> (binding.e as ImageView).setImageResource(R.drawable.finalized)
-            OrderStatus.CANCELADO -> (binding.e as ImageView).setImageResource(R.drawable.bc_pedido_cancelado)
-            OrderStatus.REJEITADO -> (binding.e as ImageView).setImageResource(R.drawable.bc_pedido_rejeitado)
-            else -> (binding.e as ImageView).setImageResource(R.drawable.ic_pedido_blind)
+            OrderStatus.PEDIDO_SAIU_PARA_ENTREGA -> (binding.icon as ImageView).setImageResource(R.drawable.bc_pedido_entrega)
+            OrderStatus.FINALIZADO, OrderStatus.PEDIDO_AGUARDANDO_NA_LOJA -> (binding.icon as ImageView).setImageResource(R.drawable.finalized)
+            OrderStatus.CANCELADO -> (binding.icon as ImageView).setImageResource(R.drawable.bc_pedido_cancelado)
+            OrderStatus.REJEITADO -> (binding.icon as ImageView).setImageResource(R.drawable.bc_pedido_rejeitado)
+            else -> (binding.icon as ImageView).setImageResource(R.drawable.ic_pedido_blind)
         }
 
-        (binding.c as TextView).text = when (getViewModel().status) {
+        (binding.body as TextView).text = when (getViewModel().status) {
             // The body follows the title rule: the same two statuses get fixed text, the rest use
             // the "body" extra.
             OrderStatus.PEDIDO_ACEITO -> getString(R.string.delivery_preparing_pedido_body)
@@ -104,20 +103,20 @@ class StatusPedidoActivity : CompatActivity() {
         // The card shows only for counter-pickup orders that are neither rejected nor cancelled;
         // INVISIBLE still keeps its space.
         if (getViewModel().isBuscarNoBalcao && OrderStatus.REJEITADO != getViewModel().status && OrderStatus.CANCELADO != getViewModel().status) {
-            val text = (binding.f as TextView).text
+            val text = (binding.link as TextView).text
             val spannableString = SpannableString(text)
             // The span covers the whole existing label, so all of it is the link; without
             // LinkMovementMethod below the span gets no taps.
             spannableString.setSpan(LinkSpan(this, 0), 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            (binding.f as TextView).setText(spannableString, TextView.BufferType.SPANNABLE)
-            (binding.f as TextView).movementMethod = LinkMovementMethod.getInstance()
-            (binding.f as TextView).setTextColor(TypedValueCache.getColor(this.resources, 2131099710, this.theme))
-            (binding.d as MaterialCardView).visibility = View.VISIBLE
+            (binding.link as TextView).setText(spannableString, TextView.BufferType.SPANNABLE)
+            (binding.link as TextView).movementMethod = LinkMovementMethod.getInstance()
+            (binding.link as TextView).setTextColor(ResourcesCompat.getColor(this.resources, 2131099710, this.theme))
+            (binding.pickupCard as MaterialCardView).visibility = View.VISIBLE
         } else {
-            (binding.d as MaterialCardView).visibility = View.INVISIBLE
+            (binding.pickupCard as MaterialCardView).visibility = View.INVISIBLE
         }
-        (binding.d as MaterialCardView).setOnClickListener(ActionClickListener2(this, 9))
+        (binding.pickupCard as MaterialCardView).setOnClickListener(ActionClickListener2(this, 9))
     }
 
     /**
