@@ -27,7 +27,9 @@ import br.com.ralsano.pedemenuapp.models.UserProfile;
 import br.com.ralsano.pedemenuapp.views.RegisterActivity;
 import br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -50,17 +52,35 @@ public class RegisterTest extends JobTestBase {
         assertEquals(expectedStep, screen.getViewPager().getCurrentItem());
     }
 
+    /** Types the CPF and birth date digits and picks a sex from the dropdown (0 Feminino, 1 Masculino). */
+    private void fill(PersonalDataFragment personal, String cpf, String birthDate, int sex) {
+        personal.binding.edtCpf.setText(cpf);
+        personal.binding.edtBirthdate.setText(birthDate);
+        personal.binding.txtSex.setText(app.getResources().getStringArray(R.array.sexo)[sex]);
+        personal.binding.txtSex.getOnItemClickListener().onItemClick(null, null, sex, sex);
+    }
+
     @Test
     public void newAccountGoesThroughEveryStepAndIsSaved() throws Exception {
+        signUp("ja@example.com");
+        FirebaseAuth.getInstance().signOut();
         // The intent of the drawer's "verify account" item
         screen = Robolectric.buildActivity(RegisterActivity.class, new Intent(app, RegisterActivity.class)).setup().get();
         assertEquals(5, screen.getSteps().size());
 
         NomeFragment nome = (NomeFragment) screen.getSteps().get(0);
+        screen.getAvançarButton().performClick();
+        assertEquals(app.getString(R.string.nome_vazio), ((TextInputLayout) nome.getBinding().secondButton).getError());
         ((TextInputEditText) nome.getBinding().firstButton).setText("Ana Souza");
         next(1);
 
         RegisterEmailFragment email = (RegisterEmailFragment) screen.getSteps().get(1);
+        ((TextInputEditText) email.binding.firstButton).setText("ja@example.com");
+        screen.getAvançarButton().performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // that account exists already
+        assertEquals(1, screen.getViewPager().getCurrentItem());
+        ShadowDialog.getLatestDialog().dismiss();
         ((TextInputEditText) email.binding.firstButton).setText("ana@example.com");
         next(2);
 
@@ -87,16 +107,11 @@ public class RegisterTest extends JobTestBase {
         waitFor(validation::isFinishing);
         shadowOf(screen).receiveResult(sms, shadowOf(validation).getResultCode(), shadowOf(validation).getResultIntent());
         waitFor(() -> screen.getViewPager().getCurrentItem() == 4);
-        assertEquals(4, screen.getViewPager().getCurrentItem());
 
         PersonalDataFragment personal = (PersonalDataFragment) screen.getSteps().get(4);
-        personal.binding.edtCpf.setText("52998224725");
-        personal.binding.edtBirthdate.setText("15031990");
-        personal.binding.txtSex.setText("Feminino");
-        personal.binding.txtSex.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        fill(personal, "52998224725", "15031990", 0);
         screen.getAvançarButton().performClick();
         waitFor(screen::isFinishing);
-        assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -125,18 +140,14 @@ public class RegisterTest extends JobTestBase {
         next(2);
 
         PersonalDataFragment personal = (PersonalDataFragment) screen.getSteps().get(2);
-        personal.binding.edtCpf.setText("52998224724");
-        personal.binding.edtBirthdate.setText("01012020");
-        personal.binding.txtSex.setText("Masculino");
-        personal.binding.txtSex.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        fill(personal, "52998224724", "01012020", 1);
         screen.getAvançarButton().performClick();
         idle();
         assertEquals(app.getString(R.string.error_invalid_cpf), personal.binding.layoutCpf.getError());
         assertEquals(app.getString(R.string.error_too_young), personal.binding.layoutBirthdate.getError());
         assertFalse(screen.isFinishing());
 
-        personal.binding.edtCpf.setText("52998224725");
-        personal.binding.edtBirthdate.setText("01012000");
+        fill(personal, "52998224725", "01012000", 1);
         screen.getAvançarButton().performClick();
         waitFor(screen::isFinishing);
         assertNull(personal.binding.layoutCpf.getError());
