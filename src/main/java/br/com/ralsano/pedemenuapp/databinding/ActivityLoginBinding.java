@@ -30,12 +30,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final MaterialButton button1;
     public final MaterialButton button2;
     public final MaterialButton button3;
+    public final MaterialButton button4;
     public final CircularProgressIndicator loadingIndicator;
     public final ImageView loadingImage;
 
     private ActivityLoginBinding(ConstraintLayout root, TextInputLayout emailLogin, TextInputEditText emailLoginEdit,
             TextInputLayout passwordLogin, TextInputEditText passwordLoginEdit, MaterialButton button,
-            MaterialButton button1, MaterialButton button2, MaterialButton button3,
+            MaterialButton button1, MaterialButton button2, MaterialButton button3, MaterialButton button4,
             CircularProgressIndicator loadingIndicator, ImageView loadingImage) {
         this.root = root;
         this.container = root;
@@ -47,6 +48,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         this.button1 = button1;
         this.button2 = button2;
         this.button3 = button3;
+        this.button4 = button4;
         this.loadingIndicator = loadingIndicator;
         this.loadingImage = loadingImage;
     }
@@ -59,7 +61,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         return new ActivityLoginBinding((ConstraintLayout) view,
                 find(view, R.id.email_login), find(view, R.id.email_login_edit),
                 find(view, R.id.password_login), find(view, R.id.password_login_edit),
-                find(view, R.id.button), find(view, R.id.button1), find(view, R.id.button2), find(view, R.id.button3),
+                find(view, R.id.button), find(view, R.id.button1), find(view, R.id.button2), find(view, R.id.button3), find(view, R.id.button4),
                 find(view, R.id.loading_indicator), find(view, R.id.loading_image));
     }
 

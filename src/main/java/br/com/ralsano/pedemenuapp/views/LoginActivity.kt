@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
+import app.listeners.LoginClickListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -75,13 +76,11 @@ class LoginActivity : AppCompatActivity() {
             attemptLogin()
         }
 
-        bind.button1.setOnClickListener {
-            Toast.makeText(this@LoginActivity, "Cadastro não disponível no momento!!", Toast.LENGTH_SHORT).show()
-        }
+        bind.button1.setOnClickListener(LoginClickListener(this, 1))
 
-        bind.button2.setOnClickListener {
-            Toast.makeText(this@LoginActivity, "Not yet implemented!", Toast.LENGTH_SHORT).show()
-        }
+        bind.button2.setOnClickListener(LoginClickListener(this, 2))
+
+        bind.button4.setOnClickListener(LoginClickListener(this, 4))
 
         bind.container.setOnClickListener {
             // Hides the soft keyboard when the background is tapped
@@ -89,9 +88,7 @@ class LoginActivity : AppCompatActivity() {
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
 
-        bind.button3.setOnClickListener {
-            Toast.makeText(this@LoginActivity, "Not yet implemented!", Toast.LENGTH_SHORT).show()
-        }
+        bind.button3.setOnClickListener(LoginClickListener(this, 3))
 
         // LoginManager is a shared instance, so this ties Facebook login results delivered through
         // callbackManager to this activity's callback.

@@ -8,6 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import br.com.ralsano.pedemenuapp.R;
 
 import br.com.ralsano.pedemenuapp.views.LoginActivity;
 
@@ -17,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: e-mail and password sign-in through LoginActivity. */
+/** Job 13: e-mail and password sign-in, and the password-reset e-mail, through LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends JobTestBase {
 
@@ -63,6 +71,20 @@ public class LoginTest extends JobTestBase {
         LoginActivity second = typeAndSubmit("sem-arroba", "segredo123");
         assertNotNull(second.bind.emailLogin.getError());
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordSendsTheResetEmail() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.bind.button4.performClick();
+        idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.id_015e)).setText("ana@example.com");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != ask);
+        AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.reset_password_email_sent_text),
+                ((TextView) sent.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
