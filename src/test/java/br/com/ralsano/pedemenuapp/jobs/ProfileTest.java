@@ -9,6 +9,7 @@ import android.view.View;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.views.LoginActivity;
 import br.com.ralsano.pedemenuapp.views.PedidosActivity;
 import br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity;
 import br.com.ralsano.pedemenuapp.views.RegisterActivity;
@@ -82,5 +83,17 @@ public class ProfileTest extends JobTestBase {
         assertEquals(View.GONE, screen.binding.pendingBanner.getVisibility());
         assertEquals("2", screen.binding.pedidosText.getText().toString());
         assertEquals("0,00", screen.binding.saldoText.getText().toString());
+    }
+
+    @Test
+    public void aSignedOutVisitorIsSentToLogInAndThenSeesTheProfile() throws Exception {
+        PerfilUsuarioActivity screen = Robolectric.buildActivity(PerfilUsuarioActivity.class,
+                new Intent(app, PerfilUsuarioActivity.class)).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(View.GONE, screen.binding.contentLayout.getVisibility());
+
+        signUp("caio@example.com");
+        waitFor(() -> screen.binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("caio@example.com", screen.binding.emailText.getText().toString());
     }
 }
