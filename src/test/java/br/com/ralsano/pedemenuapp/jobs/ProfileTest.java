@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.UserProfile;
+import br.com.ralsano.pedemenuapp.views.HistoricoPontosActivity;
 import br.com.ralsano.pedemenuapp.views.LoginActivity;
 import br.com.ralsano.pedemenuapp.views.PedidosActivity;
 import br.com.ralsano.pedemenuapp.views.PerfilUsuarioActivity;
@@ -55,13 +57,19 @@ public class ProfileTest extends JobTestBase {
         assertEquals(View.VISIBLE, screen.binding.pendingBanner.getVisibility());
         assertEquals(app.getString(R.string.perfil_button_cadastro_edit), screen.binding.buttonCadastro.getText().toString());
 
-        screen.binding.logoutButton.performClick();
+        screen.binding.logoutButton.performClick(); // the orders card
         assertEquals(PedidosActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.binding.saveButton.performClick(); // the points card
+        assertEquals(HistoricoPontosActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         screen.binding.buttonCadastro.performClick();
         Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(RegisterActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("52998224725", ((UserProfile) edit.getParcelableExtra("user")).getCpf());
+        load("{'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana S. Lima'}}}"); // what the register screen saved
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, null);
+        waitFor(() -> screen.binding.nomeText.getText().toString().equals("Ana S. Lima"));
+        assertEquals("Ana S. Lima", screen.binding.nomeText.getText().toString());
 
         FirebaseAuth.getInstance().signOut();
         idle();
