@@ -58,7 +58,7 @@ class CouponsFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_voucher, container, false)
 
-        val llLoginRequired = ViewFinder.findChildViewById(view, R.id.ll_login_required)
+        val llLoginRequired = ViewFinder.findChildViewById<View>(view, R.id.ll_login_required)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_login_required)}")
         // The login prompt has its own binding, stored as the first child.
         val ll = LoginRequiredBinding.bind(llLoginRequired).root

@@ -189,6 +189,7 @@ public final class Backend {
         Map<String, Object> saldo = read(db().collection("saldos").document(uid()));
         if (saldo == null) {
             saldo = new LinkedHashMap<>();
+            saldo.put("id", uid());
             saldo.put("saldoDisponivel", 0.0);
             saldo.put("saldoPendente", 0.0);
         }
