@@ -11,11 +11,13 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.ui.ErrorUtils;
+import br.com.ralsano.pedemenuapp.controller.ComplementosProdutoItemTypeToken;
 import br.com.ralsano.pedemenuapp.controller.ComplementosProdutoTypeToken;
 
 /**
  * Callbacks of the product-complements call: kind 5 reads the callable's answer as the list of
- * complements (through a Gson round trip); kind 6 records a failure.
+ * complements (through a Gson round trip); kind 6 records a failure. Kinds 7 and 8 do the same for
+ * the call of one complement's items.
  */
 public final class FunctionCallbacks implements Continuation<HttpsCallableResult, List>, OnFailureListener {
     public final int kind;
@@ -27,11 +29,11 @@ public final class FunctionCallbacks implements Continuation<HttpsCallableResult
     @Override
     public List then(@NonNull Task<HttpsCallableResult> task) {
         Gson gson = new Gson();
-        return gson.fromJson(gson.toJson(task.getResult().getData()), new ComplementosProdutoTypeToken().getType());
+        return gson.fromJson(gson.toJson(task.getResult().getData()), kind == 7 ? new ComplementosProdutoItemTypeToken().getType() : new ComplementosProdutoTypeToken().getType());
     }
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        ErrorUtils.recordException("call-produtosComplementos-getComplementosByProduto", e);
+        ErrorUtils.recordException(kind == 8 ? "call-produtosComplementosItens-getItensByComplementoProduto" : "call-produtosComplementos-getComplementosByProduto", e);
     }
 }
