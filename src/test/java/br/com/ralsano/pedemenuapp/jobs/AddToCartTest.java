@@ -2,21 +2,27 @@ package br.com.ralsano.pedemenuapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout2.ComplementoFragment;
 import app.checkout2.ItemProdutoFragment;
 import app.ui.holders.ComplementViewHolder;
 import app.ui.holders.ComplementOptionBinding;
+import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Company;
+import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderItem;
 import br.com.ralsano.pedemenuapp.models.Produto;
 import br.com.ralsano.pedemenuapp.views.AddProdutoNoCarrinhoActivity;
@@ -27,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import state.AppState;
 
-/** Job 7: a pizza with a one-choice border and up to two extras, two of them, back to the store as itemDoCarrinho. */
+/** Job 7: a pizza with a required one-choice border and up to two extras, twice, back to the store as itemDoCarrinho. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest extends JobTestBase {
     static final String PIZZA = "{'produtos-complementos': {"
@@ -60,7 +67,7 @@ public class AddToCartTest extends JobTestBase {
         return screen;
     }
 
-    /** The option rows of the current complement step, laid out, once its items have loaded. */
+    /** The option rows of the current complement step, once its items have loaded. */
     private static RecyclerView options(AddProdutoNoCarrinhoActivity screen, int size) throws InterruptedException {
         ComplementoFragment step = (ComplementoFragment) screen.getCurrentFragment();
         waitFor(() -> step.binding.contentView.getVisibility() == View.VISIBLE);
@@ -80,32 +87,38 @@ public class AddToCartTest extends JobTestBase {
         idle();
     }
 
+    private static void next(AddProdutoNoCarrinhoActivity screen) {
+        screen.binding.confirmButton.performClick();
+        idle();
+    }
+
     @Test
     public void aPizzaWithBorderAndExtrasTwiceGoesBackAsTheCartItem() throws Exception {
         AddProdutoNoCarrinhoActivity screen = open();
         RecyclerView borda = options(screen, 2);
-        screen.binding.confirmButton.performClick(); // the border is required
+        next(screen); // the border is required
         assertEquals(0, screen.binding.viewPager.getCurrentItem());
         tap(borda, 1);
         tap(borda, 0); // one choice only: Catupiry replaces Cheddar
-        screen.binding.confirmButton.performClick();
-        idle();
+        next(screen);
         assertEquals(1, screen.binding.viewPager.getCurrentItem());
 
         RecyclerView adicionais = options(screen, 3);
         tap(adicionais, 0);
         tap(adicionais, 1);
-        screen.binding.confirmButton.performClick();
-        idle();
+        tap(adicionais, 2); // past the maximum of two: refused and unticked
+        adicionais.layout(0, 0, 1080, 2000);
+        ComplementViewHolder ovo = (ComplementViewHolder) adicionais.findViewHolderForAdapterPosition(2);
+        assertFalse(((CompoundButton) ((ComplementOptionBinding) ovo.binding).firstView).isChecked());
+        next(screen);
         assertEquals(2, screen.binding.viewPager.getCurrentItem());
 
         ItemProdutoFragment item = (ItemProdutoFragment) screen.getCurrentFragment();
         item.binding.addQtd.performClick();
-        assertEquals("2", ((android.widget.TextView) item.binding.qtd).getText().toString());
-        assertEquals(screen.getString(br.com.ralsano.pedemenuapp.R.string.valor, 112.0), screen.binding.textoTotal.getText().toString());
+        assertEquals("2", ((TextView) item.binding.qtd).getText().toString());
+        assertEquals(screen.getString(R.string.valor, 112.0), screen.binding.textoTotal.getText().toString());
 
-        screen.binding.confirmButton.performClick();
-        idle();
+        next(screen);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         OrderItem result = shadowOf(screen).getResultIntent().getParcelableExtra("itemDoCarrinho");
@@ -117,19 +130,21 @@ public class AddToCartTest extends JobTestBase {
     }
 
     @Test
-    public void aThirdExtraPastTheMaximumIsRefused() throws Exception {
+    public void aCartOfAnotherStoreIsClearedOnlyWhenTheUserSaysSo() throws Exception {
         AddProdutoNoCarrinhoActivity screen = open();
+        Company outra = new Company();
+        outra.setId("emp-2");
+        AppState.cart = new Order(outra);
+        AppState.cart.addItem(new OrderItem(new Gson().fromJson("{\"id\": \"p-x\", \"preco\": 9.0}", Produto.class)));
         tap(options(screen, 2), 0);
-        screen.binding.confirmButton.performClick();
+        next(screen);
+        next(screen);
+        next(screen);
+        assertFalse(screen.isFinishing()); // a cart holds one seller's items: the user is asked first
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        RecyclerView adicionais = options(screen, 3);
-        tap(adicionais, 0);
-        tap(adicionais, 1);
-        tap(adicionais, 2);
-        adicionais.layout(0, 0, 1080, 2000);
-        ComplementViewHolder ovo = (ComplementViewHolder) adicionais.findViewHolderForAdapterPosition(2);
-        assertFalse(((CompoundButton) ((ComplementOptionBinding) ovo.binding).firstView).isChecked());
-        assertEquals(2, ((ComplementoFragment) screen.getCurrentFragment()).getComplementoAtual().getItens().size());
-        assertFalse(screen.isFinishing());
+        assertNull(AppState.cart);
+        assertTrue(screen.isFinishing());
+        assertEquals("p-pizza", shadowOf(screen).getResultIntent().<OrderItem>getParcelableExtra("itemDoCarrinho").getProduto().getId());
     }
 }
