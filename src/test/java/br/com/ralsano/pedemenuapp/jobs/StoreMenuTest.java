@@ -23,15 +23,17 @@ import br.com.ralsano.pedemenuapp.views.PedidoActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import state.AppState;
 
-/** Job 5: a store's menu in EmpresaActivity, its favourite toggle and its cart bar. */
+/** Job 5: a store's menu in EmpresaActivity, its product search, its favourite toggle and its cart bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMenuTest extends JobTestBase {
     static final String MENU = "{'produtos': {"
@@ -77,6 +79,15 @@ public class StoreMenuTest extends JobTestBase {
         List<?> rows = screen.productAdapter.getCurrentList();
         assertEquals("p-calabresa", ((ProductListItem) rows.get(1)).product.getId());
         assertEquals("p-guarana", ((ProductListItem) rows.get(4)).product.getId());
+
+        // The search box filters the menu, accents aside, after its half-second pause.
+        screen.binding.searchProduto.setQuery("guarana", false);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> screen.productAdapter.getCurrentList().size() == 2);
+        assertEquals("p-guarana", ((ProductListItem) screen.productAdapter.getCurrentList().get(1)).product.getId());
+        screen.binding.searchProduto.setQuery("", false);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> screen.productAdapter.getCurrentList().size() == 5);
 
         // The heart adds the store to the user's favourites.
         screen.binding.linearLayout.performClick();
