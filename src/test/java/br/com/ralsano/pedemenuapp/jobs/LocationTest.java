@@ -6,23 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Proxy;
+import java.util.Map;
 
+import app.home.companies.ActionButtonFragment;
+import app.home.companies.CityDetailFragment;
+import app.home.companies.InteressadoDialogFragment;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Endereco;
+import br.com.ralsano.pedemenuapp.models.Location2;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
 import br.com.ralsano.pedemenuapp.views.searchs.CidadesSearchActivity;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: choosing the location in MeuLocalActivity (city search, GPS city) and MainActivity's answer to it. */
+/**
+ * Job 4: choosing the location in MeuLocalActivity (city search, GPS city) and MainActivity's answer to it: the
+ * stores of the city, the undefined-location screen or, for a city no store serves, the interest form.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationTest.ShadowLocationServices.class)
 public class LocationTest extends JobTestBase {
@@ -52,20 +68,74 @@ public class LocationTest extends JobTestBase {
         }
     }
 
-    /** Starts MainActivity without the location permission: it opens the picker, whose intent is returned. */
-    private Intent openMain(MainActivity[] main) {
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent picker = nextStarted();
+    private MainActivity main;
+    private Intent picker;
+
+    /** Starts MainActivity without the location permission: it opens the picker. */
+    private void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        picker = nextStarted();
         assertEquals(MeuLocalActivity.class.getName(), picker.getComponent().getClassName());
-        return picker;
+    }
+
+    /** The fragment MainActivity shows in its content, after the main looper ran what was posted. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T shownFragment(Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isHidden()) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    @Test
+    public void undefinedLocationOffersThePickerAgain() throws InterruptedException {
+        openMain();
+        shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        ActionButtonFragment undefined = shownFragment(ActionButtonFragment.class);
+        undefined.requireView().findViewById(R.id.id_009d).performClick();
+        assertEquals(MeuLocalActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void cityNotServedTakesTheInterestForm() throws InterruptedException {
+        load(MainTest.CITY);
+        openMain();
+        Endereco endereco = new Endereco();
+        endereco.setCidade(new Location2("cid-2", "Pirenópolis", "GO"));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("endereco", endereco));
+        CityDetailFragment detail = shownFragment(CityDetailFragment.class);
+        detail.requireView().findViewById(R.id.select_area).performClick();
+        InteressadoDialogFragment form = shownFragment(InteressadoDialogFragment.class);
+        assertEquals("Pirenópolis - GO", form.binding.editTextCity.getText().toString());
+
+        form.binding.rbUser.setChecked(true);
+        form.binding.inputNome.setText("Bruno");
+        form.binding.inputEmail.setText("bruno@example.com");
+        form.binding.maskEditTextPhone.setText("62987654321");
+        ((AlertDialog) form.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+
+        Task<QuerySnapshot> stored = FirebaseFirestore.getInstance().collection("interessados").get();
+        idle();
+        DocumentSnapshot lead = stored.getResult().getDocuments().get(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the success alert
+        assertEquals("Bruno", lead.getString("nome"));
+        assertEquals("(62) 9 8765-4321", lead.getString("telefone"));
+        assertEquals("Pirenópolis", ((Map<?, ?>) lead.get("cidade")).get("nome"));
+        assertEquals("USUARIO", String.valueOf(lead.get("interessado")));
     }
 
     @Test
     public void cityFromTheSearchReloadsTheStoresOfMain() throws InterruptedException {
         load(CIDADES);
         load(MainTest.CITY);
-        MainActivity[] main = new MainActivity[1];
-        Intent picker = openMain(main);
+        openMain();
         MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class, picker).setup().get();
         local.findViewById(R.id.id_01e4).performClick();
         Intent searchIntent = nextStarted();
@@ -76,17 +146,12 @@ public class LocationTest extends JobTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(search.isFinishing());
-
         shadowOf(local).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         idle();
-        assertTrue(local.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
-        shadowOf(main[0]).receiveResult(picker, Activity.RESULT_OK, shadowOf(local).getResultIntent());
-        idle();
-        assertEquals("Anápolis - GO", String.valueOf(main[0].getSupportActionBar().getTitle()));
-        waitFor(() -> main[0].findEmpresasFragment() != null && main[0].findEmpresasFragment().isVisible());
-        assertTrue(main[0].findEmpresasFragment().isVisible());
+        shadowOf(main).receiveResult(picker, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        waitFor(() -> MainTest.shown(main.findEmpresasFragment()).contains("emp-aberta"));
+        assertEquals("Anápolis - GO", String.valueOf(main.getSupportActionBar().getTitle()));
+        assertTrue(main.findEmpresasFragment().isVisible());
     }
 
     @Test
@@ -96,11 +161,9 @@ public class LocationTest extends JobTestBase {
         ShadowLocationServices.last = new Location("fused");
         ShadowLocationServices.last.setLatitude(-16.3281);
         ShadowLocationServices.last.setLongitude(-48.9534);
-        MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class,
-                new Intent(app, MeuLocalActivity.class)).setup().get();
+        MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class, new Intent(app, MeuLocalActivity.class)).setup().get();
         local.findViewById(R.id.id_042e).performClick();
         waitFor(local::isFinishing);
-
         assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
         Endereco endereco = shadowOf(local).getResultIntent().getParcelableExtra("endereco");
         assertEquals("Anápolis", endereco.getCidade().getNome());

@@ -67,7 +67,7 @@ public class MainTest extends JobTestBase {
         return main;
     }
 
-    private static List<String> shown(StoreListFragment list) {
+    static List<String> shown(StoreListFragment list) {
         List<String> out = new ArrayList<>();
         for (Object item : ((ListItemAdapter) list.binding.recyclerView1.getAdapter()).getCurrentList()) {
             if (item instanceof SectionHeaderItem) {
