@@ -101,10 +101,11 @@ class UserRepository(user: UserProfile?) :
         // Without a player id nothing is written; this is checked before the session lookup.
         val playerId = OneSignal.getDeviceState()?.userId ?: return
 
+        // As its callers use it, add is true to take this device's id off (sign-out) and false to put it on.
         val fieldValue: FieldValue = if (add) {
-            FieldValue.arrayUnion(playerId)
-        } else {
             FieldValue.arrayRemove(playerId)
+        } else {
+            FieldValue.arrayUnion(playerId)
         }
 
         val updates = mutableMapOf<String, Any?>()
@@ -122,7 +123,7 @@ class UserRepository(user: UserProfile?) :
      */
     fun signOut(removeToken: Boolean) {
         if (removeToken) {
-            updateOneSignalTokens(false)
+            updateOneSignalTokens(true)
         }
         FirebaseAuth.getInstance().signOut()
     }
