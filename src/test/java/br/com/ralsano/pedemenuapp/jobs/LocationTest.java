@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
 
@@ -16,6 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.home.companies.ActionButtonFragment;
@@ -50,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
  * stores of the city, the undefined-location screen or, for a city no store serves, the interest form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocationTest.ShadowLocationServices.class)
+@Config(shadows = {LocationTest.ShadowLocationServices.class, LocationTest.ShadowDeviceGeocoder.class})
 public class LocationTest extends JobTestBase {
     static final String CIDADES = "{'cidades': {'cid-1': {'id': 'cid-1', 'nome': 'Anápolis', 'uf': 'GO',"
             + " 'localizacao': {'__geopoint__': [-16.33, -48.95]}}}}";
@@ -65,6 +71,17 @@ public class LocationTest extends JobTestBase {
             return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
                     new Class<?>[] {FusedLocationProviderClient.class},
                     (proxy, method, args) -> Tasks.forResult(method.getName().equals("getLastLocation") ? last : null));
+        }
+    }
+
+    /** The device geocoder, which the app asks first: it knows the places a test gives it, else none. */
+    @Implements(Geocoder.class)
+    public static class ShadowDeviceGeocoder {
+        static List<Address> answer = new ArrayList<>();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return answer;
         }
     }
 
@@ -154,19 +171,30 @@ public class LocationTest extends JobTestBase {
         assertTrue(main.findEmpresasFragment().isVisible());
     }
 
+    private Location2 gpsCity() throws InterruptedException {
+        MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class, new Intent(app, MeuLocalActivity.class)).setup().get();
+        local.findViewById(R.id.id_042e).performClick();
+        waitFor(local::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
+        return shadowOf(local).getResultIntent().<Endereco>getParcelableExtra("endereco").getCidade();
+    }
+
     @Test
-    public void gpsCityComesFromTheBackendLookup() throws InterruptedException {
+    public void gpsCityComesFromTheDeviceGeocoderElseFromTheBackend() throws InterruptedException {
         load(CIDADES);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationServices.last = new Location("fused");
         ShadowLocationServices.last.setLatitude(-16.3281);
         ShadowLocationServices.last.setLongitude(-48.9534);
-        MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class, new Intent(app, MeuLocalActivity.class)).setup().get();
-        local.findViewById(R.id.id_042e).performClick();
-        waitFor(local::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
-        Endereco endereco = shadowOf(local).getResultIntent().getParcelableExtra("endereco");
-        assertEquals("Anápolis", endereco.getCidade().getNome());
-        assertEquals("GO", endereco.getCidade().getUf());
+        Location2 city = gpsCity(); // the geocoder knows nothing here
+        assertEquals("Anápolis - GO", city.getNome() + " - " + city.getUf());
+
+        Address geocoded = new Address(new Locale("pt", "BR"));
+        geocoded.setLocality("Goiânia");
+        geocoded.setAdminArea("Goiás");
+        ShadowDeviceGeocoder.answer = Collections.singletonList(geocoded);
+        city = gpsCity();
+        ShadowDeviceGeocoder.answer = new ArrayList<>();
+        assertEquals("Goiânia - GO", city.getNome() + " - " + city.getUf());
     }
 }
