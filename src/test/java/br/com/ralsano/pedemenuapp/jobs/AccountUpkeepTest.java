@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import br.com.ralsano.pedemenuapp.R;
+import br.com.ralsano.pedemenuapp.views.LoginActivity;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 
 import com.google.android.gms.tasks.Task;
@@ -19,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 22: on MainActivity's start a signed-in user's last activity is recorded and the profile fills the drawer header. */
+/**
+ * Job 22: on MainActivity's start, or on a sign-in while it is open, the user's last activity is recorded and the
+ * profile fills the drawer header.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountUpkeepTest extends JobTestBase {
 
@@ -52,14 +59,25 @@ public class AccountUpkeepTest extends JobTestBase {
     }
 
     @Test
-    public void signedOutStartCallsNothingAndOffersTheLogin() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void signedOutStartCallsNothingUntilTheUserSignsIn() throws InterruptedException {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Task<QuerySnapshot> users = FirebaseFirestore.getInstance().collection("users-mobile").get();
         idle();
         assertTrue(users.getResult().isEmpty());
         assertEquals(app.getString(R.string.title_profile), main.accountHeader.getTextName().getText().toString());
         assertEquals(View.INVISIBLE, main.accountHeader.getBalanceText().getVisibility());
-        assertEquals(app.getString(R.string.login), ((NavigationView) main.bind.getNavigationView()).getMenu()
-                .findItem(R.id.nav_login).getTitle().toString());
+        Menu menu = ((NavigationView) main.bind.getNavigationView()).getMenu();
+        assertEquals(app.getString(R.string.login), menu.findItem(R.id.nav_login).getTitle().toString());
+
+        menu.performIdentifierAction(R.id.nav_login, 0);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().stop();
+        String uid = signUp("ana@example.com").getUid(); // in the login screen
+        screen.start().resume();
+        idle();
+        assertNotNull(stored("users-mobile/" + uid).get("lastActive"));
+        TextView snackbar = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(app.getString(R.string.conta_realizada_com_sucesso), snackbar.getText().toString());
     }
 }
