@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -174,6 +174,11 @@ public class LocationTest extends JobTestBase {
     private Location2 gpsCity() throws InterruptedException {
         MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class, new Intent(app, MeuLocalActivity.class)).setup().get();
         local.findViewById(R.id.id_042e).performClick();
+        PermissionsRequest asked = shadowOf(local).getLastRequestedPermission();
+        if (asked != null) { // the user allows the location
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            local.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
         waitFor(local::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
         return shadowOf(local).getResultIntent().<Endereco>getParcelableExtra("endereco").getCidade();
@@ -182,11 +187,10 @@ public class LocationTest extends JobTestBase {
     @Test
     public void gpsCityComesFromTheDeviceGeocoderElseFromTheBackend() throws InterruptedException {
         load(CIDADES);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationServices.last = new Location("fused");
         ShadowLocationServices.last.setLatitude(-16.3281);
         ShadowLocationServices.last.setLongitude(-48.9534);
-        Location2 city = gpsCity(); // the geocoder knows nothing here
+        Location2 city = gpsCity(); // asks for the permission; the geocoder knows nothing here
         assertEquals("Anápolis - GO", city.getNome() + " - " + city.getUf());
 
         Address geocoded = new Address(new Locale("pt", "BR"));
