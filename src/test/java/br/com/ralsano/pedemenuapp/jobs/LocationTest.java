@@ -29,6 +29,7 @@ import app.home.companies.InteressadoDialogFragment;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
 import br.com.ralsano.pedemenuapp.views.searchs.CidadesSearchActivity;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: choosing the location in MeuLocalActivity (city search, GPS city) and MainActivity's answer to it: the
+ * Job 4: choosing the location in MeuLocalActivity (city search, GPS city, saved address) and MainActivity's answer to it: the
  * stores of the city, the undefined-location screen or, for a city no store serves, the interest form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,15 @@ public class LocationTest extends JobTestBase {
         return (T) found[0];
     }
 
+    /** Taps the first row of a list once it is filled. */
+    private static void tapFirstRow(RecyclerView rows) throws InterruptedException {
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
     @Test
     public void undefinedLocationOffersThePickerAgain() throws InterruptedException {
         openMain();
@@ -157,12 +167,7 @@ public class LocationTest extends JobTestBase {
         local.findViewById(R.id.id_01e4).performClick();
         Intent searchIntent = nextStarted();
         CidadesSearchActivity search = Robolectric.buildActivity(CidadesSearchActivity.class, searchIntent).setup().get();
-        RecyclerView list = search.findViewById(R.id.search_list);
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapFirstRow(search.findViewById(R.id.search_list));
         shadowOf(local).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         idle();
         shadowOf(main).receiveResult(picker, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
@@ -171,8 +176,25 @@ public class LocationTest extends JobTestBase {
         assertTrue(main.findEmpresasFragment().isVisible());
     }
 
+    @Test
+    public void savedAddressIsTheChosenLocation() throws InterruptedException {
+        String uid = signUp("ana@example.com").getUid();
+        load("{'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana', '__collections__': {'addresses': {'end-1':"
+                + " {'id': 'end-1', 'logradouro': 'Rua 7', 'numero': '12', 'bairro': {'id': 'bai-1', 'nome': 'Centro',"
+                + " 'cidade': {'id': 'cid-1', 'nome': 'Anápolis', 'uf': 'GO'}}}}}}}}");
+        MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class).setup().get();
+        local.findViewById(R.id.id_0174).performClick();
+        Intent listIntent = nextStarted();
+        EnderecosActivity list = Robolectric.buildActivity(EnderecosActivity.class, listIntent).setup().get();
+        tapFirstRow(list.findViewById(R.id.recyclerView));
+        shadowOf(local).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(local).getResultCode());
+        assertEquals("end-1", shadowOf(local).getResultIntent().<Endereco>getParcelableExtra("endereco").getId());
+    }
+
     private Location2 gpsCity() throws InterruptedException {
-        MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class, new Intent(app, MeuLocalActivity.class)).setup().get();
+        MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class).setup().get();
         local.findViewById(R.id.id_042e).performClick();
         PermissionsRequest asked = shadowOf(local).getLastRequestedPermission();
         if (asked != null) { // the user allows the location
