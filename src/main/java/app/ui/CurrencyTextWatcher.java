@@ -31,7 +31,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
     public static double parseAmount(String str) {
         try {
             if ((str.contains("R$") || str.contains("$")) && (str.contains(".") || str.contains(","))) {
-                str = str.replaceAll("[R$\\s]", "").replaceAll(",", ".");
+                str = str.replaceAll("[R$\\s\\u00A0]", "").replaceAll(",", ".");
             }
             return Double.parseDouble(str);
         } catch (NumberFormatException ignored) {
@@ -58,7 +58,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
         Locale locale = this.locale;
         // Every typed character becomes a cent digit. "R$ 1,234" gives "1234", which becomes
         // 12.34.
-        String digits = charSequence.toString().replaceAll("[" + NumberFormat.getCurrencyInstance(locale).getCurrency().getSymbol() + ",.\\s]", "");
+        String digits = charSequence.toString().replaceAll("[" + NumberFormat.getCurrencyInstance(locale).getCurrency().getSymbol() + ",.\\s\\u00A0]", "");
         BigDecimal bigDecimal = BigDecimal.ZERO;
         try {
             // Both steps round down (mode 3) and keep scale 2. Empty input stays zero.

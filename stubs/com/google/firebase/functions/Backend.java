@@ -318,7 +318,9 @@ public final class Backend {
                 info.put("endereco", address);
                 info.put("valorEntrega", number(fee));
                 info.put("disponivel", served);
-                info.put("message", served ? null : "Este endereço está fora da área de entrega.");
+                // The app shows every address's message, bold from its "R$" on.
+                info.put("message", served ? String.format(new Locale("pt", "BR"), "Taxa de entrega: R$ %.2f", number(fee))
+                        : "Este endereço está fora da área de entrega.");
                 info.put("messageColor", served ? null : "#D32F2F");
                 addresses.add(info);
             }

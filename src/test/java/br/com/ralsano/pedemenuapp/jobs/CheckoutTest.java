@@ -1,0 +1,156 @@
+package br.com.ralsano.pedemenuapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.checkout2.AddressSelectionFragment;
+import app.checkout2.CheckoutPaymentFragment;
+import br.com.ralsano.pedemenuapp.R;
+import br.com.ralsano.pedemenuapp.models.Company;
+import br.com.ralsano.pedemenuapp.models.Order;
+import br.com.ralsano.pedemenuapp.models.OrderItem;
+import br.com.ralsano.pedemenuapp.models.Produto;
+import br.com.ralsano.pedemenuapp.views.PedidoActivity;
+import br.com.ralsano.pedemenuapp.views.PixObserveActivity;
+import br.com.ralsano.pedemenuapp.views.StatusPedidoActivity;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 8: the checkout wizard, from the cart through the delivery address and the payment to the order sent. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest extends JobTestBase {
+
+    /** A signed-in user with a complete profile and one saved address; a store with card on delivery, cash and Pix. */
+    private PedidoActivity openCart() {
+        String uid = signUp("ana@example.com").getUid();
+        load("{'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça', 'pagamentoOnline': {'pixEnabled': true},"
+                + "  'entrega': {'tipo': 'valor_fixo', 'valor': 5.0, 'buscarNoBalcao': true}}},"
+                + "'formas-pagamento': {"
+                + "  'fp-cartao': {'id': 'fp-cartao', 'empresa': {'__ref__': 'companies/emp-1'}, 'inactive': false, 'descricao': 'Cartão na entrega', 'tipoPagamento': 'cartao'},"
+                + "  'fp-dinheiro': {'id': 'fp-dinheiro', 'empresa': {'__ref__': 'companies/emp-1'}, 'inactive': false, 'descricao': 'Dinheiro', 'tipoPagamento': 'dinheiro'},"
+                + "  'fp-pix': {'id': 'fp-pix', 'empresa': {'__ref__': 'companies/emp-1'}, 'inactive': false, 'descricao': 'Pix', 'tipoPagamento': 'pix'}},"
+                + "'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana', 'email': 'ana@example.com', 'cpf': '52998224725',"
+                + "  'telefone': '62999990000', 'sexo': 'FEMININO', 'dataNascimento': {'__timestamp__': '1990-05-01T12:00:00Z'}, 'phoneVerified': true,"
+                + "  '__collections__': {'addresses': {'end-1': {'id': 'end-1', 'logradouro': 'Rua 1', 'numero': '10',"
+                + "    'bairro': {'id': 'b-1', 'nome': 'Centro'}}}}}}}");
+        Company empresa = new Company();
+        empresa.setId("emp-1");
+        empresa.setNomeFantasia("Pizzaria da Praça");
+        Produto pizza = new Produto();
+        pizza.setNome("Pizza grande");
+        pizza.setPreco(40.0);
+        Order pedido = new Order(empresa);
+        pedido.addItem(new OrderItem(pizza).setQuantidade(1));
+        return Robolectric.buildActivity(PedidoActivity.class, new Intent(app, PedidoActivity.class).putExtra("pedido", pedido)).setup().get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Advances to the payment step with the saved address chosen, picks the method at that position, confirms. */
+    private Intent checkOut(PedidoActivity screen, boolean online, int method) throws InterruptedException {
+        screen.getBind().avancarButton.performClick();
+        idle();
+        AddressSelectionFragment address = (AddressSelectionFragment) screen.getSteps().get(1);
+        waitFor(() -> address.getDelivery() != null);
+        row((RecyclerView) address.binding.selectAddressRecycler, 0).performClick();
+        idle();
+        assertEquals(5.0, screen.getViewModel().getState().getValue().getValorEntrega(), 0.001);
+
+        screen.getBind().avancarButton.performClick();
+        idle();
+        CheckoutPaymentFragment payment = (CheckoutPaymentFragment) screen.getSteps().get(2);
+        waitFor(() -> payment.getSettings() != null);
+        (online ? payment.getBinding().buttonPagarAplicativo : payment.getBinding().buttonPagarEntrega).performClick();
+        row(online ? payment.getBinding().recyclerPgtoOnline : payment.getBinding().recyclerCards, method).performClick();
+        idle();
+
+        screen.getBind().avancarButton.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        return nextStarted();
+    }
+
+    @Test
+    public void payOnDeliveryToTheSavedAddressSendsTheOrder() throws InterruptedException {
+        Intent next = checkOut(openCart(), false, 0);
+        assertEquals(StatusPedidoActivity.class.getName(), next.getComponent().getClassName());
+        Order sent = next.getParcelableExtra("pedido");
+        assertNotNull(sent.getNumero());
+        DocumentSnapshot stored = FirebaseFirestore.getInstance().collection("pedidos").document(sent.getId()).get().getResult();
+        assertEquals("PENDENTE", stored.getString("status"));
+        assertEquals(45.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void pixOrderWaitsForPaymentOnThePixScreen() throws InterruptedException {
+        Intent next = checkOut(openCart(), true, 0);
+        assertEquals(PixObserveActivity.class.getName(), next.getComponent().getClassName());
+        Order sent = next.getParcelableExtra("pedido_pix");
+        DocumentSnapshot waiting = FirebaseFirestore.getInstance().collection("pedidos-temp").document(sent.getId()).get().getResult();
+        assertEquals("AGUARDANDO_PAGAMENTO", waiting.getString("status"));
+    }
+
+    @Test
+    public void counterPickupNeedsNoAddressAndCashChangeMustCoverTheTotal() throws InterruptedException {
+        PedidoActivity screen = openCart();
+        screen.getBind().avancarButton.performClick();
+        idle();
+        AddressSelectionFragment address = (AddressSelectionFragment) screen.getSteps().get(1);
+        waitFor(() -> address.getDelivery() != null);
+        screen.getBind().avancarButton.performClick(); // no address yet: stays on the delivery step
+        idle();
+        assertEquals(1, screen.getBind().viewPager.getCurrentItem());
+        address.binding.buscarNoBalcaoContent.performClick();
+        screen.getBind().avancarButton.performClick();
+        idle();
+        assertEquals(2, screen.getBind().viewPager.getCurrentItem());
+
+        CheckoutPaymentFragment payment = (CheckoutPaymentFragment) screen.getSteps().get(2);
+        waitFor(() -> payment.getSettings() != null);
+        payment.getBinding().buttonPagarEntrega.performClick();
+        row(payment.getBinding().recyclerCards, 1).performClick(); // cash asks for the change
+        idle();
+        TextInputEditText troco = payment.dialog.findViewById(R.id.id_015e);
+        troco.setText("3000");
+        payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(payment.dialog.isShowing()); // R$ 30 does not cover the R$ 40 order
+        troco.setText("5000");
+        payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(payment.dialog.isShowing());
+
+        screen.getBind().avancarButton.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(screen::isFinishing);
+        Order sent = nextStarted().getParcelableExtra("pedido");
+        DocumentSnapshot stored = FirebaseFirestore.getInstance().collection("pedidos").document(sent.getId()).get().getResult();
+        assertEquals(true, stored.get("buscarNoBalcao"));
+        assertEquals(40.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+        assertEquals(50.0, ((Number) stored.get("troco")).doubleValue(), 0.001);
+    }
+}
