@@ -130,19 +130,18 @@ public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.inter
             case 18:
                 break;
             default:
-                // other must be an ObserverFunctionAdapter. Another class that implements both
-                // interfaces passes this check, and the cast below then throws ClassCastException.
+                // other may be any Observer wrapping a function, such as a Kotlin SAM wrapper.
                 if (!(other instanceof Observer) || !(other instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     return false;
                 }
                 // The result is whatever Intrinsics.areEqual returns for the two wrapped functions. Kind
                 // plays no part.
-                return Intrinsics.areEqual(this.function, ((ObserverFunctionAdapter) ((kotlin.jvm.internal.FunctionAdapter) other)).function);
+                return Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         }
         if (!(other instanceof Observer) || !(other instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.function, ((ObserverFunctionAdapter) ((kotlin.jvm.internal.FunctionAdapter) other)).function);
+        return Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
