@@ -235,7 +235,8 @@ public final class Backend {
         }
         Map<String, Object> settings = new LinkedHashMap<>();
         Map<String, Object> user = uid == null ? null : read(userRef(uid));
-        settings.put("usuario", user == null ? null : withId(user, uid));
+        // The user comes with the points balance (poms) the payment step offers to spend.
+        settings.put("usuario", user == null ? null : with(withId(user, uid), "poms", balance()));
         settings.put("creditCards", uid == null ? new ArrayList<>() : cardList(uid));
         settings.put("formasPagto", offline);
         settings.put("pagtoOnlineEnabled", cardsEnabled);

@@ -37,10 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends JobTestBase {
 
-    /** A signed-in user with a complete profile and one saved address; a store with card on delivery, cash and Pix. */
+    /** A signed-in user with a complete profile, one saved address and 10 points; a store with card on delivery, cash and Pix. */
     private PedidoActivity openCart() {
         String uid = signUp("ana@example.com").getUid();
-        load("{'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça', 'pagamentoOnline': {'pixEnabled': true},"
+        load("{'saldos': {'" + uid + "': {'saldoDisponivel': 10.0, 'saldoPendente': 0.0}},"
+                + "'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça', 'pagamentoOnline': {'pixEnabled': true},"
                 + "  'entrega': {'tipo': 'valor_fixo', 'valor': 5.0, 'buscarNoBalcao': true}}},"
                 + "'formas-pagamento': {"
                 + "  'fp-cartao': {'id': 'fp-cartao', 'empresa': {'__ref__': 'companies/emp-1'}, 'inactive': false, 'descricao': 'Cartão na entrega', 'tipoPagamento': 'cartao'},"
@@ -115,7 +116,7 @@ public class CheckoutTest extends JobTestBase {
     }
 
     @Test
-    public void counterPickupNeedsNoAddressAndCashChangeMustCoverTheTotal() throws InterruptedException {
+    public void counterPickupNeedsNoAddressPointsLowerTheTotalAndCashChangeMustCoverIt() throws InterruptedException {
         PedidoActivity screen = openCart();
         screen.getBind().avancarButton.performClick();
         idle();
@@ -131,13 +132,14 @@ public class CheckoutTest extends JobTestBase {
 
         CheckoutPaymentFragment payment = (CheckoutPaymentFragment) screen.getSteps().get(2);
         waitFor(() -> payment.getSettings() != null);
+        payment.getBinding().cardPontos.performClick(); // the 10 points take R$ 10 off the R$ 40
         payment.getBinding().buttonPagarEntrega.performClick();
         row(payment.getBinding().recyclerCards, 1).performClick(); // cash asks for the change
         idle();
         TextInputEditText troco = payment.dialog.findViewById(R.id.id_015e);
-        troco.setText("3000");
+        troco.setText("2000");
         payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(payment.dialog.isShowing()); // R$ 30 does not cover the R$ 40 order
+        assertTrue(payment.dialog.isShowing()); // R$ 20 does not cover the R$ 30 to pay
         troco.setText("5000");
         payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -150,7 +152,10 @@ public class CheckoutTest extends JobTestBase {
         Order sent = nextStarted().getParcelableExtra("pedido");
         DocumentSnapshot stored = FirebaseFirestore.getInstance().collection("pedidos").document(sent.getId()).get().getResult();
         assertEquals(true, stored.get("buscarNoBalcao"));
-        assertEquals(40.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+        assertEquals(30.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+        assertEquals(10.0, ((Number) stored.get("pontos")).doubleValue(), 0.001);
         assertEquals(50.0, ((Number) stored.get("troco")).doubleValue(), 0.001);
+        assertEquals(0.0, ((Number) FirebaseFirestore.getInstance().collection("saldos").document(sent.getCliente().getId())
+                .get().getResult().get("saldoDisponivel")).doubleValue(), 0.001);
     }
 }
