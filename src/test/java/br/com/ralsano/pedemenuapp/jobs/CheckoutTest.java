@@ -104,6 +104,7 @@ public class CheckoutTest extends JobTestBase {
         DocumentSnapshot stored = FirebaseFirestore.getInstance().collection("pedidos").document(sent.getId()).get().getResult();
         assertEquals("PENDENTE", stored.getString("status"));
         assertEquals(45.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+        assertNotNull(((java.util.Map<?, ?>) stored.get("realtimeAnalysis")).get("sessionId")); // the behaviour session
     }
 
     @Test
