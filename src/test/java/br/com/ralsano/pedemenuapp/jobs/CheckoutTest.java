@@ -27,6 +27,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.util.Map;
+import java.util.function.Consumer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,9 +56,7 @@ public class CheckoutTest extends JobTestBase {
                 + "    'bairro': {'id': 'b-1', 'nome': 'Centro'}}}}}}}");
         Company empresa = new Company();
         empresa.setId("emp-1");
-        empresa.setNomeFantasia("Pizzaria da Praça");
         Produto pizza = new Produto();
-        pizza.setNome("Pizza grande");
         pizza.setPreco(40.0);
         Order pedido = new Order(empresa);
         pedido.addItem(new OrderItem(pizza).setQuantidade(1));
@@ -69,24 +70,20 @@ public class CheckoutTest extends JobTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Advances to the payment step with the saved address chosen, picks the method at that position, confirms. */
-    private Intent checkOut(PedidoActivity screen, boolean online, int method) throws InterruptedException {
+    /** Goes through the wizard with the given choices on the delivery and payment steps, confirms, and returns the next screen. */
+    private Intent checkOut(Consumer<AddressSelectionFragment> chooseAddress, Consumer<CheckoutPaymentFragment> choosePayment)
+            throws InterruptedException {
+        PedidoActivity screen = openCart();
         screen.getBind().avancarButton.performClick();
-        idle();
         AddressSelectionFragment address = (AddressSelectionFragment) screen.getSteps().get(1);
         waitFor(() -> address.getDelivery() != null);
-        row((RecyclerView) address.binding.selectAddressRecycler, 0).performClick();
+        chooseAddress.accept(address);
         idle();
-        assertEquals(5.0, screen.getViewModel().getState().getValue().getValorEntrega(), 0.001);
-
         screen.getBind().avancarButton.performClick();
-        idle();
         CheckoutPaymentFragment payment = (CheckoutPaymentFragment) screen.getSteps().get(2);
         waitFor(() -> payment.getSettings() != null);
-        (online ? payment.getBinding().buttonPagarAplicativo : payment.getBinding().buttonPagarEntrega).performClick();
-        row(online ? payment.getBinding().recyclerPgtoOnline : payment.getBinding().recyclerCards, method).performClick();
+        choosePayment.accept(payment);
         idle();
-
         screen.getBind().avancarButton.performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -95,68 +92,67 @@ public class CheckoutTest extends JobTestBase {
         return nextStarted();
     }
 
+    private static DocumentSnapshot stored(String collection, String id) {
+        return FirebaseFirestore.getInstance().collection(collection).document(id).get().getResult();
+    }
+
+    private static void savedAddress(AddressSelectionFragment address) {
+        row((RecyclerView) address.binding.selectAddressRecycler, 0).performClick();
+        assertEquals(5.0, address.currentCart().getValorEntrega(), 0.001);
+    }
+
     @Test
     public void payOnDeliveryToTheSavedAddressSendsTheOrder() throws InterruptedException {
-        Intent next = checkOut(openCart(), false, 0);
+        Intent next = checkOut(CheckoutTest::savedAddress, payment -> {
+            payment.getBinding().buttonPagarEntrega.performClick();
+            row(payment.getBinding().recyclerCards, 0).performClick(); // card on delivery
+        });
         assertEquals(StatusPedidoActivity.class.getName(), next.getComponent().getClassName());
         Order sent = next.getParcelableExtra("pedido");
         assertNotNull(sent.getNumero());
-        DocumentSnapshot stored = FirebaseFirestore.getInstance().collection("pedidos").document(sent.getId()).get().getResult();
-        assertEquals("PENDENTE", stored.getString("status"));
-        assertEquals(45.0, ((Number) stored.get("total")).doubleValue(), 0.001);
-        assertNotNull(((java.util.Map<?, ?>) stored.get("realtimeAnalysis")).get("sessionId")); // the behaviour session
+        DocumentSnapshot order = stored("pedidos", sent.getId());
+        assertEquals("PENDENTE", order.getString("status"));
+        assertEquals(45.0, ((Number) order.get("total")).doubleValue(), 0.001);
+        assertNotNull(((Map<?, ?>) order.get("realtimeAnalysis")).get("sessionId")); // the behaviour session
     }
 
     @Test
     public void pixOrderWaitsForPaymentOnThePixScreen() throws InterruptedException {
-        Intent next = checkOut(openCart(), true, 0);
+        Intent next = checkOut(CheckoutTest::savedAddress, payment -> {
+            payment.getBinding().buttonPagarAplicativo.performClick();
+            row(payment.getBinding().recyclerPgtoOnline, 0).performClick();
+        });
         assertEquals(PixObserveActivity.class.getName(), next.getComponent().getClassName());
         Order sent = next.getParcelableExtra("pedido_pix");
-        DocumentSnapshot waiting = FirebaseFirestore.getInstance().collection("pedidos-temp").document(sent.getId()).get().getResult();
-        assertEquals("AGUARDANDO_PAGAMENTO", waiting.getString("status"));
+        assertEquals("AGUARDANDO_PAGAMENTO", stored("pedidos-temp", sent.getId()).getString("status"));
     }
 
     @Test
     public void counterPickupNeedsNoAddressPointsLowerTheTotalAndCashChangeMustCoverIt() throws InterruptedException {
-        PedidoActivity screen = openCart();
-        screen.getBind().avancarButton.performClick();
-        idle();
-        AddressSelectionFragment address = (AddressSelectionFragment) screen.getSteps().get(1);
-        waitFor(() -> address.getDelivery() != null);
-        screen.getBind().avancarButton.performClick(); // no address yet: stays on the delivery step
-        idle();
-        assertEquals(1, screen.getBind().viewPager.getCurrentItem());
-        address.binding.buscarNoBalcaoContent.performClick();
-        screen.getBind().avancarButton.performClick();
-        idle();
-        assertEquals(2, screen.getBind().viewPager.getCurrentItem());
-
-        CheckoutPaymentFragment payment = (CheckoutPaymentFragment) screen.getSteps().get(2);
-        waitFor(() -> payment.getSettings() != null);
-        payment.getBinding().cardPontos.performClick(); // the 10 points take R$ 10 off the R$ 40
-        payment.getBinding().buttonPagarEntrega.performClick();
-        row(payment.getBinding().recyclerCards, 1).performClick(); // cash asks for the change
-        idle();
-        TextInputEditText troco = payment.dialog.findViewById(R.id.id_015e);
-        troco.setText("2000");
-        payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(payment.dialog.isShowing()); // R$ 20 does not cover the R$ 30 to pay
-        troco.setText("5000");
-        payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertFalse(payment.dialog.isShowing());
-
-        screen.getBind().avancarButton.performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(screen::isFinishing);
-        Order sent = nextStarted().getParcelableExtra("pedido");
-        DocumentSnapshot stored = FirebaseFirestore.getInstance().collection("pedidos").document(sent.getId()).get().getResult();
-        assertEquals(true, stored.get("buscarNoBalcao"));
-        assertEquals(30.0, ((Number) stored.get("total")).doubleValue(), 0.001);
-        assertEquals(10.0, ((Number) stored.get("pontos")).doubleValue(), 0.001);
-        assertEquals(50.0, ((Number) stored.get("troco")).doubleValue(), 0.001);
-        assertEquals(0.0, ((Number) FirebaseFirestore.getInstance().collection("saldos").document(sent.getCliente().getId())
-                .get().getResult().get("saldoDisponivel")).doubleValue(), 0.001);
+        Intent next = checkOut(address -> {
+            PedidoActivity screen = (PedidoActivity) address.requireActivity();
+            screen.getBind().avancarButton.performClick(); // no address yet: stays on the delivery step
+            assertEquals(1, screen.getBind().viewPager.getCurrentItem());
+            address.binding.buscarNoBalcaoContent.performClick();
+        }, payment -> {
+            payment.getBinding().cardPontos.performClick(); // the 10 points take R$ 10 off the R$ 40
+            payment.getBinding().buttonPagarEntrega.performClick();
+            row(payment.getBinding().recyclerCards, 1).performClick(); // cash asks for the change
+            TextInputEditText troco = payment.dialog.findViewById(R.id.id_015e);
+            troco.setText("2000");
+            payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(payment.dialog.isShowing()); // R$ 20 does not cover the R$ 30 to pay
+            troco.setText("5000");
+            payment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertFalse(payment.dialog.isShowing());
+        });
+        Order sent = next.getParcelableExtra("pedido");
+        DocumentSnapshot order = stored("pedidos", sent.getId());
+        assertEquals(true, order.get("buscarNoBalcao"));
+        assertEquals(30.0, ((Number) order.get("total")).doubleValue(), 0.001);
+        assertEquals(10.0, ((Number) order.get("pontos")).doubleValue(), 0.001);
+        assertEquals(50.0, ((Number) order.get("troco")).doubleValue(), 0.001);
+        assertEquals(0.0, ((Number) stored("saldos", sent.getCliente().getId()).get("saldoDisponivel")).doubleValue(), 0.001);
     }
 }
