@@ -2,6 +2,8 @@ package br.com.ralsano.pedemenuapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -102,5 +104,8 @@ public class OrderHistoryTest extends JobTestBase {
         assertEquals(app.getString(R.string.pagamento_pix), status.getBinding().textFormaPagamento.getText().toString());
         assertEquals(View.VISIBLE, status.getBinding().bvCopiarCodigo.getVisibility());
         assertEquals("PIX|ped-pix|45.0", status.getBinding().tvCodigoCopiaCola.getText().toString());
+        status.getBinding().bvCopiarCodigo.performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("PIX|ped-pix|45.0", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
