@@ -236,7 +236,8 @@ public final class Backend {
         }
         Map<String, Object> settings = new LinkedHashMap<>();
         Map<String, Object> user = uid == null ? null : read(userRef(uid));
-        settings.put("usuario", user == null ? null : withId(user, uid));
+        // The user comes with the points balance (poms) the payment step offers to spend.
+        settings.put("usuario", user == null ? null : with(withId(user, uid), "poms", balance()));
         settings.put("creditCards", uid == null ? new ArrayList<>() : cardList(uid));
         settings.put("formasPagto", offline);
         settings.put("pagtoOnlineEnabled", cardsEnabled);
@@ -319,7 +320,9 @@ public final class Backend {
                 info.put("endereco", address);
                 info.put("valorEntrega", number(fee));
                 info.put("disponivel", served);
-                info.put("message", served ? null : "Este endereço está fora da área de entrega.");
+                // The app shows every address's message, bold from its "R$" on.
+                info.put("message", served ? String.format(new Locale("pt", "BR"), "Taxa de entrega: R$ %.2f", number(fee))
+                        : "Este endereço está fora da área de entrega.");
                 info.put("messageColor", served ? null : "#D32F2F");
                 addresses.add(info);
             }
