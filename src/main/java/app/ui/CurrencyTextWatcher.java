@@ -31,7 +31,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
     public static double parseAmount(String str) {
         try {
             if ((str.contains("R$") || str.contains("$")) && (str.contains(".") || str.contains(","))) {
-                str = str.replaceAll("[R$\\s\\u00A0]", "").replaceAll(",", ".");
+                str = str.replaceAll("[R$\\s\\u00A0]", "").replace(".", "").replace(",", ".");
             }
             return Double.parseDouble(str);
         } catch (NumberFormatException ignored) {
