@@ -50,7 +50,7 @@ public final class SaveOrderCoroutine extends SuspendLambda implements Function2
             // An order without an id skips the delete but still triggers the reload.
             if (id != null) {
                 // Remove the stored document for this id, then reload
-                DocumentReference document = repository.getCollection().document(id);
+                DocumentReference document = repository.usuariosCollection().document(id);
                 // The delete is not awaited, so fetchOrders may run before it completes.
                 document.delete();
             }
