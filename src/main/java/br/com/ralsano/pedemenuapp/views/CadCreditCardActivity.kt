@@ -76,9 +76,9 @@ class CadCreditCardActivity : AppCompatActivity() {
         // One watcher class serves all four fields, told apart by the integer passed with each
         // input.
         bind.numberInput.addTextChangedListener(CardFormWatcher(this, 0))
-        bind.expiryInput.addTextChangedListener(CardFormWatcher(this, 1))
-        bind.cvvInput.addTextChangedListener(CardFormWatcher(this, 2))
-        bind.nameInput.addTextChangedListener(CardFormWatcher(this, 3))
+        bind.expiryInput.addTextChangedListener(CardFormWatcher(this, 2))
+        bind.cvvInput.addTextChangedListener(CardFormWatcher(this, 3))
+        bind.nameInput.addTextChangedListener(CardFormWatcher(this, 1))
         bind.keyInput.setOnKeyListener(CardKeyListener(this))
 
         // These integers do not follow the watcher order: here expiry is 0 and number is 1.
