@@ -87,8 +87,19 @@ public class AddressesTest extends JobTestBase {
         tapRow(screen.binding.recyclerView, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
         Intent edit = nextStarted();
-        assertEquals(CadEnderecoActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("end-1", edit.<Endereco>getParcelableExtra("endereco").getId());
+        CadEnderecoActivity form = Robolectric.buildActivity(CadEnderecoActivity.class, edit).setup().get();
+        assertEquals("Rua 10", form.bind.editEndereco.getText().toString());
+        form.bind.editComplemento.setText("");
+        form.bind.buttonSave.performClick(); // with a number, a complement or a reference point is still needed
+        idle();
+        assertNotNull(form.bind.inputPontoReferencia.getError());
+        form.bind.editPontoReferencia.setText("Em frente à escola");
+        form.bind.buttonSave.performClick();
+        waitFor(form::isFinishing);
+        assertEquals(2, stored().size());
+        assertEquals("Em frente à escola", stored().get(0).getString("pontoReferencia"));
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        waitFor(() -> "Em frente à escola".equals(((Endereco) rows(screen).get(0)).getPontoReferencia()));
 
         tapRow(screen.binding.recyclerView, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.second_option).performClick();
