@@ -134,4 +134,29 @@ public class CardsTest extends JobTestBase {
         waitFor(() -> rows(screen).size() == 1);
         assertEquals(View.GONE, screen.bind.contentNoCards.getVisibility());
     }
+
+    /** The number's length and the CVV's follow the brand: Amex 15 digits and a 4-digit CVV, Visa 16 and 3. */
+    @Test
+    public void lengthsFollowTheBrand() throws InterruptedException {
+        signUp("ana@example.com");
+        CadCreditCardActivity form = Robolectric.buildActivity(CadCreditCardActivity.class).setup().get();
+        form.bind.nameInput.setText("Ana Souza");
+        form.bind.expiryInput.setText("12/39");
+        String[][] cases = {{"378282246310005", "123", "CVV inválido!"}, {"411111111111111", "123", "Número inválido!"},
+                {"4111111111111111", "1234", "CVV inválido!"}};
+        for (String[] c : cases) {
+            form.bind.numberInput.setText(c[0]);
+            form.bind.cvvInput.setText(c[1]);
+            form.bind.submitButton.performClick();
+            idle();
+            CharSequence error = c[2].startsWith("CVV") ? form.bind.cvvLayout.getError() : form.bind.numberLayout.getError();
+            assertEquals(c[0], c[2], String.valueOf(error));
+        }
+        form.bind.numberInput.setText("378282246310005");
+        form.bind.cvvInput.setText("1234");
+        assertEquals("3782 822463 10005", form.bind.numberInput.getText().toString());
+        form.bind.submitButton.performClick();
+        waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
 }
