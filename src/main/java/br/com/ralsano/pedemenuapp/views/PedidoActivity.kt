@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.controller.PedidoController
 import app.listeners.PedidoDialogClickListener
 import app.listeners.submitOrderCoroutine
 import binding.ReviewViews
+import app.listeners.RegisterPushTokenJob
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.SessionData
@@ -268,11 +268,12 @@ class PedidoActivity : WizardActivity(), CartListener {
         private const val REQUEST_CODE_PEDIDO = 20
 
         /**
-         * Sends the order (call-pedidos-send), keeps the number the backend gives it, then moves on.
+         * Sends the order (call-pedidos-send, after this device's push token when the client has
+         * none), keeps the number the backend gives it, then moves on.
          */
         @JvmStatic
         suspend fun enviarPedido(activity: PedidoActivity, pedido: Order) {
-            pedido.setNumero(PedidoController().sendPedido(pedido))
+            pedido.setNumero(RegisterPushTokenJob(pedido).run())
             proceedWithPedido(activity, pedido)
         }
 
