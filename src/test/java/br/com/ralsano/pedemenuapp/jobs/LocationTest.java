@@ -140,6 +140,10 @@ public class LocationTest extends JobTestBase {
         detail.requireView().findViewById(R.id.select_area).performClick();
         InteressadoDialogFragment form = shownFragment(InteressadoDialogFragment.class);
         assertEquals("Pirenópolis - GO", form.binding.editTextCity.getText().toString());
+        ((AlertDialog) form.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(app.getString(R.string.invalid_field), String.valueOf(form.binding.layoutTipo.getError()));
+        assertEquals(app.getString(R.string.invalid_field), String.valueOf(form.binding.layoutNome.getError()));
+        assertTrue(form.getDialog().isShowing());
 
         form.binding.rbUser.setChecked(true);
         form.binding.inputNome.setText("Bruno");
