@@ -11,10 +11,12 @@ import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Checkout;
 import br.com.ralsano.pedemenuapp.views.CupomsActivity;
 import br.com.ralsano.pedemenuapp.views.PixObserveActivity;
+import br.com.ralsano.pedemenuapp.views.ResultPedidoPixActivity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.Backend;
 
 import coupons.CouponsFragment;
 
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the enabled coupons are listed, and buying one opens its Pix payment (job 9 then waits for it). */
+/** Job 19: the enabled coupons are listed; buying one opens its Pix payment, and once paid, its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends JobTestBase {
 
@@ -59,6 +61,13 @@ public class CouponsTest extends JobTestBase {
         Task<DocumentSnapshot> stored = FirebaseFirestore.getInstance().collection("pedidos-cupom").document(bought.getId()).get();
         waitFor(stored::isComplete);
         assertNotNull(stored.getResult().get("pix"));
+
+        PixObserveActivity waiting = Robolectric.buildActivity(PixObserveActivity.class, pix).setup().get();
+        Backend.markPaid(bought.getId());
+        waitFor(waiting::isFinishing);
+        Intent receipt = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultPedidoPixActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("paid", receipt.<Checkout>getParcelableExtra("pedidoCupom").getPix().getStatus());
     }
 
     private Intent started;
