@@ -89,6 +89,11 @@ public class AddressesTest extends JobTestBase {
         Intent edit = nextStarted();
         CadEnderecoActivity form = Robolectric.buildActivity(CadEnderecoActivity.class, edit).setup().get();
         assertEquals("Rua 10", form.bind.editEndereco.getText().toString());
+        form.bind.editEndereco.setText(" ");
+        form.bind.buttonSave.performClick(); // an empty street is refused
+        idle();
+        assertNotNull(form.bind.inputEndereco.getError());
+        form.bind.editEndereco.setText("Rua 10");
         form.bind.editComplemento.setText("");
         form.bind.buttonSave.performClick(); // with a number, a complement or a reference point is still needed
         idle();
