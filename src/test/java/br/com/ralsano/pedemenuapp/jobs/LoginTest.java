@@ -17,6 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import br.com.ralsano.pedemenuapp.R;
 
 import br.com.ralsano.pedemenuapp.views.LoginActivity;
+import br.com.ralsano.pedemenuapp.views.RegisterActivity;
+
+import com.facebook.FacebookActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -26,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: e-mail and password sign-in, and the password-reset e-mail, through LoginActivity. */
+/** Job 13: LoginActivity's e-mail and password sign-in, password-reset e-mail, and its register, Google and Facebook buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends JobTestBase {
 
@@ -85,6 +88,17 @@ public class LoginTest extends JobTestBase {
         AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(login.getString(R.string.reset_password_email_sent_text),
                 ((TextView) sent.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void registerGoogleAndFacebookButtonsOpenTheirScreens() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.bind.button1.performClick();
+        assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        login.bind.button2.performClick();
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", nextStarted().getComponent().getClassName());
+        login.bind.button3.performClick();
+        assertEquals(FacebookActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
