@@ -31,4 +31,9 @@ public enum OrderStatus {
     public String getDescricao() {
         return descricao;
     }
+
+    @Override
+    public String toString() {
+        return descricao;
+    }
 }

@@ -84,7 +84,7 @@ public class OrderHistoryTest extends JobTestBase {
         RecyclerView rows = openList();
         assertEquals(OrderStatus.AGUARDANDO_PAGAMENTO.getDescricao(), row(rows, 0).status.getText().toString());
         assertEquals(app.getString(R.string.pedido_numero_formato, "9"), row(rows, 1).number.getText().toString());
-        assertEquals(String.valueOf(OrderStatus.PEDIDO_ACEITO), row(rows, 1).status.getText().toString());
+        assertEquals("Aceito", row(rows, 1).status.getText().toString());
         assertEquals(app.getString(R.string.pedido_numero_formato, "7"), row(rows, 2).number.getText().toString());
 
         PedidoDetalhesActivity screen = open(rows, 1);
