@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends JobTestBase {
 
-    /** A signed-in user with a complete profile, one saved address and 10 points; a store with card on delivery, cash and Pix. */
+    /** A signed-in user with a complete profile, one saved address, one saved card and 10 points; a store with card on delivery, cash, Pix and card in the app. */
     private PedidoActivity openCart() {
         String uid = signUp("ana@example.com").getUid();
         load("{'saldos': {'" + uid + "': {'saldoDisponivel': 10.0, 'saldoPendente': 0.0}},"
-                + "'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça', 'pagamentoOnline': {'pixEnabled': true},"
+                + "'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça', 'pagamentoOnline': {'enabled': true, 'pixEnabled': true},"
                 + "  'entrega': {'tipo': 'valor_fixo', 'valor': 5.0, 'buscarNoBalcao': true}}},"
                 + "'formas-pagamento': {"
                 + "  'fp-cartao': {'id': 'fp-cartao', 'empresa': {'__ref__': 'companies/emp-1'}, 'inactive': false, 'descricao': 'Cartão na entrega', 'tipoPagamento': 'cartao'},"
@@ -53,7 +54,9 @@ public class CheckoutTest extends JobTestBase {
                 + "'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana', 'email': 'ana@example.com', 'cpf': '52998224725',"
                 + "  'telefone': '62999990000', 'sexo': 'FEMININO', 'dataNascimento': {'__timestamp__': '1990-05-01T12:00:00Z'}, 'phoneVerified': true,"
                 + "  '__collections__': {'addresses': {'end-1': {'id': 'end-1', 'logradouro': 'Rua 1', 'numero': '10',"
-                + "    'bairro': {'id': 'b-1', 'nome': 'Centro'}}}}}}}");
+                + "    'bairro': {'id': 'b-1', 'nome': 'Centro'}}},"
+                + "  'cartoes': {'card-1': {'number': 'XXXX XXXX XXXX 1111', 'holderName': 'ANA', 'expiryDate': '12/40', 'lastDigits': '1111',"
+                + "    'type': 'VISA_CARD', 'description': 'Cartão da Ana'}}}}}}");
         Company empresa = new Company();
         empresa.setId("emp-1");
         Produto pizza = new Produto();
@@ -125,6 +128,22 @@ public class CheckoutTest extends JobTestBase {
         assertEquals(PixObserveActivity.class.getName(), next.getComponent().getClassName());
         Order sent = next.getParcelableExtra("pedido_pix");
         assertEquals("AGUARDANDO_PAGAMENTO", stored("pedidos-temp", sent.getId()).getString("status"));
+    }
+
+    @Test
+    public void savedCardOrderWaitsForItsChargeOnTheStatusScreen() throws InterruptedException {
+        Intent next = checkOut(CheckoutTest::savedAddress, payment -> {
+            payment.getBinding().buttonPagarAplicativo.performClick();
+            View card = row(payment.getBinding().recyclerPgtoOnline, 1); // Pix first, then the saved card
+            assertEquals("Cartão da Ana", ((TextView) card.findViewById(R.id.text_card_desc)).getText().toString());
+            card.performClick();
+        });
+        assertEquals(StatusPedidoActivity.class.getName(), next.getComponent().getClassName());
+        Order sent = next.getParcelableExtra("pedido");
+        DocumentSnapshot order = stored("pedidos", sent.getId());
+        assertEquals("AGUARDANDO_PAGAMENTO", order.getString("status")); // the charge stays unpaid
+        assertEquals("card-1", ((Map<?, ?>) ((Map<?, ?>) order.get("formaPagamento")).get("creditCard")).get("id"));
+        assertEquals(45.0, ((Number) order.get("total")).doubleValue(), 0.001);
     }
 
     @Test
