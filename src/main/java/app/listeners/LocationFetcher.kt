@@ -61,6 +61,8 @@ abstract class LocationFetcher(
     val locationCallback: LocationCallback by lazy {
         object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
+                // One fix is enough: the updates stop before anything else, so later fixes start no more loads.
+                LocationServices.getFusedLocationProviderClient(this@LocationFetcher).removeLocationUpdates(this)
                 // A result without a location is ignored, so neither callback fires and the
                 // loading state stays on.
                 val lastLocation = locationResult.lastLocation ?: return
