@@ -1,5 +1,7 @@
 package br.com.ralsano.pedemenuapp.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -30,11 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the store's info tabs (payment methods, opening hours, address) and its reviews. */
+/** Job 6: the store's info tabs (payment methods, opening hours, address), its reviews and the share of its link. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoTest extends JobTestBase {
     static final String STORE = "{'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça',"
-            + " 'status': 'LIBERADO', 'disponivel': true, 'descricao': 'Forno a lenha', 'numRatings': 2, 'avgRating': 4.5,"
+            + " 'status': 'LIBERADO', 'disponivel': true, 'descricao': 'Forno a lenha', 'appLink': 'pedemenuapp://empresa/emp-1', 'numRatings': 2, 'avgRating': 4.5,"
             + " 'pagamentoOnline': {'pixEnabled': true}, 'entrega': {'tipo': 'normal', 'valor': 5, 'buscarNoBalcao': true},"
             + " 'horario': {'domingo': {'desc': 'Domingo', 'aberto': false},"
             + "   'segunda': {'desc': 'Segunda', 'aberto': true, 'funcionamento': {'aberturaManha': '08:00', 'fechamentoManha': '12:00'}}}}},"
@@ -93,5 +95,11 @@ public class StoreInfoTest extends JobTestBase {
         assertEquals(List.of("Segunda", "Domingo"), days);
         assertEquals("Forno a lenha", ((TextView) tab.getBinding().getDescriptionText()).getText().toString());
         assertEquals(View.VISIBLE, ((TextView) tab.getBinding().getAddressText()).getVisibility());
+
+        shadowOf(info).clickMenuItem(br.com.ralsano.pedemenuapp.R.id.action_share);
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("pedemenuapp://empresa/emp-1",
+                chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 }
