@@ -3,7 +3,8 @@ package binding;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.databinding.RequiredViews;
 
 /**
  * Binding of a layout made of a root and one child view (a text, a list or an input). bind() takes the
@@ -21,11 +22,7 @@ public final class TextItemBinding implements ViewBinding {
     }
 
     public static TextItemBinding bind(View view) {
-        View text = ViewBindings.findChildViewById(view, android.R.id.text1);
-        if (text == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(android.R.id.text1));
-        }
-        return new TextItemBinding(0, view, text);
+        return new TextItemBinding(0, view, RequiredViews.find(view, android.R.id.text1));
     }
 
     @Override

@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -31,14 +32,9 @@ public final class MaskBuilder implements ViewBinding {
 
     @NonNull
     public static MaskBuilder bind(@NonNull View rootView) {
-        for (int id : new int[] {R.id.order_header_logo, R.id.order_header_name, R.id.order_header_number}) {
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
-                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-            }
-        }
-        return new MaskBuilder(rootView, ViewBindings.findChildViewById(rootView, R.id.order_header_logo),
-                ViewBindings.findChildViewById(rootView, R.id.order_header_name),
-                ViewBindings.findChildViewById(rootView, R.id.order_header_number));
+        return new MaskBuilder(rootView, RequiredViews.find(rootView, R.id.order_header_logo),
+                RequiredViews.find(rootView, R.id.order_header_name),
+                RequiredViews.find(rootView, R.id.order_header_number));
     }
 
     @NonNull

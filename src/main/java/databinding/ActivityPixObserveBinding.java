@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -36,24 +37,16 @@ public final class ActivityPixObserveBinding implements ViewBinding {
 
     private ActivityPixObserveBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.button = find(R.id.button);
-        this.tvQrCode = find(R.id.tvQrCode);
-        this.tvNome = find(R.id.tvNome);
-        this.tvValor = find(R.id.tvValor);
-        this.ivCupomSelecionado = find(R.id.ivCupomSelecionado);
-        this.ivQrCode = find(R.id.ivQrCode);
-        this.loading = find(R.id.loading);
-        this.viewLoading = find(R.id.viewLoading);
-        this.timerText = find(R.id.timerText);
-        this.progressIndicator = find(R.id.progressIndicator);
-    }
-
-    private <T extends View> T find(int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return view;
+        this.button = RequiredViews.find(rootView, R.id.button);
+        this.tvQrCode = RequiredViews.find(rootView, R.id.tvQrCode);
+        this.tvNome = RequiredViews.find(rootView, R.id.tvNome);
+        this.tvValor = RequiredViews.find(rootView, R.id.tvValor);
+        this.ivCupomSelecionado = RequiredViews.find(rootView, R.id.ivCupomSelecionado);
+        this.ivQrCode = RequiredViews.find(rootView, R.id.ivQrCode);
+        this.loading = RequiredViews.find(rootView, R.id.loading);
+        this.viewLoading = RequiredViews.find(rootView, R.id.viewLoading);
+        this.timerText = RequiredViews.find(rootView, R.id.timerText);
+        this.progressIndicator = RequiredViews.find(rootView, R.id.progressIndicator);
     }
 
     @NonNull

@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -24,16 +25,7 @@ public final class BottomSheetBinding implements ViewBinding {
 
     public static BottomSheetBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.bottom_sheet_endereco, null, false);
-        int id = R.id.first_option;
-        View firstOption = ViewBindings.findChildViewById(view, id);
-        if (firstOption != null) {
-            id = R.id.second_option;
-            View secondOption = ViewBindings.findChildViewById(view, id);
-            if (secondOption != null) {
-                return new BottomSheetBinding(view, firstOption, secondOption);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        return new BottomSheetBinding(view, RequiredViews.find(view, R.id.first_option), RequiredViews.find(view, R.id.second_option));
     }
 
     @Override

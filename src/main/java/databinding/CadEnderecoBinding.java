@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -44,33 +45,25 @@ public final class CadEnderecoBinding implements ViewBinding {
 
     private CadEnderecoBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.emptyGroup = find(R.id.emptyGroup);
-        this.contentGroup = find(R.id.contentGroup);
-        this.editEndereco = find(R.id.editEndereco);
-        this.editNumero = find(R.id.editNumero);
-        this.editComplemento = find(R.id.editComplemento);
-        this.editPontoReferencia = find(R.id.editPontoReferencia);
-        this.editBairro = find(R.id.editBairro);
-        this.editCep = find(R.id.editCep);
-        this.editCidade = find(R.id.editCidade);
-        this.inputEndereco = find(R.id.inputEndereco);
-        this.inputNumero = find(R.id.inputNumero);
-        this.inputComplemento = find(R.id.inputComplemento);
-        this.inputPontoReferencia = find(R.id.inputPontoReferencia);
-        this.inputBairro = find(R.id.inputBairro);
-        this.inputCep = find(R.id.inputCep);
-        this.inputCidade = find(R.id.inputCidade);
-        this.buttonSave = find(R.id.buttonSave);
-        this.buttonLocation = find(R.id.buttonLocation);
-        this.loadingIndicator = find(R.id.loadingIndicator);
-    }
-
-    private <T extends View> T find(int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return view;
+        this.emptyGroup = RequiredViews.find(rootView, R.id.emptyGroup);
+        this.contentGroup = RequiredViews.find(rootView, R.id.contentGroup);
+        this.editEndereco = RequiredViews.find(rootView, R.id.editEndereco);
+        this.editNumero = RequiredViews.find(rootView, R.id.editNumero);
+        this.editComplemento = RequiredViews.find(rootView, R.id.editComplemento);
+        this.editPontoReferencia = RequiredViews.find(rootView, R.id.editPontoReferencia);
+        this.editBairro = RequiredViews.find(rootView, R.id.editBairro);
+        this.editCep = RequiredViews.find(rootView, R.id.editCep);
+        this.editCidade = RequiredViews.find(rootView, R.id.editCidade);
+        this.inputEndereco = RequiredViews.find(rootView, R.id.inputEndereco);
+        this.inputNumero = RequiredViews.find(rootView, R.id.inputNumero);
+        this.inputComplemento = RequiredViews.find(rootView, R.id.inputComplemento);
+        this.inputPontoReferencia = RequiredViews.find(rootView, R.id.inputPontoReferencia);
+        this.inputBairro = RequiredViews.find(rootView, R.id.inputBairro);
+        this.inputCep = RequiredViews.find(rootView, R.id.inputCep);
+        this.inputCidade = RequiredViews.find(rootView, R.id.inputCidade);
+        this.buttonSave = RequiredViews.find(rootView, R.id.buttonSave);
+        this.buttonLocation = RequiredViews.find(rootView, R.id.buttonLocation);
+        this.loadingIndicator = RequiredViews.find(rootView, R.id.loadingIndicator);
     }
 
     @NonNull

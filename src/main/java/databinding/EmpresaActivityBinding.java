@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,6 +23,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -58,36 +59,28 @@ public final class EmpresaActivityBinding implements ViewBinding {
 
     private EmpresaActivityBinding(@NonNull CoordinatorLayout rootView) {
         this.rootView = rootView;
-        this.appBar = find(R.id.appBar);
-        this.toolbarLayout = find(R.id.toolbarLayout);
-        this.toolbar = find(R.id.toolbar);
-        this.bannerImage = find(R.id.bannerImage);
-        this.textNomeFantasia = find(R.id.textNomeFantasia);
-        this.textDescricao = find(R.id.textDescricao);
-        this.chipStatus = find(R.id.chipStatus);
-        this.infoLayout = find(R.id.infoLayout);
-        this.textRating = find(R.id.textRating);
-        this.ratingBar = find(R.id.ratingBar);
-        this.textNumRatings = find(R.id.textNumRatings);
-        this.iconImage = find(R.id.iconImage);
-        this.linearLayout = find(R.id.linearLayout);
-        this.lottieAnimation = find(R.id.lottieAnimation);
-        this.categoriesRecycler = find(R.id.categoriesRecycler);
-        this.searchProduto = find(R.id.searchProduto);
-        this.tabLayout = find(R.id.tabLayout);
-        this.recyclerView = find(R.id.recyclerView);
-        this.clError = find(R.id.clError);
-        this.addButton = find(R.id.addButton);
-        this.cpLoading = find(R.id.cpLoading);
-        this.fab = find(R.id.fab);
-    }
-
-    private <T extends View> T find(int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return view;
+        this.appBar = RequiredViews.find(rootView, R.id.appBar);
+        this.toolbarLayout = RequiredViews.find(rootView, R.id.toolbarLayout);
+        this.toolbar = RequiredViews.find(rootView, R.id.toolbar);
+        this.bannerImage = RequiredViews.find(rootView, R.id.bannerImage);
+        this.textNomeFantasia = RequiredViews.find(rootView, R.id.textNomeFantasia);
+        this.textDescricao = RequiredViews.find(rootView, R.id.textDescricao);
+        this.chipStatus = RequiredViews.find(rootView, R.id.chipStatus);
+        this.infoLayout = RequiredViews.find(rootView, R.id.infoLayout);
+        this.textRating = RequiredViews.find(rootView, R.id.textRating);
+        this.ratingBar = RequiredViews.find(rootView, R.id.ratingBar);
+        this.textNumRatings = RequiredViews.find(rootView, R.id.textNumRatings);
+        this.iconImage = RequiredViews.find(rootView, R.id.iconImage);
+        this.linearLayout = RequiredViews.find(rootView, R.id.linearLayout);
+        this.lottieAnimation = RequiredViews.find(rootView, R.id.lottieAnimation);
+        this.categoriesRecycler = RequiredViews.find(rootView, R.id.categoriesRecycler);
+        this.searchProduto = RequiredViews.find(rootView, R.id.searchProduto);
+        this.tabLayout = RequiredViews.find(rootView, R.id.tabLayout);
+        this.recyclerView = RequiredViews.find(rootView, R.id.recyclerView);
+        this.clError = RequiredViews.find(rootView, R.id.clError);
+        this.addButton = RequiredViews.find(rootView, R.id.addButton);
+        this.cpLoading = RequiredViews.find(rootView, R.id.cpLoading);
+        this.fab = RequiredViews.find(rootView, R.id.fab);
     }
 
     @NonNull

@@ -3,7 +3,8 @@ package e1;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -22,11 +23,7 @@ public final class LoginRequiredBinding implements ViewBinding {
     }
 
     public static LoginRequiredBinding bind(View view) {
-        View button = ViewBindings.findChildViewById(view, R.id.btn_login);
-        if (button == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.btn_login));
-        }
-        return new LoginRequiredBinding(0, view, button);
+        return new LoginRequiredBinding(0, view, RequiredViews.find(view, R.id.btn_login));
     }
 
     @Override

@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -31,14 +32,9 @@ public final class MaskBuilder implements ViewBinding {
 
     @NonNull
     public static MaskBuilder bind(@NonNull View rootView) {
-        for (int id : new int[] {R.id.header_title, R.id.header_logo, R.id.header_company_name}) {
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
-                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-            }
-        }
-        return new MaskBuilder(rootView, ViewBindings.findChildViewById(rootView, R.id.header_title),
-                ViewBindings.findChildViewById(rootView, R.id.header_logo),
-                ViewBindings.findChildViewById(rootView, R.id.header_company_name));
+        return new MaskBuilder(rootView, RequiredViews.find(rootView, R.id.header_title),
+                RequiredViews.find(rootView, R.id.header_logo),
+                RequiredViews.find(rootView, R.id.header_company_name));
     }
 
     @NonNull

@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -30,14 +31,8 @@ public final class SellerHeaderBinding implements ViewBinding {
 
     @NonNull
     public static SellerHeaderBinding bind(@NonNull View rootView) {
-        int[] ids = {R.id.logo, R.id.seller_name, R.id.sold_by_label};
-        for (int id : ids) {
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
-                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-            }
-        }
-        return new SellerHeaderBinding(rootView, ViewBindings.findChildViewById(rootView, R.id.logo),
-                ViewBindings.findChildViewById(rootView, R.id.seller_name), ViewBindings.findChildViewById(rootView, R.id.sold_by_label));
+        return new SellerHeaderBinding(rootView, RequiredViews.find(rootView, R.id.logo),
+                RequiredViews.find(rootView, R.id.seller_name), RequiredViews.find(rootView, R.id.sold_by_label));
     }
 
     @NonNull

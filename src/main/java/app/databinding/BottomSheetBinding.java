@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -28,10 +27,7 @@ public final class BottomSheetBinding implements ViewBinding {
 
     public static BottomSheetBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_reset_email, null, false);
-        TextInputEditText editEmail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.id_015e);
-        if (editEmail == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.id_015e));
-        }
+        TextInputEditText editEmail = RequiredViews.find(view, R.id.id_015e);
         return new BottomSheetBinding((TextInputLayout) view, editEmail, (TextInputLayout) view);
     }
 

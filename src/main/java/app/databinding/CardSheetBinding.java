@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -25,16 +24,7 @@ public final class CardSheetBinding implements ViewBinding {
 
     public static CardSheetBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.bottom_sheet_card, null, false);
-        int id = R.id.first_action;
-        View firstAction = ViewBindings.findChildViewById(view, id);
-        if (firstAction != null) {
-            id = R.id.second_action;
-            View secondAction = ViewBindings.findChildViewById(view, id);
-            if (secondAction != null) {
-                return new CardSheetBinding(view, firstAction, secondAction);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        return new CardSheetBinding(view, RequiredViews.find(view, R.id.first_action), RequiredViews.find(view, R.id.second_action));
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -29,19 +28,11 @@ public final class EnderecosBinding implements ViewBinding {
 
     private EnderecosBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
-        this.swipeRefresh = find(R.id.swipeRefresh);
-        this.recyclerView = find(R.id.recyclerView);
-        this.fabAddEndereco = find(R.id.fabAddEndereco);
-        this.contentNoAddress = find(R.id.contentNoAddress);
-        this.contentLoginRequired = LoginRequiredBinding.bind(find(R.id.contentLoginRequired));
-    }
-
-    private <T extends View> T find(int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return view;
+        this.swipeRefresh = RequiredViews.find(rootView, R.id.swipeRefresh);
+        this.recyclerView = RequiredViews.find(rootView, R.id.recyclerView);
+        this.fabAddEndereco = RequiredViews.find(rootView, R.id.fabAddEndereco);
+        this.contentNoAddress = RequiredViews.find(rootView, R.id.contentNoAddress);
+        this.contentLoginRequired = LoginRequiredBinding.bind(RequiredViews.find(rootView, R.id.contentLoginRequired));
     }
 
     @NonNull

@@ -10,7 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -34,22 +33,14 @@ public final class HistoricoPontosBinding implements ViewBinding {
 
     private HistoricoPontosBinding(@NonNull CoordinatorLayout rootView) {
         this.rootView = rootView;
-        this.toolbar = find(R.id.toolbar);
-        this.headerLayout = find(R.id.headerLayout);
-        this.saldoPoms = find(R.id.saldoPoms);
-        this.pomsPendentes = find(R.id.pomsPendentes);
-        this.swipeRefresh = find(R.id.swipeRefresh);
-        this.recyclerView = find(R.id.recyclerView);
-        this.textSemPontos = find(R.id.textSemPontos);
-        this.contentLoginRequired = LoginRequiredBinding.bind(find(R.id.contentLoginRequired));
-    }
-
-    private <T extends View> T find(int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return view;
+        this.toolbar = RequiredViews.find(rootView, R.id.toolbar);
+        this.headerLayout = RequiredViews.find(rootView, R.id.headerLayout);
+        this.saldoPoms = RequiredViews.find(rootView, R.id.saldoPoms);
+        this.pomsPendentes = RequiredViews.find(rootView, R.id.pomsPendentes);
+        this.swipeRefresh = RequiredViews.find(rootView, R.id.swipeRefresh);
+        this.recyclerView = RequiredViews.find(rootView, R.id.recyclerView);
+        this.textSemPontos = RequiredViews.find(rootView, R.id.textSemPontos);
+        this.contentLoginRequired = LoginRequiredBinding.bind(RequiredViews.find(rootView, R.id.contentLoginRequired));
     }
 
     @NonNull

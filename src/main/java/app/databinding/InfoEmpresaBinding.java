@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,17 +24,9 @@ public final class InfoEmpresaBinding implements ViewBinding {
 
     private InfoEmpresaBinding(@NonNull CoordinatorLayout rootView) {
         this.rootView = rootView;
-        this.toolbar = find(R.id.toolbar);
-        this.tabLayout = find(R.id.tabLayout);
-        this.viewPager = find(R.id.viewPager);
-    }
-
-    private <T extends View> T find(int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return view;
+        this.toolbar = RequiredViews.find(rootView, R.id.toolbar);
+        this.tabLayout = RequiredViews.find(rootView, R.id.tabLayout);
+        this.viewPager = RequiredViews.find(rootView, R.id.viewPager);
     }
 
     @NonNull

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -27,18 +26,10 @@ public final class RegisterBinding implements ViewBinding {
 
     private RegisterBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.indicator = find(R.id.indicator);
-        this.viewPager = find(R.id.view_pager);
-        this.voltarButton = find(R.id.voltar_button);
-        this.avancarButton = find(R.id.avancar_button);
-    }
-
-    private <T extends View> T find(int id) {
-        T view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return view;
+        this.indicator = RequiredViews.find(rootView, R.id.indicator);
+        this.viewPager = RequiredViews.find(rootView, R.id.view_pager);
+        this.voltarButton = RequiredViews.find(rootView, R.id.voltar_button);
+        this.avancarButton = RequiredViews.find(rootView, R.id.avancar_button);
     }
 
     @NonNull

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.databinding.RequiredViews;
 
 import br.com.ralsano.pedemenuapp.R;
 
@@ -59,19 +60,10 @@ public final class ActivityLoginBinding implements ViewBinding {
 
     public static ActivityLoginBinding bind(View view) {
         return new ActivityLoginBinding((ConstraintLayout) view,
-                find(view, R.id.email_login), find(view, R.id.email_login_edit),
-                find(view, R.id.password_login), find(view, R.id.password_login_edit),
-                find(view, R.id.button), find(view, R.id.button1), find(view, R.id.button2), find(view, R.id.button3), find(view, R.id.button4),
-                find(view, R.id.loading_indicator), find(view, R.id.loading_image));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, int id) {
-        T view = (T) ViewBindings.findChildViewById(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return view;
+                RequiredViews.find(view, R.id.email_login), RequiredViews.find(view, R.id.email_login_edit),
+                RequiredViews.find(view, R.id.password_login), RequiredViews.find(view, R.id.password_login_edit),
+                RequiredViews.find(view, R.id.button), RequiredViews.find(view, R.id.button1), RequiredViews.find(view, R.id.button2), RequiredViews.find(view, R.id.button3), RequiredViews.find(view, R.id.button4),
+                RequiredViews.find(view, R.id.loading_indicator), RequiredViews.find(view, R.id.loading_image));
     }
 
     @Override
