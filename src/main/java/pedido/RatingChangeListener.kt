@@ -7,7 +7,8 @@ import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity
 
 /**
- * The rating bar of an order that can still be rated: a touch opens the rating screen for that order.
+ * The rating bar of an order that can still be rated: a touch opens the rating screen for that order,
+ * with the stars tapped.
  */
 class RatingChangeListener(private val fragment: RewardsFragment) : RatingBar.OnRatingBarChangeListener {
 
@@ -16,6 +17,7 @@ class RatingChangeListener(private val fragment: RewardsFragment) : RatingBar.On
             return
         }
         val order = fragment.viewModel.getCategories().value?.data as Order? ?: return
-        fragment.startActivity(Intent(fragment.requireContext(), SubmitRatingActivity::class.java).putExtra("pedido", order))
+        fragment.startActivity(Intent(fragment.requireContext(), SubmitRatingActivity::class.java).putExtra("pedido", order)
+            .putExtra("rating", rating.toInt()))
     }
 }

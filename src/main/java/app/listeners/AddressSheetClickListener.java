@@ -49,7 +49,7 @@ public final class AddressSheetClickListener implements View.OnClickListener {
                 // Unlike the add flow in AddressClickListener2, this intent carries the existing
                 // address under the "endereco" extra.
                 Intent intent = new Intent(activity, CadEnderecoActivity.class).putExtra("endereco", address);
-                activity.getSecondResultLauncher().launch(intent);
+                activity.getAddressResultLauncher().launch(intent);
                 break;
             }
             default: {

@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intent intent = GoogleSignIn.getClient(activity, signInOptions).getSignInIntent();
                 // Loading is hidden as soon as the intent is launched, not when its result
                 // arrives.
-                activity.getActivityResultLauncher().launch(intent);
+                activity.getGoogleSignInLauncher().launch(intent);
                 activity.hideLoading();
                 return;
             }

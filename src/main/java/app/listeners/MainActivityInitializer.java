@@ -81,7 +81,8 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                     }
                     transaction2.add(((FragmentContainerView) maskBuilder.getContent().getContainer()).getId(), StoreListFragment.class, null, "empresas_fragment_tag");
                     transaction2.setReorderingAllowed(true);
-                    transaction2.commit();
+                    // Added at once, so that a kind 1 or 2 that follows finds the list to hide.
+                    transaction2.commitNow();
                 }
                 return;
             }

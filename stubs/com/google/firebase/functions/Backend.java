@@ -4,8 +4,10 @@
 //
 // Data it reads and writes (besides what the app reads itself):
 //   companies/{id}: pagamentoOnline {enabled|isEnabled, pixEnabled}; numRatings, avgRating (kept here);
-//     entrega {tipo (a DeliveryType name), valor, valorMinimoEntregaGratis, valorMinimoPedido, buscarNoBalcao,
-//     bairros {bairroId: valor} for valor_por_bairro}; localizacao.endereco.cidade (the city it serves)
+//     entrega {tipoTaxa (the fee kind, a DeliveryType name: valor_fixo, the default, valor_por_bairro,
+//     pede_que_chega or gratis; the app maps entrega.tipo, its promotion kind, and a "gratis" there is free too),
+//     valor, valorMinimoEntregaGratis, valorMinimoPedido, buscarNoBalcao, bairros {bairroId: valor} for
+//     valor_por_bairro}; localizacao.endereco.cidade (the city it serves)
 //   produtos: empresa = ref companies/{id}, sequence; produtos-complementos: produto = ref produtos/{id};
 //   produtos-complementos-itens: complemento = ref produtos-complementos/{id}
 //   formas-pagamento: empresa = ref companies/{id}, inactive, descricao, tipoPagamento
@@ -302,8 +304,10 @@ public final class Backend {
             return null;
         }
         Map<String, Object> delivery = map(company.get("entrega"));
-        String type = String.valueOf(delivery.get("tipo"));
-        if (!type.matches("pede_que_chega|gratis|valor_fixo|valor_por_bairro")) {
+        String type = String.valueOf(delivery.get("tipoTaxa"));
+        if ("gratis".equals(delivery.get("tipo"))) {
+            type = "gratis";
+        } else if (!type.matches("pede_que_chega|gratis|valor_fixo|valor_por_bairro")) {
             type = "valor_fixo";
         }
         double total = number(request.get("valor_pedido"));

@@ -1,9 +1,15 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config is not served here):
-// there is no remote side, so the values are the in-app defaults the app sets.
+// the remote values are a local JSON file ({"key": value, ...}) that the system property
+// "remoteconfig.file" names, read at each fetch; a key it lacks, or a run without it, has the in-app default.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -15,6 +21,7 @@ public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     private FirebaseRemoteConfig() {}
 
@@ -31,9 +38,19 @@ public class FirebaseRemoteConfig {
         });
     }
 
-    /** Nothing newer than the defaults exists to activate. */
+    /** Activates the file's values in place of the ones before; true when it gave any. */
     public Task<Boolean> fetchAndActivate() {
-        return StubTasks.call(() -> false);
+        return StubTasks.call(() -> {
+            activated.clear();
+            String file = System.getProperty("remoteconfig.file");
+            if (file != null) {
+                String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+                    activated.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            return !activated.isEmpty();
+        });
     }
 
     public boolean getBoolean(String key) {
@@ -43,7 +60,7 @@ public class FirebaseRemoteConfig {
 
     public String getString(String key) {
         synchronized (StubTasks.LOCK) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value != null ? value : "";
         }
     }

@@ -388,9 +388,9 @@ class StoreListFragment : Fragment() {
         const val ZERO = 0
         const val INIT_MARKER = 0
 
-        // NFD-decomposes the text, drops a non-ASCII char followed by whitespace and trims
+        // NFD-decomposes the text, drops every non-ASCII char (the accent marks it split off) and trims
         fun String?.normalizeForSearch(): String {
-            return Normalizer.normalize(this.orEmpty(), Normalizer.Form.NFD).replace("[^\\p{ASCII}]\\s+".toRegex(), "").trim()
+            return Normalizer.normalize(this.orEmpty(), Normalizer.Form.NFD).replace("[^\\p{ASCII}]".toRegex(), "").trim()
         }
 
         /**

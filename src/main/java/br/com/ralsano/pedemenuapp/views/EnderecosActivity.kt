@@ -66,7 +66,7 @@ class EnderecosActivity : BaseActivity() {
      * property initialisers. The list reloads only on RESULT_OK, so a cancelled details screen
      * shows no toast.
      */
-    private val addressResultLauncher = registerForActivityResult(
+    val addressResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {

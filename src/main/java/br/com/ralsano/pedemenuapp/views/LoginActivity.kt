@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import app.listeners.LoginClickListener
+import app.listeners.LoginResultHandler
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -47,6 +48,11 @@ class LoginActivity : AppCompatActivity() {
             result.resultCode,
             result.data
         )
+    }
+
+    /** Google's sign-in result: LoginResultHandler reads the account and signs in with its id token. */
+    val googleSignInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        lifecycleScope.launch { LoginResultHandler(this@LoginActivity, result.data)() }
     }
 
     /**

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import search.ListSearchActivity;
 
@@ -104,6 +105,7 @@ public class AddressesTest extends JobTestBase {
         assertEquals(2, stored().size());
         assertEquals("Em frente à escola", stored().get(0).getString("pontoReferencia"));
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertEquals(app.getString(R.string.address_edit_success), ShadowToast.getTextOfLatestToast());
         waitFor(() -> "Em frente à escola".equals(((Endereco) rows(screen).get(0)).getPontoReferencia()));
 
         tapRow(screen.binding.recyclerView, 1);
@@ -165,6 +167,7 @@ public class AddressesTest extends JobTestBase {
         assertEquals("Anápolis", saved.getCidade().getNome());
 
         shadowOf(screen).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertEquals(app.getString(R.string.address_added_success), ShadowToast.getTextOfLatestToast());
         waitFor(() -> rows(screen).size() == 1);
         assertEquals(saved.getId(), ((Endereco) rows(screen).get(0)).getId());
     }

@@ -41,12 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends JobTestBase {
 
-    /** A signed-in user with a complete profile, one saved address, one saved card and 10 points; a store with card on delivery, cash, Pix and card in the app. */
+    /** A signed-in user with a complete profile, two saved addresses, one saved card and 10 points; a store with card on delivery, cash, Pix and card in the app. */
     private PedidoActivity openCart() {
         String uid = signUp("ana@example.com").getUid();
         load("{'saldos': {'" + uid + "': {'saldoDisponivel': 10.0, 'saldoPendente': 0.0}},"
                 + "'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça', 'pagamentoOnline': {'enabled': true, 'pixEnabled': true},"
-                + "  'entrega': {'tipo': 'valor_fixo', 'valor': 5.0, 'buscarNoBalcao': true}}},"
+                + "  'entrega': {'tipo': 'normal', 'tipoTaxa': 'valor_por_bairro', 'bairros': {'b-1': 5.0, 'b-2': 7.5}, 'buscarNoBalcao': true}}},"
                 + "'formas-pagamento': {"
                 + "  'fp-cartao': {'id': 'fp-cartao', 'empresa': {'__ref__': 'companies/emp-1'}, 'inactive': false, 'descricao': 'Cartão na entrega', 'tipoPagamento': 'cartao'},"
                 + "  'fp-dinheiro': {'id': 'fp-dinheiro', 'empresa': {'__ref__': 'companies/emp-1'}, 'inactive': false, 'descricao': 'Dinheiro', 'tipoPagamento': 'dinheiro'},"
@@ -54,7 +54,8 @@ public class CheckoutTest extends JobTestBase {
                 + "'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana', 'email': 'ana@example.com', 'cpf': '52998224725',"
                 + "  'telefone': '62999990000', 'sexo': 'FEMININO', 'dataNascimento': {'__timestamp__': '1990-05-01T12:00:00Z'}, 'phoneVerified': true,"
                 + "  '__collections__': {'addresses': {'end-1': {'id': 'end-1', 'logradouro': 'Rua 1', 'numero': '10',"
-                + "    'bairro': {'id': 'b-1', 'nome': 'Centro'}}},"
+                + "    'bairro': {'id': 'b-1', 'nome': 'Centro'}}, 'end-2': {'id': 'end-2', 'logradouro': 'Rua 2', 'numero': '20',"
+                + "    'bairro': {'id': 'b-2', 'nome': 'Jundiaí'}}},"
                 + "  'cartoes': {'card-1': {'number': 'XXXX XXXX XXXX 1111', 'holderName': 'ANA', 'expiryDate': '12/40', 'lastDigits': '1111',"
                 + "    'type': 'VISA_CARD', 'description': 'Cartão da Ana'}}}}}}");
         Company empresa = new Company();
@@ -99,7 +100,10 @@ public class CheckoutTest extends JobTestBase {
         return FirebaseFirestore.getInstance().collection(collection).document(id).get().getResult();
     }
 
+    /** Each address costs its bairro's fee (the store charges by neighbourhood); the first one is chosen. */
     private static void savedAddress(AddressSelectionFragment address) {
+        row((RecyclerView) address.binding.selectAddressRecycler, 1).performClick();
+        assertEquals(7.5, address.currentCart().getValorEntrega(), 0.001);
         row((RecyclerView) address.binding.selectAddressRecycler, 0).performClick();
         assertEquals(5.0, address.currentCart().getValorEntrega(), 0.001);
     }

@@ -123,6 +123,8 @@ public class LocationTest extends JobTestBase {
     @Test
     public void undefinedLocationOffersThePickerAgain() throws InterruptedException {
         openMain();
+        shownFragment(ActionButtonFragment.class);
+        assertTrue(main.findEmpresasFragment().isHidden()); // only the undefined-location screen shows
         shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
         ActionButtonFragment undefined = shownFragment(ActionButtonFragment.class);
         undefined.requireView().findViewById(R.id.id_009d).performClick();

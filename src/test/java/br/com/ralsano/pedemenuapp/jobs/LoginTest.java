@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,10 @@ import br.com.ralsano.pedemenuapp.views.RegisterActivity;
 
 import com.facebook.FacebookActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +103,18 @@ public class LoginTest extends JobTestBase {
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", nextStarted().getComponent().getClassName());
         login.bind.button3.performClick();
         assertEquals(FacebookActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGoogleAccountSignsInAndClosesWithOk() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.bind.button2.performClick();
+        GoogleSignInAccount account = GoogleSignInAccount.zab("g-1", "google-token-ana", "ana@gmail.com", "Ana", null, null,
+                null, 0L, "g-1", new HashSet<>());
+        shadowOf(login).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test

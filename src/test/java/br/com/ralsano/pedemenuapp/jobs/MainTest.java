@@ -13,6 +13,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +35,7 @@ import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,19 +48,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainTest extends JobTestBase {
     static final String CITY = "{'companies': {"
             + "'emp-aberta': {'id': 'emp-aberta', 'nomeFantasia': 'Pizzaria da Praça', 'status': 'LIBERADO', 'disponivel': true,"
-            + "  'searchTags': ['pizza'], 'localizacao': {'endereco': {'cidade': 'Anápolis', 'estado': 'GO'}}},"
-            + "'emp-em-breve': {'id': 'emp-em-breve', 'nomeFantasia': 'Sushi Anápolis', 'status': 'PRONTO',"
+            + "  'searchTags': ['pizza'], 'entrega': {'tipo': 'normal', 'tipoTaxa': 'valor_por_bairro'}, 'localizacao': {'endereco': {'cidade': 'Anápolis', 'estado': 'GO'}}},"
+            + "'emp-em-breve': {'id': 'emp-em-breve', 'nomeFantasia': 'Açaí do Lago', 'status': 'PRONTO',"
             + "  'entrega': {'tipo': 'gratis'}, 'localizacao': {'endereco': {'cidade': 'Anápolis', 'estado': 'GO'}}},"
             + "'emp-fechada': {'id': 'emp-fechada', 'nomeFantasia': 'Lanchonete Central', 'status': 'LIBERADO', 'disponivel': false,"
             + "  'localizacao': {'endereco': {'cidade': 'Anápolis', 'estado': 'GO'}}},"
             + "'emp-outra-cidade': {'id': 'emp-outra-cidade', 'nomeFantasia': 'Longe', 'status': 'LIBERADO', 'disponivel': true,"
             + "  'localizacao': {'endereco': {'cidade': 'Goiânia', 'estado': 'GO'}}}}}";
 
-    /** Signs a user in whose favourite is the closed store, opens MainActivity and answers its location picker. */
+    /** Signs a user in (profile complete) whose favourite is the closed store, opens MainActivity and answers its location picker. */
     private MainActivity openInAnapolis() {
         load(CITY);
         String uid = signUp("ana@example.com").getUid();
-        load("{'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana', 'favoriteCompanies': ['emp-fechada']}}}");
+        load("{'users-mobile': {'" + uid + "': {'id': '" + uid + "', 'nome': 'Ana', 'favoriteCompanies': ['emp-fechada'],"
+                + " 'email': 'ana@example.com', 'telefone': '(62) 9 8765-4321', 'cpf': '52998224725', 'sexo': 'FEMININO',"
+                + " 'dataNascimento': {'__timestamp__': '1990-05-01T12:00:00Z'}}}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent picker = nextStarted();
         assertEquals(MeuLocalActivity.class.getName(), picker.getComponent().getClassName());
@@ -100,12 +106,34 @@ public class MainTest extends JobTestBase {
         // ListAdapter diffs a changed list on a background thread before it shows it.
         waitFor(() -> { idle(); return shown(list).size() == 2; });
         assertEquals(Arrays.asList("ABERTA", "emp-aberta"), shown(list));
+        for (String accents : new String[] {"acai", "Açaí"}) { // accents or none, as the name has them
+            list.binding.searchView.setQuery(accents, true);
+            waitFor(() -> { idle(); return shown(list).contains("emp-em-breve"); });
+            assertEquals(Arrays.asList("EM_BREVE", "emp-em-breve"), shown(list));
+        }
 
         list.clearSearch();
         idle();
         list.binding.chip2.setChecked(true);
         waitFor(() -> { idle(); return shown(list).size() == 2; });
         assertEquals(Arrays.asList("EM_BREVE", "emp-em-breve"), shown(list));
+    }
+
+    @Test
+    public void theCouponsBannerShowsWhenRemoteConfigTurnsItOn() throws Exception {
+        Path values = Files.createTempFile("remote-config", ".json");
+        Files.write(values, "{\"cupoms_banner\": true}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("remoteconfig.file", values.toString());
+        try {
+            FirebaseRemoteConfig.getInstance().fetchAndActivate(); // as App.onCreate does
+            load("{'cupoms': {'cup-1': {'id': 'cup-1', 'nome': 'Dez reais', 'valor': 10.0, 'enabled': true}}}");
+            StoreListFragment list = openInAnapolis().findEmpresasFragment();
+            waitFor(() -> { idle(); return list.binding.bannerImageView.getVisibility() == View.VISIBLE; });
+            assertEquals(View.VISIBLE, list.binding.bannerImageView.getVisibility());
+        } finally {
+            System.clearProperty("remoteconfig.file");
+            FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        }
     }
 
     @Test

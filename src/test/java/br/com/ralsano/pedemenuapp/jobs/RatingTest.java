@@ -6,9 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
+
+import app.ralsano.ui.RewardsFragment;
 
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.Order;
+import br.com.ralsano.pedemenuapp.views.PedidoDetalhesActivity;
 import br.com.ralsano.pedemenuapp.views.SubmitRatingActivity;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -24,6 +31,30 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 12: stars and a comment on a delivered order reach call-avaliacoes-addOrUpdate. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest extends JobTestBase {
+
+    @Test
+    public void theStarsTappedOnTheOrderOpenTheRatingScreenWithThem() throws Exception {
+        String uid = signUp("ana@example.com").getUid();
+        load("{'pedidos': {'ped-1': {'id': 'ped-1', 'numero': 7, 'status': 'CONCLUIDO', 'clienteId': '" + uid + "',"
+                + " 'empresaId': 'emp-aberta', 'empresa': {'id': 'emp-aberta', 'nomeFantasia': 'Pizzaria da Praça'}}}}");
+        Order pedido = new Order(new Company());
+        pedido.setId("ped-1");
+        PedidoDetalhesActivity details = Robolectric.buildActivity(PedidoDetalhesActivity.class,
+                PedidoDetalhesActivity.newIntent(app, pedido)).setup().get();
+        RewardsFragment[] status = new RewardsFragment[1];
+        waitFor(() -> {
+            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RewardsFragment) status[0] = (RewardsFragment) f;
+            }
+            return status[0] != null && status[0].getBinding().ratingNewAvaliacao.getVisibility() == View.VISIBLE;
+        });
+        RatingBar stars = status[0].getBinding().ratingNewAvaliacao;
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true); // the user's touch on the 4th star
+
+        SubmitRatingActivity screen = Robolectric.buildActivity(SubmitRatingActivity.class, nextStarted()).setup().get();
+        waitFor(() -> screen.getViewModel().reviewsState.getValue() != null);
+        assertEquals(4f, screen.binding.ratingBar.getRating(), 0.001f);
+    }
 
     @Test
     public void starsAndCommentAreSavedAndTheScreenCloses() throws Exception {

@@ -73,6 +73,7 @@ public class StoreInfoTest extends JobTestBase {
         assertEquals(InfoEmpresaActivity.class.getName(), intent.getComponent().getClassName());
 
         InfoEmpresaActivity info = Robolectric.buildActivity(InfoEmpresaActivity.class, intent).setup().get();
+        assertEquals("Pizzaria da Praça", String.valueOf(info.getSupportActionBar().getTitle()));
         ViewPager2 pager = info.findViewById(br.com.ralsano.pedemenuapp.R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         idle();
