@@ -78,10 +78,7 @@ public class AddToCartTest extends JobTestBase {
 
     /** Taps the option row's check box or radio button, with the rows laid out as they now are. */
     private static void tap(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        ComplementViewHolder holder = (ComplementViewHolder) rv.findViewHolderForAdapterPosition(position);
+        ComplementViewHolder holder = (ComplementViewHolder) holderAt(rv, position);
         ComplementOptionBinding row = (ComplementOptionBinding) holder.binding;
         (row.firstView instanceof CompoundButton ? row.firstView : row.secondView).performClick();
         idle();

@@ -117,11 +117,8 @@ public class AddressGpsTest extends JobTestBase {
         Intent pick = nextStarted();
         assertEquals(EnderecoPickerActivity.class.getName(), pick.getComponent().getClassName());
         EnderecoPickerActivity picker = Robolectric.buildActivity(EnderecoPickerActivity.class, pick).setup().get();
-        picker.binding.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        picker.binding.recycler.layout(0, 0, 1080, 2000);
         assertEquals(2, picker.binding.recycler.getAdapter().getItemCount());
-        picker.binding.recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        holderAt(picker.binding.recycler, 1).itemView.performClick();
         assertTrue(picker.isFinishing());
 
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

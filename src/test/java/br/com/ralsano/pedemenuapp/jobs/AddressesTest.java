@@ -69,10 +69,7 @@ public class AddressesTest extends JobTestBase {
     }
 
     private static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        holderAt(list, position).itemView.performClick();
         idle();
     }
 

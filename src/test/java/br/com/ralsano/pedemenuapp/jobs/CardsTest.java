@@ -64,11 +64,7 @@ public class CardsTest extends JobTestBase {
     }
 
     private static void openSheet(CreditCardsActivity screen, int position) {
-        RecyclerView list = screen.bind.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        holderAt(screen.bind.recyclerView, position).itemView.performClick();
         idle();
     }
 

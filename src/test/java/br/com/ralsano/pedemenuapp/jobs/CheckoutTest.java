@@ -68,10 +68,7 @@ public class CheckoutTest extends JobTestBase {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return holderAt(list, position).itemView;
     }
 
     /** Goes through the wizard with the given choices on the delivery and payment steps, confirms, and returns the next screen. */

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -30,6 +33,14 @@ public abstract class JobTestBase {
         for (String provider : new String[] {".firebaseinitprovider", ".FacebookInitProvider", ".com.squareup.picasso"}) {
             app.getContentResolver().acquireContentProviderClient(app.getPackageName() + provider).close();
         }
+    }
+
+    /** The row at this position of a list, laid out on a phone-wide screen tall enough for every row a test loads. */
+    protected static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Loads documents into the stand-in store: {"collection": {"id": {fields}}}. */

@@ -114,10 +114,7 @@ public class LocationTest extends JobTestBase {
     /** Taps the first row of a list once it is filled. */
     private static void tapFirstRow(RecyclerView rows) throws InterruptedException {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        holderAt(rows, 0).itemView.performClick();
     }
 
     @Test

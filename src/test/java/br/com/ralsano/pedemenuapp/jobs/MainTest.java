@@ -140,11 +140,8 @@ public class MainTest extends JobTestBase {
     public void aStoreCardOpensTheCompanyScreen() {
         StoreListFragment list = openInAnapolis().findEmpresasFragment();
         RecyclerView rv = list.binding.recyclerView1;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
         int open = shown(list).indexOf("emp-aberta"); // the favourites header and row are one position each, as in shown()
-        rv.findViewHolderForAdapterPosition(open).itemView.performClick();
+        holderAt(rv, open).itemView.performClick();
         Intent company = nextStarted();
         assertEquals(EmpresaActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("emp-aberta", company.<Company>getParcelableExtra("empresa").getId());

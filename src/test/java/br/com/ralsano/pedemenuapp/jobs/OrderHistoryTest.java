@@ -39,10 +39,7 @@ public class OrderHistoryTest extends JobTestBase {
     }
 
     private static OrderHistoryCardBinding row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return ((ProductCardViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+        return ((ProductCardViewHolder) holderAt(list, position)).binding;
     }
 
     @SuppressWarnings("unchecked")

@@ -56,10 +56,7 @@ public class PointsHistoryTest extends JobTestBase {
         assertEquals(View.GONE, screen.binding.textSemPontos.getVisibility());
 
         RecyclerView list = screen.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        DetailCardViewHolder row = (DetailCardViewHolder) list.findViewHolderForAdapterPosition(0);
+        DetailCardViewHolder row = (DetailCardViewHolder) holderAt(list, 0);
         assertEquals("Pizzaria da Praça", ((TextView) row.binding.nameText).getText().toString());
         row.itemView.performClick();
         Intent details = nextStarted();
