@@ -191,7 +191,7 @@ class CheckoutPaymentFragment : Fragment() {
     fun onPaymentTypeToggled(view: View) {
         val b = binding ?: return
         val online = view == b.buttonPagarAplicativo
-        val changed = b.buttonPagarAplicativo.isChecked != online || b.buttonPagarEntrega.isChecked == online
+        val changed = if (online) b.buttonPagarEntrega.isChecked else b.buttonPagarAplicativo.isChecked
         b.buttonPagarAplicativo.isChecked = online
         b.buttonPagarEntrega.isChecked = !online
         b.recyclerPgtoOnline.visibility = if (online) View.VISIBLE else View.GONE

@@ -110,6 +110,7 @@ public class CheckoutTest extends JobTestBase {
         Intent next = checkOut(CheckoutTest::savedAddress, payment -> {
             payment.getBinding().buttonPagarEntrega.performClick();
             row(payment.getBinding().recyclerCards, 0).performClick(); // card on delivery
+            payment.getBinding().buttonPagarEntrega.performClick(); // the chosen type again keeps the card
         });
         assertEquals(StatusPedidoActivity.class.getName(), next.getComponent().getClassName());
         Order sent = next.getParcelableExtra("pedido");
