@@ -28,6 +28,7 @@ public final class ItensLoadListener implements OnSuccessListener<Object>, OnFai
         String message = error.getMessage();
         EnderecosBinding binding = this.fragment.binding;
         if (binding != null) {
+            ((ContentLoadingProgressBar) binding.progress).hide();
             TransitionManager.beginDelayedTransition((FrameLayout) binding.container);
             ((TextView) this.fragment.binding.erroView).setVisibility(0);
             ((TextView) this.fragment.binding.erroView).setText(message);
