@@ -143,7 +143,7 @@ class PedidoController : BaseFirestoreController {
     suspend fun saveEndereco(endereco: Endereco) {
         try {
             // An address without an id gets a new one from the collection before the write, so the
-            // same id is used for the document. Errors are recorded but not rethrown.
+            // same id is used for the document. Errors are recorded and rethrown.
             endereco.id = endereco.id ?: usuariosCollection().document().id
             endereco.id?.let {
                 usuariosCollection().document(it)
@@ -152,6 +152,7 @@ class PedidoController : BaseFirestoreController {
             }
         } catch(e: Exception) {
             ErrorUtils.recordException(null, e)
+            throw e
         }
     }
 }

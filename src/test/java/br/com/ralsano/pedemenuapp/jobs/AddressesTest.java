@@ -1,6 +1,7 @@
 package br.com.ralsano.pedemenuapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 import br.com.ralsano.pedemenuapp.views.searchs.BairrosSearchActivity;
 import br.com.ralsano.pedemenuapp.views.searchs.CidadesSearchActivity;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -113,6 +116,21 @@ public class AddressesTest extends JobTestBase {
         assertEquals(1, stored().size());
         assertEquals("end-1", stored().get(0).getId());
         assertEquals("end-1", ((Endereco) rows(screen).get(0)).getId());
+    }
+
+    @Test
+    public void aSaveThatFailsKeepsTheFormOpenAndSaysWhy() throws InterruptedException {
+        EnderecosActivity screen = open("'end-1': {'id': 'end-1', 'logradouro': 'Rua 10', 'numero': '25', 'cep': '75000-000',"
+                + " 'complemento': 'Casa', 'bairro': {'id': 'bai-1', 'nome': 'Centro', 'cidade': " + CIDADE + "}}");
+        tapRow(screen.binding.recyclerView, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        CadEnderecoActivity form = Robolectric.buildActivity(CadEnderecoActivity.class, nextStarted()).setup().get();
+        FirebaseAuth.getInstance().signOut(); // the session ended while the form was open
+        form.bind.buttonSave.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Usuário não autenticado!", message.getText().toString());
+        assertFalse(form.isFinishing());
     }
 
     /** Picks the first row of the search screen the app started with this intent, and returns its result. */
