@@ -200,7 +200,16 @@ public final class Http2Logger implements com.google.gson.internal.ObjectConstru
             // replaces the file in one step rather than leaving a half-written one.
             File createTempFile = File.createTempFile("PersistedInstallation", "tmp", appInstance.context.getFilesDir());
             FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            try {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+                createTempFile.delete();
+                throw e;
+            }
             fileOutputStream.close();
             if (!createTempFile.renameTo(persistenceFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
