@@ -190,7 +190,7 @@ public final class CardFormWatcher implements TextWatcher {
                             if (parse == null) {
                                 return;
                             }
-                            if (parse.before(new Date())) {
+                            if (parse.before(simpleDateFormat.parse(simpleDateFormat.format(new Date())))) {
                                 CadCreditCardBinding bind = cadCreditCardActivity.bind;
                                 if (bind != null) {
                                     bind.expiryLayout.setError(cadCreditCardActivity.getString(R.string.vencimento_anterior_hoje));

@@ -23,7 +23,10 @@ import br.com.ralsano.pedemenuapp.views.CreditCardsActivity;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +135,8 @@ public class CardsTest extends JobTestBase {
         signUp("ana@example.com");
         CadCreditCardActivity form = Robolectric.buildActivity(CadCreditCardActivity.class).setup().get();
         form.bind.nameInput.setText("Ana Souza");
+        form.bind.expiryInput.setText(new SimpleDateFormat("MM/yy", Locale.getDefault()).format(new Date()));
+        assertNull(form.bind.expiryLayout.getError()); // a card that expires this month is still valid
         form.bind.expiryInput.setText("12/39");
         for (String[] c : new String[][] {{"378282246310005", "123", "CVV inválido!"},
                 {"411111111111111", "123", "Número inválido!"}, {"4111111111111111", "1234", "CVV inválido!"}}) {
