@@ -4,11 +4,12 @@ import app.controller.UserRepository
 import br.com.ralsano.pedemenuapp.models.Checkout
 import br.com.ralsano.pedemenuapp.views.CupomsActivity
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Any exception inside this block, including the missing PedidoCupom below, is passed to
+ * Any exception inside this block other than cancellation, including the missing PedidoCupom below, is passed to
  * showError.
  */
 suspend fun CupomsActivity.loadCupoms() {
@@ -43,6 +44,8 @@ suspend fun CupomsActivity.loadCupoms() {
             showProgress(false)
             showCadastroDialog(usuario)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         showError(e)
     }

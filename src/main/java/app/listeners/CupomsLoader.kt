@@ -2,6 +2,7 @@ package app.listeners
 
 import app.controller.UserRepository
 import br.com.ralsano.pedemenuapp.views.CupomsActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,8 @@ suspend fun CupomsActivity.cupomsLoader() {
             showProgress(false)
             showCadastroDialog(usuario)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         showError(e)
     }
