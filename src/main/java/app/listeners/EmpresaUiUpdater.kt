@@ -31,6 +31,8 @@ import state.AppState
  * 2 the load state, 3 the menu items, any other value a tapped product.
  */
 class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: Int) : (Any?) -> Unit {
+    private var mediator: TabbedListMediator? = null
+
     override fun invoke(data: Any?) {
         when (kind) {
             0 -> updateUser(data)
@@ -261,6 +263,8 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
         val indexLines = ArrayList<Int>()
         // Tabs are rebuilt on every update. Tab i maps to indexLines[i], the list position of the
         // i-th StoreListItem. For items [Store, Product, Product, Store], indexLines is [0, 3].
+        mediator?.detach()
+        mediator = null
         activity.binding.tabLayout.removeAllTabs()
         listItems.forEachIndexed { index, element ->
             when (element) {
@@ -280,7 +284,7 @@ class EmpresaUiUpdater(private val activity: EmpresaActivity, private val kind: 
             val recyclerView: RecyclerView = activity.binding.recyclerView
             val tabLayout: TabLayout = activity.binding.tabLayout
             // Scrolling the list selects its tab, and a tab click scrolls the list
-            TabbedListMediator(recyclerView, tabLayout, indexLines).attach()
+            mediator = TabbedListMediator(recyclerView, tabLayout, indexLines).also { it.attach() }
         }
     }
 
