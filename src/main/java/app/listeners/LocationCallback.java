@@ -28,7 +28,7 @@ public final class LocationCallback extends m3.m_2 {
         owner.getClass();
         com.google.android.gms.common.api.i_2 api = m3.p_2.a;
         // Stops further updates once a result has arrived
-        Intrinsics.checkNotNullExpressionValue(new zzbi(owner).removeLocationUpdates((m3.m_2) owner.locationCallback.getValue()), "fusedLocationProviderCli\u2026Updates(locationCallback)");
+        Intrinsics.checkNotNullExpressionValue(new zzbi(owner).removeLocationUpdates((m3.m_2) owner.getLocationCallback()), "fusedLocationProviderCli\u2026Updates(locationCallback)");
         // Uses the last entry of the result. With three entries, index 2 is read. An empty list
         // yields no location, and no load starts.
         List locations = locationResult.a;
