@@ -31,7 +31,10 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -73,13 +76,15 @@ abstract class LocationFetcher(
                         onAddressesLoaded(remote)
                         onLocationStopped()
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         // Fall back to the device geocoder when the remote lookup fails
                         try {
                             // This list has at most one address, because the geocoder is asked for
                             // a single match.
-                            onAddressesLoaded(geocodeLocally(lastLocation))
+                            onAddressesLoaded(withContext(Dispatchers.IO) { geocodeLocally(lastLocation) })
                             onLocationStopped()
                         } catch (error: Exception) {
+                            if (error is CancellationException) throw error
                             // Only the geocoder's error reaches handleError. The remote failure is
                             // not passed on.
                             handleError(error)
