@@ -106,7 +106,7 @@ public final class RatingLambda extends Lambda implements Function1 {
                     TextView companyNameView = (TextView) binding.companyName;
                     Company company = data.getEmpresa();
                     companyNameView.setText(company != null ? company.getNomeFantasia() : null);
-                    RequestCreator requestCreator = Picasso.get().load(data.getEmpresa().getLogoUrl());
+                    RequestCreator requestCreator = Picasso.get().load(company != null ? company.getLogoUrl() : null);
                     requestCreator.placeholder(2131230912);
                     requestCreator.error(2131230912);
                     SubmitRatingBinding binding1 = activity.binding;
