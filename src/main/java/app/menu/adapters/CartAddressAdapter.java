@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
@@ -103,10 +104,16 @@ public final class CartAddressAdapter extends RecyclerView.Adapter {
             spannableString.setSpan(new StyleSpan(1), indexOf, spannableString.length(), 33);
         }
         messageView.setText(spannableString);
-        // Blank colors are skipped. Color.parseColor throws IllegalArgumentException on text it
+        // The layout's own colors are kept in the view's tag on the first bind.
+        if (!(messageView.getTag() instanceof ColorStateList)) {
+            messageView.setTag(messageView.getTextColors());
+        }
+        // Blank colors use the layout's colors. Color.parseColor throws IllegalArgumentException on text it
         // cannot parse, such as "red1".
         if (deliveryInfo.getMessageColor() != null && !StringsKt.isBlank(deliveryInfo.getMessageColor())) {
             ((MaterialTextView) errorLayoutBinding.messageText).setTextColor(Color.parseColor(deliveryInfo.getMessageColor()));
+        } else {
+            messageView.setTextColor((ColorStateList) messageView.getTag());
         }
         View view = animatedSummaryViewHolder.itemView;
         // Holders are recycled, so both branches must set the alpha and the click listener.
