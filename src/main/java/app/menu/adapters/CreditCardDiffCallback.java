@@ -18,8 +18,11 @@ public final class CreditCardDiffCallback extends DiffUtil.ItemCallback<CreditCa
 
     @Override
     public boolean areContentsTheSame(CreditCard oldItem, CreditCard newItem) {
-        // Only the description counts as content, so changes to other fields do not rebind the
-        // card.
-        return Intrinsics.areEqual(oldItem.getDescription(), newItem.getDescription());
+        // Every field that the row shows counts as content, so a change to any of them rebinds
+        // the card (CreditCard.equals compares ids only).
+        return Intrinsics.areEqual(oldItem.getDescription(), newItem.getDescription())
+                && Intrinsics.areEqual(oldItem.getNumber(), newItem.getNumber())
+                && Intrinsics.areEqual(oldItem.getHolderName(), newItem.getHolderName())
+                && oldItem.getType() == newItem.getType() && oldItem.isExpired() == newItem.isExpired();
     }
 }
