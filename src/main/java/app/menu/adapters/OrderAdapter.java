@@ -130,7 +130,7 @@ public final class OrderAdapter extends ListAdapter {
             materialTextView5.setText(str);
         } else {
             ((MaterialTextView) binding.status)
-                    .setText(order.getStatus().toString());
+                    .setText(status != null ? status.toString() : null);
         }
     }
 

@@ -64,7 +64,7 @@ public final class OrderHistoryAdapter extends ListAdapter {
         // width 2 and shows the AGUARDANDO_PAGAMENTO description.
         if (plainStatus) {
             ((MaterialCardView) productItemBinding.card).setStrokeWidth(0);
-            ((TextView) productItemBinding.status).setText(order.getStatus().toString());
+            ((TextView) productItemBinding.status).setText(order.getStatus() != null ? order.getStatus().toString() : null);
         } else {
             ((MaterialCardView) productItemBinding.card).setStrokeWidth(2);
             ((MaterialCardView) productItemBinding.card).setStrokeColor(MaterialColors.getColor(productCardViewHolder.getContext(), androidx.appcompat.R.attr.colorPrimary, Color.BLACK));
