@@ -62,9 +62,10 @@ public final class RatingViewHolder extends BaseReviewViewHolder {
             );
         }
 
-        // The chosen string is formatted with the raw count, not the 0 fallback used to pick the
+        // The chosen string is formatted with the same 0 fallback used to pick the
         // plural.
         Intrinsics.checkNotNullExpressionValue(countString, "if (item.empresa.numRati…       ?: 0\n            )");
-        ((TextView) binding.countText).setText(String.format(countString, companyItem.company.getNumRatings()));
+        ((TextView) binding.countText).setText(String.format(countString,
+                companyItem.company.getNumRatings() != null ? companyItem.company.getNumRatings() : 0));
     }
 }
