@@ -159,7 +159,7 @@ public final class GoalRow extends c_2 {
         int i3 = this.size;
         solverVariableArr3[i3] = solverVariable;
         this.size = i3 + 1;
-        if (this.size > 1 && solverVariableArr3[i3].id > solverVariable.id) {
+        if (this.size > 1 && solverVariableArr3[i3 - 1].id > solverVariable.id) {
             int i4 = 0;
             while (i4 < this.size) {
                 this.sortBuffer[i4] = this.variables[i4];
