@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -26,6 +27,12 @@ public enum DateFormats {
     public Date toDate(String text) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         format.setLenient(false);
-        return format.parse(text);
+        ParsePosition position = new ParsePosition(0);
+        Date date = format.parse(text, position);
+        if (date == null || position.getIndex() != text.length()) {
+            throw new ParseException("Unparseable date: \"" + text + "\"",
+                    date == null ? position.getErrorIndex() : position.getIndex());
+        }
+        return date;
     }
 }
