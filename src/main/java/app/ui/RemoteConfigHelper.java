@@ -3,6 +3,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
@@ -28,13 +29,14 @@ public abstract class RemoteConfigHelper {
         String tagName = null;
         String key = null;
         String value = null;
+        XmlResourceParser xml = null;
         // Collects the key/value entries of the defaults XML resource
         try {
             Resources resources = context.getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlPullParser xml = resources.getXml(2132148229);
+                xml = resources.getXml(2132148229);
                 int eventType = xml.getEventType();
                 // Event codes follow XmlPullParser: 1 is end of document, 2 is a start tag, 3 is
                 // an end tag, 4 is text.
@@ -96,6 +98,10 @@ public abstract class RemoteConfigHelper {
             // Entries parsed before the error are still saved below. A missing resources object
             // saves an empty map.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
         remoteConfig.setDefaultsAsync(defaults);
     }
