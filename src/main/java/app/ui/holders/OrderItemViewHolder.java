@@ -131,6 +131,11 @@ public final class OrderItemViewHolder extends ItemHolder {
          }
       }
 
+      // Drops the break left after the last shown complement when only empty complements follow it.
+      if (lastEnd > 0 && lastEnd == spannableStringBuilder.length()) {
+         spannableStringBuilder.delete(lastEnd - 1, lastEnd);
+      }
+
       // Blank when every complement was skipped, so the text view is hidden.
       if (!StringsKt.isBlank(spannableStringBuilder)) {
          ((TextView) binding.titleComplements).setVisibility(View.VISIBLE);
