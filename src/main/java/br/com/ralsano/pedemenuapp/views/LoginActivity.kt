@@ -101,7 +101,7 @@ class LoginActivity : AppCompatActivity() {
         LoginManager.getInstance().registerCallback(callbackManager,
             FacebookLoginCallback(this))
 
-        bind.loadingIndicator.show()
+        bind.loadingIndicator.hide()
 
     }
 

@@ -2,6 +2,7 @@ package br.com.ralsano.pedemenuapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ public class LoginTest extends JobTestBase {
 
     private LoginActivity typeAndSubmit(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNotEquals(View.VISIBLE, login.bind.loadingIndicator.getVisibility()); // no sign-in runs yet
         login.bind.emailLoginEdit.setText(email);
         login.bind.passwordLoginEdit.setText(password);
         login.bind.button.performClick();
