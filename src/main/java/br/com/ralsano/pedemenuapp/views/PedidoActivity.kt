@@ -285,7 +285,7 @@ class PedidoActivity : WizardActivity(), CartListener {
             bundle.putString("item_name", pedido.getNumero())
             bundle.putString("item_category", "Pedido")
             bundle.putLong("quantity", pedido.getQtdeItens().toLong())
-            bundle.putLong("shipping", pedido.getValorEntrega().toLong())
+            bundle.putDouble("shipping", pedido.getValorEntrega().toDouble())
             bundle.putDouble("value", pedido.getTotal())
             bundle.putString("currency", "BRL")
             AnalyticsHelper.getAnalytics().logEvent("purchase", bundle)
