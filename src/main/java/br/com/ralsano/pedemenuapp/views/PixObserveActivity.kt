@@ -108,6 +108,12 @@ class PixObserveActivity : AppCompatActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     fun bindOrderData() {
         binding.run {
             pedidoCupom?.let { order ->
