@@ -25,6 +25,7 @@ public class AutomationCollector extends VariablesCache implements Collector {
       addCache("UserAMonkey", ConverterHelper.ToBitString(ActivityManager.isUserAMonkey()));
       addCache("TestHarness", (String) Invoke.secureRun(() -> ConverterHelper.ToBitString(ActivityManager.isRunningInUserTestHarness())));
       addCache("AccessibilityEnabled", String.valueOf(Settings.Secure.getInt(mContext.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 0)));
-      addCache("AccessibilityServices", Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES));
+      String accessibilityServices = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+      addCache("AccessibilityServices", accessibilityServices != null ? accessibilityServices : "");
    }
 }
