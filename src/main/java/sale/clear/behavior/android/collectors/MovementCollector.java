@@ -42,13 +42,12 @@ public class MovementCollector extends VariablesCache implements Collector, Coll
    @Override
    public void onSensorChanged(SensorEvent event) {
       float[] arr = event.values;
-      // Each axis is squared but keeps its sign, so opposite axes cancel. For example, (1, -2, 2)
-      // gives 1 - 4 + 4 = 1 and a root of 1, which is not over 2. A negative sum gives a NaN root,
-      // which never passes the check.
-      float sum = arr[0] * arr[0] * Math.signum(arr[0]) + arr[1] * arr[1] * Math.signum(arr[1]) + arr[2] * arr[2] * Math.signum(arr[2]);
+      // The squared axes give the magnitude of the reading. Earth's gravity is taken from that
+      // magnitude before it is compared with 2.
+      float sum = arr[0] * arr[0] + arr[1] * arr[1] + arr[2] * arr[2];
       // Only the first reading over 2 is recorded. "Movement" is never written as false by this
       // class.
-      if (((float) Math.sqrt(sum)) > 2.0f && !collected) {
+      if (Math.abs(((float) Math.sqrt(sum)) - SensorManager.GRAVITY_EARTH) > 2.0f && !collected) {
          setMovement(true);
       }
    }
