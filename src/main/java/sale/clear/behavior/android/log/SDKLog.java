@@ -32,7 +32,7 @@ public class SDKLog {
     }
 
     public static <T> void e(String tag, Exception ex) {
-        Log.e(TAG + tag, ex.getMessage());
+        Log.e(TAG + tag, ex.getMessage() != null ? ex.getMessage() : ex.toString());
     }
 
     public static <T> void i(Class<T> clazz, String message) {
