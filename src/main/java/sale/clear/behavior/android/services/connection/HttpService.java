@@ -36,9 +36,10 @@ public class HttpService {
 	 * @param path Path
 	 */
 	private void postData(final String data, final String baseUrl, final String path) {
+		HttpURLConnection connection = null;
 		try {
 			Locale.getDefault();
-			HttpURLConnection connection = prepareRequest(baseUrl + "/" + path, data);
+			connection = prepareRequest(baseUrl + "/" + path, data);
 			connection.connect();
 			Integer responseCode = connection.getResponseCode();
 			String responseCodeText = String.valueOf(responseCode.intValue());
@@ -51,6 +52,10 @@ public class HttpService {
 
 		} catch (Exception e) {
 			SDKLog.d("SDK", "Http Send collect Error");
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 
 		try {
@@ -88,9 +93,12 @@ public class HttpService {
 		// Opening the output stream connects and sends the request, so the caller's later
 		// connect() has no further effect.
 		OutputStream outputStream = connection.getOutputStream();
-		outputStream.write(bodyBytes);
-		outputStream.flush();
-		outputStream.close();
+		try {
+			outputStream.write(bodyBytes);
+			outputStream.flush();
+		} finally {
+			outputStream.close();
+		}
 		return connection;
 	}
 
