@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import sale.clear.behavior.android.exceptions.CaptureWasStartedException;
 import sale.clear.behavior.android.exceptions.SessionIDAlreadyUsedException;
 
-/** Job 23: the device behaviour collector posts the device's variables to the profiler address (here a local server). */
+/** The device behaviour collector posts the device's variables to the profiler address (here a local server). */
 @RunWith(RobolectricTestRunner.class)
 public class BehaviorTest {
     private final List<String> posts = new CopyOnWriteArrayList<>();

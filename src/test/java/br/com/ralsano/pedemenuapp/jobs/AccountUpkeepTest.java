@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 22: on MainActivity's start, or on a sign-in while it is open, the user's last activity is recorded and the
+ * On MainActivity's start, or on a sign-in while it is open, the user's last activity is recorded and the
  * profile fills the drawer header.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import state.AppState;
 
-/** Job 7: a pizza with a required one-choice border and up to two extras, twice, back to the store as itemDoCarrinho. */
+/** A pizza with a required one-choice border and up to two extras, twice, back to the store as itemDoCarrinho. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest extends JobTestBase {
     static final String PIZZA = "{'produtos-complementos': {"

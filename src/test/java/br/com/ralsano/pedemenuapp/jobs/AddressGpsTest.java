@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** Job 17: CadEnderecoActivity's GPS fill, and EnderecoPickerActivity when the location gives several addresses. */
+/** CadEnderecoActivity's GPS fill, and EnderecoPickerActivity when the location gives several addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AddressGpsTest.ShadowLocationServices.class)
 public class AddressGpsTest extends JobTestBase {

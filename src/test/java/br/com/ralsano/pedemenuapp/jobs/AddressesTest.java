@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import search.ListSearchActivity;
 
-/** Job 17: EnderecosActivity lists, edits and deletes the saved addresses; CadEnderecoActivity adds one. */
+/** EnderecosActivity lists, edits and deletes the saved addresses; CadEnderecoActivity adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressesTest extends JobTestBase {
     private static final String CIDADE = "{'id': 'cid-1', 'nome': 'Anápolis', 'uf': 'GO'}";

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: CreditCardsActivity lists, renames and deletes saved cards; CadCreditCardActivity checks and adds one. */
+/** CreditCardsActivity lists, renames and deletes saved cards; CadCreditCardActivity checks and adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest extends JobTestBase {
     private String uid;

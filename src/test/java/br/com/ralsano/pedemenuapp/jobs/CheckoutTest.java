@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the checkout wizard, from the cart through the delivery address and the payment to the order sent. */
+/** The checkout wizard, from the cart through the delivery address and the payment to the order sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends JobTestBase {
 

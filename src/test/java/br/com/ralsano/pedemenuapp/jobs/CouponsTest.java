@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the enabled coupons are listed; buying one opens its Pix payment, and once paid, its receipt. */
+/** The enabled coupons are listed; buying one opens its Pix payment, and once paid, its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends JobTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the drawer's orders, addresses, coupons and close-the-app items (MainTest covers sign-out). */
+/** The drawer's orders, addresses, coupons and close-the-app items (MainTest covers sign-out). */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest extends JobTestBase {
     private MainActivity main;

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: choosing the location in MeuLocalActivity (city search, GPS city, saved address) and MainActivity's answer to it: the
+ * Choosing the location in MeuLocalActivity (city search, GPS city, saved address) and MainActivity's answer to it: the
  * stores of the city, the undefined-location screen or, for a city no store serves, the interest form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: LoginActivity's e-mail and password sign-in, password-reset e-mail, and its register, Google and Facebook buttons. */
+/** LoginActivity's e-mail and password sign-in, password-reset e-mail, and its register, Google and Facebook buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends JobTestBase {
 

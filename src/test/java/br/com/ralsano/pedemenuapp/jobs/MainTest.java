@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3 (the stores of my city) and job 21's sign-out, through MainActivity and StoreListFragment. */
+/** The stores of my city and the drawer's sign-out, through MainActivity and StoreListFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends JobTestBase {
     static final String CITY = "{'companies': {"

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: PedidosActivity lists the user's orders, and a row opens PedidoDetalhesActivity with its tabs. */
+/** PedidosActivity lists the user's orders, and a row opens PedidoDetalhesActivity with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest extends JobTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: StatusPedidoActivity's title, body and icon for the order's status, the push extras and the pickup map. */
+/** StatusPedidoActivity's title, body and icon for the order's status, the push extras and the pickup map. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStatusTest extends JobTestBase {
 

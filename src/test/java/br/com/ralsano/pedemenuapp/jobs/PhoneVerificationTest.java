@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: the SMS code screen sends a code, refuses a wrong one, resends after the countdown and returns the number. */
+/** The SMS code screen sends a code, refuses a wrong one, resends after the countdown and returns the number. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerificationTest extends JobTestBase {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: PixObserveActivity shows the Pix code of an order sent by Pix, counts down, and moves on once it is paid. */
+/** PixObserveActivity shows the Pix code of an order sent by Pix, counts down, and moves on once it is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PixPaymentTest extends JobTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19's receipt (after job 9): ResultPedidoPixActivity shows a coupon bought by Pix, paid or still waiting. */
+/** ResultPedidoPixActivity, the receipt of a coupon bought by Pix, paid or still waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class PixReceiptTest extends JobTestBase {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: HistoricoPontosActivity shows the balance (getPontosUser, saldos) and the approved points (pontuacao). */
+/** HistoricoPontosActivity shows the balance (getPontosUser, saldos) and the approved points (pontuacao). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsHistoryTest extends JobTestBase {
 

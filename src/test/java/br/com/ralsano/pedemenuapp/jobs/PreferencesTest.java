@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import settings.PreferenceStore;
 
-/** Job 16, preferences: the dark theme choice is kept and applied at once. */
+/** Preferences: the dark theme choice is kept and applied at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest extends JobTestBase {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the profile screen shows the stored user, masked, with badges, counts and points; edit and sign-out. */
+/** The profile screen shows the stored user, masked, with badges, counts and points; edit and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends JobTestBase {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: stars and a comment on a delivered order reach call-avaliacoes-addOrUpdate. */
+/** Stars and a comment on a delivered order reach call-avaliacoes-addOrUpdate. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest extends JobTestBase {
 

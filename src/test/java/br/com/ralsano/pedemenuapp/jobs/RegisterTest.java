@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: a new account through the register wizard's five steps, saved by call-usersMobile-addOrUpdate. */
+/** A new account through the register wizard's five steps, saved by call-usersMobile-addOrUpdate. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends JobTestBase {
 
@@ -92,7 +92,7 @@ public class RegisterTest extends JobTestBase {
         next(3);
         assertEquals("ana@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
-        // The phone step confirms the number and verifies it on the SMS screen (job 15)
+        // The phone step confirms the number and verifies it on the SMS screen
         PhoneFragment phone = (PhoneFragment) screen.getSteps().get(3);
         phone.binding.edtPhone.setText("11987654321");
         phone.binding.btnConfirmarTelefone.performClick();

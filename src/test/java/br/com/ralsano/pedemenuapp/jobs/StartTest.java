@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import settings.PreferenceStore;
 
-/** Job 1 (start and routing) and job 2 (onboarding). */
+/** The start and its routing, and the onboarding pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends JobTestBase {
 

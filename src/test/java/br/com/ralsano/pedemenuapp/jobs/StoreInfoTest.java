@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the store's info tabs (payment methods, opening hours, address), its reviews and the share of its link. */
+/** The store's info tabs (payment methods, opening hours, address), its reviews and the share of its link. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoTest extends JobTestBase {
     static final String STORE = "{'companies': {'emp-1': {'id': 'emp-1', 'nomeFantasia': 'Pizzaria da Praça',"

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import state.AppState;
 
-/** Job 5: a store's menu in EmpresaActivity, its product search, its favourite toggle and its cart bar. */
+/** A store's menu in EmpresaActivity, its product search, its favourite toggle and its cart bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMenuTest extends JobTestBase {
     static final String MENU = "{'produtos': {"
