@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.holders.AppViewHolder;
-import app.ui.holders.DiscountTypeSwitchMap;
+import app.ui.holders.FeeTypeSwitchMap;
 import app.ui.holders.ImageCardViewHolder;
 import app.ui.holders.PaymentCardBinding;
 import app.ui.holders.PaymentMethodBinding;
@@ -176,7 +176,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 FeeType feeType = item3.getTipo();
                 // Types mapping to 1 and 2 pick different string resources; any other type, or a
                 // null type, sets no text.
-                int type2 = feeType == null ? -1 : DiscountTypeSwitchMap.$SwitchMap$br$com$ralsano$pedemenuapp$models$FeeType[feeType.ordinal()];
+                int type2 = feeType == null ? -1 : FeeTypeSwitchMap.$SwitchMap$br$com$ralsano$pedemenuapp$models$FeeType[feeType.ordinal()];
                 if (type2 == 1) {
                     priceViewHolder.bindPrice(2131952279, item3.getValor());
                 } else if (type2 == 2) {

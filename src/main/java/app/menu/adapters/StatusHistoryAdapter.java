@@ -16,7 +16,7 @@ import com.google.android.material.color.MaterialColors;
 import android.graphics.Color;
 import app.ui.DateFormats;
 import androidx.core.content.ContextCompat;
-import app.ui.holders.OrderStatusSwitchMap2;
+import app.ui.holders.OrderStatusSwitchMap;
 import app.ui.holders.ProductViewHolder;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
@@ -85,7 +85,7 @@ public final class StatusHistoryAdapter extends ListAdapter<LogWrapper, ProductV
         } else {
             // The switch map turns the enum ordinal into the case numbers checked below, so those
             // numbers must follow the map.
-            statusIndex = OrderStatusSwitchMap2.$SwitchMap$br$com$ralsano$pedemenuapp$models$OrderStatus[status.ordinal()];
+            statusIndex = OrderStatusSwitchMap.$SwitchMap$br$com$ralsano$pedemenuapp$models$OrderStatus[status.ordinal()];
         }
         final boolean selected = logWrapper.selected;
         // Pick the status icon; the third mapped status differs when the entry is not selected

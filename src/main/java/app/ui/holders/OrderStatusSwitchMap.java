@@ -6,7 +6,7 @@ import br.com.ralsano.pedemenuapp.models.OrderStatus;
  * Case numbers of StatusHistoryAdapter's step icon switch: 1 cancelled, 2 rejected, 3 waiting for
  * the Pix payment. Other statuses stay 0.
  */
-public final class OrderStatusSwitchMap2 {
+public final class OrderStatusSwitchMap {
     public static final int[] $SwitchMap$br$com$ralsano$pedemenuapp$models$OrderStatus;
 
     static {

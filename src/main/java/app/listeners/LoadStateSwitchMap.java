@@ -2,12 +2,17 @@ package app.listeners;
 
 import br.com.ralsano.pedemenuapp.models.LoadState;
 
-public abstract class OrderStatusSwitchMapAlt {
+public abstract class LoadStateSwitchMap {
 
+    /**
+     * Maps each LoadState ordinal to case number 1, 2 or 3. Any constant not listed keeps 0.
+     */
     public static final int[] $SwitchMap$br$com$ralsano$pedemenuapp$models$LoadState;
 
     static {
         int[] iArr = new int[LoadState.values().length];
+        // Catching NoSuchFieldError means a missing constant leaves its slot 0 instead of failing
+        // class setup.
         try {
             iArr[LoadState.LOADING.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {

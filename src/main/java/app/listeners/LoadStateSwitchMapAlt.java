@@ -2,18 +2,12 @@ package app.listeners;
 
 import br.com.ralsano.pedemenuapp.models.LoadState;
 
-public abstract class OrderStatusSwitchMapCopy {
+public abstract class LoadStateSwitchMapAlt {
 
-    /**
-     * Holds the same ordinal-to-case mapping as OrderStatusSwitchMap: 1 for LOADING, 2 for SUCCESS
-     * and 3 for ERROR.
-     */
     public static final int[] $SwitchMap$br$com$ralsano$pedemenuapp$models$LoadState;
 
     static {
         int[] iArr = new int[LoadState.values().length];
-        // A missing constant is skipped and its slot keeps 0, so the other entries still get
-        // filled.
         try {
             iArr[LoadState.LOADING.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {

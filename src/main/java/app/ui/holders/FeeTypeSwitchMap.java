@@ -5,7 +5,7 @@ import br.com.ralsano.pedemenuapp.models.FeeType;
 /**
  * Case numbers of PaymentOptionsAdapter's fee switch: 1 a fixed amount, 2 a percentage.
  */
-public final class DiscountTypeSwitchMap {
+public final class FeeTypeSwitchMap {
     public static final int[] $SwitchMap$br$com$ralsano$pedemenuapp$models$FeeType;
 
     static {

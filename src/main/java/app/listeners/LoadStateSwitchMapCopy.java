@@ -2,17 +2,18 @@ package app.listeners;
 
 import br.com.ralsano.pedemenuapp.models.LoadState;
 
-public abstract class OrderStatusSwitchMap {
+public abstract class LoadStateSwitchMapCopy {
 
     /**
-     * Maps each LoadState ordinal to case number 1, 2 or 3. Any constant not listed keeps 0.
+     * Holds the same ordinal-to-case mapping as LoadStateSwitchMap: 1 for LOADING, 2 for SUCCESS
+     * and 3 for ERROR.
      */
     public static final int[] $SwitchMap$br$com$ralsano$pedemenuapp$models$LoadState;
 
     static {
         int[] iArr = new int[LoadState.values().length];
-        // Catching NoSuchFieldError means a missing constant leaves its slot 0 instead of failing
-        // class setup.
+        // A missing constant is skipped and its slot keeps 0, so the other entries still get
+        // filled.
         try {
             iArr[LoadState.LOADING.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
