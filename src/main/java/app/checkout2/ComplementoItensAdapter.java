@@ -49,7 +49,7 @@ public final class ComplementoItensAdapter extends RecyclerView.Adapter<Recycler
         // which shows a quantity.
         if (complemento.getQuantidadeMaxima() == 1 && complemento.getQuantidadeMinima() == 1) {
             type = 1;
-        } else if (complemento.getQuantidadeMaxima() == 1 && complemento.getQuantidadeMinima() == 0 || !complemento.hasQtdMaxDobItensDoComplementoIgualAUm()) {
+        } else if (complemento.getQuantidadeMaxima() == 1 && complemento.getQuantidadeMinima() == 0 || !complemento.hasItemComQtdMaxDiferenteDeUm()) {
             type = 2;
         }
         switch (type) {

@@ -188,7 +188,7 @@ public final class ProductComplement extends BaseModel {
 	/**
 	 * Returns true as soon as any item has a maximum other than 1, and false for an empty list.
 	 */
-	public boolean hasQtdMaxDobItensDoComplementoIgualAUm() {
+	public boolean hasItemComQtdMaxDiferenteDeUm() {
 		for (ComplementItem item : itens) {
 			if (1 != item.getQuantidadeMaxima()) {
 				return true;
