@@ -13,7 +13,7 @@ class RalsaNoScreenItem(
 ) {
     /**
      * A page without a second message. [omitted] marks the arguments left out, as the callers pass it:
-     * bit 2 the second message, bit 1 the message (then null).
+     * 4 the second message, 2 the message (then null), so 4 keeps the message and 6 leaves it out.
      */
     constructor(imageId: Int, message: String?, title: String, background: Int, omitted: Int) :
         this(imageId, background, if ((omitted and 2) != 0) "" else message!!, "", title)
