@@ -1,5 +1,6 @@
 package app.callbacks
 
+import br.com.ralsano.pedemenuapp.R
 import app.menu.adapters.ListItemAdapter
 import app.menu.adapters.FavoriteCompanyViewHolder
 import app.menu.adapters.ContactAdapter
@@ -195,7 +196,7 @@ class CallbackDispatcher(
                 if (supportActionBar != null) {
                     val order = resource.data as Order?
                     val numero = order?.numero
-                    supportActionBar.title = activity.getString(2131952164, numero ?: "")
+                    supportActionBar.title = activity.getString(R.string.pedido_numero, numero ?: "")
                 }
                 return
             }
@@ -205,8 +206,8 @@ class CallbackDispatcher(
                         val fragment = b as SettingsFragment
                         val coupon = resource.data as Coupon?
                         fragment.binding?.textNome?.text = coupon?.nome
-                        fragment.binding?.textCashback?.text = fragment.getString(2131952280, coupon?.cashback)
-                        fragment.binding?.textValor?.text = fragment.getString(2131952279, coupon?.valor)
+                        fragment.binding?.textCashback?.text = fragment.getString(R.string.pontos_formato, coupon?.cashback)
+                        fragment.binding?.textValor?.text = fragment.getString(R.string.preco_formato, coupon?.valor)
                         // The Checkout is built from the coupon held in profileViewModel's errors
                         // resource, not from the coupon just loaded. Nothing is posted when that
                         // resource or its data is null.
@@ -224,7 +225,7 @@ class CallbackDispatcher(
                         // An ERROR resource must carry a non-null Exception, or this cast throws.
                         val exception = resource.exception as Exception
                         ErrorUtils.recordException(null, exception)
-                        Toast.makeText(fragment.context, 2131951849, Toast.LENGTH_LONG).show()
+                        Toast.makeText(fragment.context, R.string.erro_generico, Toast.LENGTH_LONG).show()
                     }
                     else -> {}
                 }
@@ -265,7 +266,7 @@ class CallbackDispatcher(
                             }
                         }
                         val logoCreator = Picasso.get().load(order.empresa?.logoUrl)
-                        logoCreator.placeholder(2131230912)
+                        logoCreator.placeholder(R.drawable.logo_placeholder)
                         logoCreator.noFade()
                         logoCreator.into(binding.imageLogo)
                         val tipoPagamento = order.formaPagamento?.tipoPagamento
@@ -284,7 +285,7 @@ class CallbackDispatcher(
                                 // A card takes priority. The pix branch is reached only when
                                 // creditCard is null.
                                 if (order.formaPagamento!!.creditCard != null) {
-                                    text = fragment.getString(2131951708, order.formaPagamento?.creditCard?.endNumbers)
+                                    text = fragment.getString(R.string.cartao_final, order.formaPagamento?.creditCard?.endNumbers)
                                 } else {
                                     val invoice = order.formaPagamento!!.invoice
                                     if (invoice != null) {
@@ -303,14 +304,14 @@ class CallbackDispatcher(
                                                 val qrCodeText = pix.qrCodeText
                                                 // A null qrCodeText falls back to a string resource,
                                                 // so the view is never left blank.
-                                                codeView.text = qrCodeText ?: fragment.getString(2131951849)
+                                                codeView.text = qrCodeText ?: fragment.getString(R.string.erro_generico)
                                                 copyButton.setOnClickListener(ActionClickListener(4, pix, fragment))
                                             }
                                         }
                                     }
                                     // This label is used whether or not an invoice or a pix is
                                     // present.
-                                    text = fragment.getString(2131952148)
+                                    text = fragment.getString(R.string.pagamento_pix)
                                 }
                                 binding.textFormaPagamento.text = text
                             }
@@ -318,7 +319,7 @@ class CallbackDispatcher(
                                 cardFormaPagamento.visibility = View.VISIBLE
                                 labelFormaPagamento.visibility = View.VISIBLE
                                 binding.textTipoPagamento.setText(2131952149)
-                                binding.textFormaPagamento.text = fragment.getString(2131952249, order.pontos)
+                                binding.textFormaPagamento.text = fragment.getString(R.string.pagamento_pontos_valor, order.pontos)
                             }
                             else -> {
                                 cardFormaPagamento.visibility = View.VISIBLE
@@ -337,7 +338,7 @@ class CallbackDispatcher(
                         // Pickup orders show a fixed string. A delivery order with no
                         // enderecoEntrega gets null, which clears the text.
                         val sequence: CharSequence? = if (order.isBuscarNoBalcao) {
-                            fragment.getString(2131952220)
+                            fragment.getString(R.string.retirar_no_balcao)
                         } else {
                             val enderecoEntrega = order.enderecoEntrega
                             if (enderecoEntrega == null) {
@@ -377,15 +378,15 @@ class CallbackDispatcher(
                             previsao = " - "
                         }
                         binding.textPrevisaoEntrega.text = previsao
-                        binding.textSubtotal.text = fragment.getString(2131952279, order.subtotal)
-                        binding.textValorEntrega.text = fragment.getString(2131952279, order.valorEntrega)
-                        binding.textPontos.text = fragment.getString(2131952280, order.pontos)
-                        binding.textTotal.text = fragment.getString(2131952279, order.total)
+                        binding.textSubtotal.text = fragment.getString(R.string.preco_formato, order.subtotal)
+                        binding.textValorEntrega.text = fragment.getString(R.string.preco_formato, order.valorEntrega)
+                        binding.textPontos.text = fragment.getString(R.string.pontos_formato, order.pontos)
+                        binding.textTotal.text = fragment.getString(R.string.preco_formato, order.total)
                         if (order.taxaAdicional != 0.0) {
                             val textTaxaAdicional = binding.textTaxaAdicional
                             textTaxaAdicional.visibility = View.VISIBLE
                             binding.textLabelTaxa.visibility = View.VISIBLE
-                            textTaxaAdicional.text = fragment.getString(2131952279, order.taxaAdicional)
+                            textTaxaAdicional.text = fragment.getString(R.string.preco_formato, order.taxaAdicional)
                         }
                         // Cancelled and rejected orders never start the refresh continuation.
                         if (OrderStatus.CANCELADO != order.status && OrderStatus.REJEITADO != order.status) {
@@ -410,11 +411,11 @@ class CallbackDispatcher(
                         val delivery = list.firstOrNull { it.status == OrderStatus.DELIVERY }
                         if (delivery != null) {
                             val nome = if (order1.isPedeQueChega) {
-                                fragment.getString(2131951668)
+                                fragment.getString(R.string.pede_que_chega)
                             } else {
                                 order1.empresa?.nomeFantasia
                             }
-                            delivery.motivo = fragment.getString(2131952006, nome)
+                            delivery.motivo = fragment.getString(R.string.entrega_motivo, nome)
                         }
                         // Only the final step is flagged. Three entries give false, false, true.
                         val steps = list.mapIndexed { index, item -> LogWrapper(item, list.lastIndex == index) }
@@ -463,7 +464,7 @@ class CallbackDispatcher(
                                 ratingAvaliacao.rating = avaliacao.nota
                                 ratingAvaliacao.setIsIndicator(true)
                                 val userCreator = Picasso.get().load(avaliacao.usuario?.imageProfileUri)
-                                userCreator.placeholder(2131230843)
+                                userCreator.placeholder(R.drawable.avatar_placeholder)
                                 userCreator.noFade()
                                 userCreator.into(binding3.imageUsuario)
                                 val comentario = avaliacao.comentario

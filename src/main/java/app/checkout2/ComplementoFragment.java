@@ -1,5 +1,6 @@
 package app.checkout2;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,16 +157,16 @@ public class ComplementoFragment extends BaseCarrinhoFragment {
         if ((this.complemento.getQuantidadeMinima() <= 0 || getComplementoAtual().getQuantidade() >= this.complemento.getQuantidadeMinima()) && !(this.complemento.getQuantidadeMaxima() > 0 && getComplementoAtual().getQuantidade() > this.complemento.getQuantidadeMaxima())) {
             return true;
         }
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772015);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
         ((TextView) this.binding.minMaxLabel).startAnimation(animation);
         this.tentativas++;
         // The counter is never reset here, so every failure after the third shows the dialog
         // again.
         if (this.tentativas >= 3 && getContext() != null) {
             MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getContext());
-            dialog.setTitle(2131951913);
+            dialog.setTitle(R.string.item_selecao_invalida);
             dialog.setMessage(((TextView) this.binding.minMaxLabel).getText());
-            dialog.setPositiveButton(2131951836, null);
+            dialog.setPositiveButton(R.string.entendi, null);
             dialog.create().show();
         }
         return false;

@@ -1,5 +1,6 @@
 package app.checkout2;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -54,13 +55,13 @@ public final class ComplementoItensAdapter extends RecyclerView.Adapter<Recycler
         }
         switch (type) {
             case 0:
-                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(2131558475, parent, false), complemento, this, 1);
+                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_complemento_quantidade, parent, false), complemento, this, 1);
                 break;
             case 1:
-                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(2131558640, parent, false), complemento, this, 2);
+                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_complemento_radio, parent, false), complemento, this, 2);
                 break;
             case 2:
-                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(2131558469, parent, false), complemento, this, 0);
+                dataItemViewHolder = new ComplementViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_complemento_check, parent, false), complemento, this, 0);
                 break;
         }
         return dataItemViewHolder;

@@ -1,5 +1,6 @@
 package app.checkout2;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -183,7 +184,7 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
                     // getQuantidadeDisponivel().
                     if (fragment.getQuantidade() + 1 > totalDisponivel) {
                         ((MaterialCardView) fragment.binding.cardLimite).setVisibility(0);
-                        ((TextView) fragment.binding.textoLimite).setText(fragment.getString(2131951912, fragment.getResources().getQuantityString(2131820546, promocao.getLimite().intValue(), promocao.getLimite())));
+                        ((TextView) fragment.binding.textoLimite).setText(fragment.getString(R.string.item_limite_promocao, fragment.getResources().getQuantityString(R.plurals.item_limite_unidades, promocao.getLimite().intValue(), promocao.getLimite())));
                         return;
                     }
                 }
@@ -201,7 +202,7 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
         // Assumes the host is AddProdutoNoCarrinhoActivity. The total is recomputed from the cart
         // item after every click, changed or not.
         AddProdutoNoCarrinhoActivity activity = (AddProdutoNoCarrinhoActivity) fragment.host;
-        activity.binding.textoTotal.setText(activity.getString(2131952279, Double.valueOf(activity.cartItem.getTotal())));
+        activity.binding.textoTotal.setText(activity.getString(R.string.preco_formato, Double.valueOf(activity.cartItem.getTotal())));
     }
 
     /**
@@ -225,7 +226,7 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
             // shows nothing.
             if (estoque > 0 && estoque <= 10) {
                 ((MaterialCardView) this.binding.cardEstoque).setVisibility(0);
-                ((TextView) this.binding.textoEstoque).setText(getResources().getQuantityString(2131820548, estoque, Integer.valueOf(estoque)));
+                ((TextView) this.binding.textoEstoque).setText(getResources().getQuantityString(R.plurals.item_estoque_unidades, estoque, Integer.valueOf(estoque)));
             }
         }
     }
@@ -244,9 +245,9 @@ public class ItemProdutoFragment extends BaseCarrinhoFragment {
         // Only an exact 0.0 total blocks the step; it shows a dialog and stays on this step.
         if (getItemCarrinho().getTotal() == 0.0d) {
             MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(getContext());
-            alertDialog.setTitle(2131952286);
-            alertDialog.setMessage(2131952044);
-            alertDialog.setPositiveButton(2131951723, null);
+            alertDialog.setTitle(R.string.atencao);
+            alertDialog.setMessage(R.string.item_total_zerado);
+            alertDialog.setPositiveButton(R.string.fechar, null);
             alertDialog.create().show();
             return false;
         }

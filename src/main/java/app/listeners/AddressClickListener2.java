@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
@@ -41,10 +42,10 @@ public final class AddressClickListener2 implements View.OnClickListener {
                         activity.getSecondResultLauncher().launch(intent);
                     } else {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                        builder.setTitle(2131952286);
-                        builder.setMessage(2131951999);
-                        builder.setPositiveButton(2131951772, new ClickActionListener(6, activity, profile));
-                        builder.setNegativeButton(2131952109, null);
+                        builder.setTitle(R.string.atencao);
+                        builder.setMessage(R.string.cadastro_incompleto_endereco);
+                        builder.setPositiveButton(R.string.completar_cadastro, new ClickActionListener(6, activity, profile));
+                        builder.setNegativeButton(R.string.agora_nao, null);
                         builder.create().show();
                     }
                 }

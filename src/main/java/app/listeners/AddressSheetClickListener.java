@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
@@ -58,10 +59,10 @@ public final class AddressSheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(address, "$endereco");
                 sheet.dismiss();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                builder.setTitle(2131952286);
-                builder.setMessage(2131952015);
-                builder.setPositiveButton(2131951861, new ClickActionListener(5, activity, address));
-                builder.setNegativeButton(2131951699, null);
+                builder.setTitle(R.string.atencao);
+                builder.setMessage(R.string.excluir_endereco_mensagem);
+                builder.setPositiveButton(R.string.excluir, new ClickActionListener(5, activity, address));
+                builder.setNegativeButton(R.string.cancelar, null);
                 builder.create().show();
                 break;
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,12 +46,12 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
 
                 final MaterialAlertDialogBuilder _dlgBuild = new MaterialAlertDialogBuilder(creditCardsActivity);
-                _dlgBuild.setTitle(2131951672);
-                _dlgBuild.setMessage(2131951816);
+                _dlgBuild.setTitle(R.string.excluir_cartao_titulo);
+                _dlgBuild.setMessage(R.string.excluir_cartao_mensagem);
                 // The confirm button hands both the activity and the card to ClickActionListener
                 // kind 2. The other button gets no listener.
-                _dlgBuild.setPositiveButton(2131952026, new ClickActionListener(2, creditCardsActivity, creditCard));
-                _dlgBuild.setNegativeButton(2131951699, null);
+                _dlgBuild.setPositiveButton(R.string.botao_ok, new ClickActionListener(2, creditCardsActivity, creditCard));
+                _dlgBuild.setNegativeButton(R.string.cancelar, null);
                 _dlgBuild.create().show();
                 return;
 
@@ -74,12 +75,12 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 final TextItemBinding editCardBind = new TextItemBinding(7, (LinearLayout) cardView, descriptionInput);
                 final MaterialAlertDialogBuilder dlgBuild = new MaterialAlertDialogBuilder(creditCardsActivity2);
 
-                dlgBuild.setTitle(2131951823);
+                dlgBuild.setTitle(R.string.descricao_cartao_titulo);
                 dlgBuild.setView((LinearLayout) editCardBind.root);
                 // DialogClickListener kind 0 reads the field's text only when this button is
                 // pressed, so the text typed by then is what gets sent.
-                dlgBuild.setPositiveButton(2131952026, new DialogClickListener(creditCardsActivity2, creditCard2, editCardBind, 0));
-                dlgBuild.setNegativeButton(2131951699, null);
+                dlgBuild.setPositiveButton(R.string.botao_ok, new DialogClickListener(creditCardsActivity2, creditCard2, editCardBind, 0));
+                dlgBuild.setNegativeButton(R.string.cancelar, null);
                 dlgBuild.create().show();
 
                 ((TextInputEditText) editCardBind.child).setText(creditCard2.getDescription());

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class CreditCardsClickListener implements View.OnClickListener {
             final MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(activity);
             builder1.setTitle(2131952286);
             builder1.setMessage(2131951998);
-            builder1.setPositiveButton(2131951772, new ClickActionListener(3, activity, user));
+            builder1.setPositiveButton(R.string.completar_cadastro, new ClickActionListener(3, activity, user));
             // A null listener means the negative button only dismisses the dialog.
             builder1.setNegativeButton(2131952109, null);
             builder1.create().show();

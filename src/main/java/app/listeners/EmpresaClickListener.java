@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +33,7 @@ public final class EmpresaClickListener implements android.view.View.OnClickList
                 // show a message.
                 final boolean hasItems = itens$tmp != null && !((java.util.Collection) itens$tmp).isEmpty();
                 if (!hasItems) {
-                    app.util.ViewAccessibility.showMessage(this.activity, this.activity.getString(2131951707));
+                    app.util.ViewAccessibility.showMessage(this.activity, this.activity.getString(R.string.carrinho_vazio));
                 } else {
                     // AppState.cart is a shared static field, so it is read and null-checked again
                     // before building the intent.
@@ -43,7 +44,7 @@ public final class EmpresaClickListener implements android.view.View.OnClickList
                         // activity's callback.
                         this.activity.getInfoEmpresaResult().launch(intent$tmp);
                     } else {
-                        app.util.ViewAccessibility.showMessage(this.activity, this.activity.getString(2131951707));
+                        app.util.ViewAccessibility.showMessage(this.activity, this.activity.getString(R.string.carrinho_vazio));
                     }
                 }
             } break;

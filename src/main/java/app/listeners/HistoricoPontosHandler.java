@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.content.Intent;
 import android.view.View;
@@ -98,9 +99,9 @@ public final class HistoricoPontosHandler extends Lambda implements Function1 {
                     case ERROR: {
                         ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
                         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
-                        dialogBuilder.setTitle(2131951849);
-                        dialogBuilder.setMessage(2131951846);
-                        dialogBuilder.setNeutralButton(2131952026, new DialogClickListener2(activity, 2));
+                        dialogBuilder.setTitle(R.string.erro_generico);
+                        dialogBuilder.setMessage(R.string.historico_pontos_erro);
+                        dialogBuilder.setNeutralButton(R.string.botao_ok, new DialogClickListener2(activity, 2));
                         dialogBuilder.create().show();
                         break;
                     }

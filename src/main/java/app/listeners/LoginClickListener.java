@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 // Google sign-in: build the options and launch the sign-in intent
-                GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(activity.getString(2131951809)).requestEmail().build();
+                GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(activity.getString(R.string.default_web_client_id)).requestEmail().build();
                 Intent intent = GoogleSignIn.getClient(activity, signInOptions).getSignInIntent();
                 // Loading is hidden as soon as the intent is launched, not when its result
                 // arrives.
@@ -69,12 +70,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 TextInputLayout layout = (TextInputLayout) inflate;
                 BottomSheetBinding binding = new BottomSheetBinding(layout, textInputEditText, layout);
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
-                dialogBuilder.setTitle(2131951860);
+                dialogBuilder.setTitle(R.string.redefinir_senha);
                 dialogBuilder.setView((TextInputLayout) binding.root);
                 // Neither button gets a listener here; the dialog's show listener receives the
                 // binding instead.
-                dialogBuilder.setPositiveButton(2131951842, null);
-                dialogBuilder.setNegativeButton(2131951699, null);
+                dialogBuilder.setPositiveButton(R.string.enviar, null);
+                dialogBuilder.setNegativeButton(R.string.cancelar, null);
                 dialogBuilder.setCancelable(false);
                 Dialog dialog = dialogBuilder.create();
                 dialog.setOnShowListener(new DialogShowListener(0, activity, binding));

@@ -1,6 +1,8 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -44,7 +46,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
         // token.
         this.activity.setVerificationId(verificationId);
         this.activity.setResendToken(forceResendingToken);
-        ((MaterialButton) this.activity.bind.secondButton).setVisibility(0);
+        ((MaterialButton) this.activity.bind.secondButton).setVisibility(View.VISIBLE);
         CountDownTimer countDownTimer = this.activity.getCountdownTimer();
         // Without a timer the resend button is shown but no countdown runs.
         if (countDownTimer != null) {
@@ -66,11 +68,11 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
         // message, anything else a generic one.
         ErrorUtils.recordException("Verification failed.", e);
         if (e instanceof FirebaseNetworkException) {
-            this.activity.showErrorDialog(2131952040);
+            this.activity.showErrorDialog(R.string.erro_sem_conexao);
         } else if (e instanceof FirebaseTooManyRequestsException) {
-            this.activity.showErrorDialog(2131952284);
+            this.activity.showErrorDialog(R.string.erro_muitas_solicitacoes);
         } else {
-            this.activity.showErrorDialog(2131952023);
+            this.activity.showErrorDialog(R.string.erro_verificacao_telefone);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,7 +83,7 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    ((com.google.android.material.button.MaterialButton) binding$tmp$1.secondButton).setText(activity$tmp.getString(2131952211, java.lang.Long.valueOf(millisUntilFinished / 1000)));
+                    ((com.google.android.material.button.MaterialButton) binding$tmp$1.secondButton).setText(activity$tmp.getString(R.string.reenviar_codigo_em, java.lang.Long.valueOf(millisUntilFinished / 1000)));
                 }
             } break;
         }
@@ -115,7 +116,7 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((com.google.android.material.button.MaterialButton) binding$tmp$1.secondButton).setText(2131952210);
+                ((com.google.android.material.button.MaterialButton) binding$tmp$1.secondButton).setText(R.string.reenviar_codigo);
             } break;
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import br.com.ralsano.pedemenuapp.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -92,7 +93,7 @@ public final class RatingLambda extends Lambda implements Function1 {
                     Object[] args = new Object[1];
                     Order data = (Order) resource.getData();
                     args[0] = data != null ? data.getNumero() : null;
-                    actionBar.setTitle(activity.getString(2131952164, args));
+                    actionBar.setTitle(activity.getString(R.string.pedido_numero, args));
                 }
                 Order data = (Order) resource.getData();
                 // Without order data nothing else happens: no company name, logo, loading
@@ -107,8 +108,8 @@ public final class RatingLambda extends Lambda implements Function1 {
                     Company company = data.getEmpresa();
                     companyNameView.setText(company != null ? company.getNomeFantasia() : null);
                     RequestCreator requestCreator = Picasso.get().load(company != null ? company.getLogoUrl() : null);
-                    requestCreator.placeholder(2131230912);
-                    requestCreator.error(2131230912);
+                    requestCreator.placeholder(R.drawable.logo_placeholder);
+                    requestCreator.error(R.drawable.logo_placeholder);
                     SubmitRatingBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");

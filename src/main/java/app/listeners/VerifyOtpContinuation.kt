@@ -1,5 +1,6 @@
 package app.listeners
 
+import br.com.ralsano.pedemenuapp.R
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.views.ValidaTelefoneActivity
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
@@ -32,7 +33,7 @@ suspend fun verifyOtpContinuation(activity: ValidaTelefoneActivity, credential: 
             if (exception is FirebaseAuthInvalidCredentialsException) {
                 // Only invalid-credential failures show an inline code error; other exceptions are
                 // just recorded.
-                (activity.bind.secondaryView as TextInputLayout).error = activity.resources.getText(2131951725)
+                (activity.bind.secondaryView as TextInputLayout).error = activity.resources.getText(R.string.codigo_invalido)
             }
         }
     } catch (throwable: Throwable) {

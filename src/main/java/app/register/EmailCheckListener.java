@@ -37,7 +37,7 @@ public final class EmailCheckListener implements OnSuccessListener, OnFailureLis
         if (fragment.binding == null) return;
         ErrorUtils.recordError(e);
         fragment.hideProgress();
-        ((TextInputLayout) fragment.binding.secondButton).setError(fragment.getString(2131952040));
+        ((TextInputLayout) fragment.binding.secondButton).setError(fragment.getString(R.string.erro_sem_conexao));
         ((TextInputEditText) fragment.binding.firstButton).requestFocus();
     }
 

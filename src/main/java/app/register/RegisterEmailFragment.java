@@ -1,5 +1,6 @@
 package app.register;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -82,7 +83,7 @@ public class RegisterEmailFragment extends RegisterStepFragment {
                 && !TextUtils.isEmpty(FirebaseAuth.getInstance().getCurrentUser().getEmail())) {
             ((TextInputLayout) binding.secondButton).setEnabled(false);
             ((TextInputLayout) binding.secondButton).setEndIconMode(TextInputLayout.END_ICON_NONE);
-            ((TextInputLayout) binding.secondButton).setHelperText(getString(2131951774));
+            ((TextInputLayout) binding.secondButton).setHelperText(getString(R.string.email_bloqueado));
         }
         // The keyboard is shown only when the fragment is attached and the service is available.
         if (getActivity() == null) return;
@@ -108,8 +109,8 @@ public class RegisterEmailFragment extends RegisterStepFragment {
         if (!((TextInputLayout) binding.secondButton).isEnabled()) return true;
         final TextInputEditText emailField = (TextInputEditText) binding.firstButton;
         final TextInputLayout emailLayout = (TextInputLayout) binding.secondButton;
-        final String createEmailErrorText = getString(2131951879);
-        final String createEmailInvalidErrorText = getString(2131951853);
+        final String createEmailErrorText = getString(R.string.campo_obrigatorio);
+        final String createEmailInvalidErrorText = getString(R.string.email_invalido);
         final Editable layoutEditable = emailField.getText();
         // A null Editable falls through to false with no error shown.
         if (layoutEditable != null) {
@@ -140,7 +141,7 @@ public class RegisterEmailFragment extends RegisterStepFragment {
                     // Show progress and lock the field
                     ((ProgressBar) binding.secondaryView).setVisibility(View.VISIBLE);
                     ((TextInputLayout) binding.secondButton).setEndIconMode(TextInputLayout.END_ICON_NONE);
-                    ((TextInputLayout) binding.secondButton).setHelperText(getString(2131952283));
+                    ((TextInputLayout) binding.secondButton).setHelperText(getString(R.string.verificando_email));
                     ((TextInputEditText) binding.firstButton).setEnabled(false);
                     ((TextInputEditText) binding.firstButton).setFocusable(true);
                     final FirebaseAuth instance = FirebaseAuth.getInstance();

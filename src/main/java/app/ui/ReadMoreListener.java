@@ -1,5 +1,6 @@
 package app.ui;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class ReadMoreListener implements ViewTreeObserver.OnGlobalLayoutLi
                     String str = ((Object) textView.getText().subSequence(0, lastLineEnd - 15)) + " ... [Ver mais]";
                     SpannableString spannableString = new SpannableString(str);
                     // Colors the last 10 characters, which are exactly "[Ver mais]".
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), 2131099710)), lastLineEnd - 10, lastLineEnd, 0);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), R.color.m3_ref_palette_dynamic_tertiary80)), lastLineEnd - 10, lastLineEnd, 0);
                     textView.setText(spannableString, TextView.BufferType.SPANNABLE);
                     textView.setOnClickListener(this.clickListener);
                 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import br.com.ralsano.pedemenuapp.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -36,7 +37,7 @@ public abstract class RemoteConfigHelper {
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                xml = resources.getXml(2132148229);
+                xml = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = xml.getEventType();
                 // Event codes follow XmlPullParser: 1 is end of document, 2 is a start tag, 3 is
                 // an end tag, 4 is text.

@@ -1,5 +1,6 @@
 package app.home.companies;
 
+import br.com.ralsano.pedemenuapp.R;
 import app.checkout.ActiveOrdersViewModel;
 import app.checkout.CartViewModel;
 
@@ -136,19 +137,19 @@ public final class CompanyListObserver extends Lambda<Object> implements Functio
                         Intrinsics.checkNotNullExpressionValue(chipEntregaGratis, "it.chipEntregaGratis");
                         // Each chip's state is whether its promo type is in the set. The color
                         // resource passed last differs only for chipPromoPom.
-                        fragment.updateChipColors(freeDelivery, chipEntregaGratis, 2131099687);
+                        fragment.updateChipColors(freeDelivery, chipEntregaGratis, R.color.m3_ref_palette_dynamic_primary99);
                         boolean promo = filters.contains(DeliveryPromoType.PROMO_POM);
                         Chip chipPromoPom = (Chip) binding.chip4;
                         Intrinsics.checkNotNullExpressionValue(chipPromoPom, "it.chipPromoPom");
-                        fragment.updateChipColors(promo, chipPromoPom, 2131099710);
+                        fragment.updateChipColors(promo, chipPromoPom, R.color.m3_ref_palette_dynamic_tertiary80);
                         boolean onlinePayment = filters.contains(DeliveryPromoType.PAGAMENTO_ONLINE);
                         Chip chipPagamentoOnline = (Chip) binding.chip3;
                         Intrinsics.checkNotNullExpressionValue(chipPagamentoOnline, "it.chipPagamentoOnline");
-                        fragment.updateChipColors(onlinePayment, chipPagamentoOnline, 2131099687);
+                        fragment.updateChipColors(onlinePayment, chipPagamentoOnline, R.color.m3_ref_palette_dynamic_primary99);
                         boolean buriti = filters.contains(DeliveryPromoType.BURITI);
                         Chip chipBuriti = (Chip) binding.chip;
                         Intrinsics.checkNotNullExpressionValue(chipBuriti, "it.chipBuriti");
-                        fragment.updateChipColors(buriti, chipBuriti, 2131099687);
+                        fragment.updateChipColors(buriti, chipBuriti, R.color.m3_ref_palette_dynamic_primary99);
                         // The list is refiltered once, after all four chips are updated.
                         fragment.filterAndSubmitList();
                     }

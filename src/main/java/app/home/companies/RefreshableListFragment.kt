@@ -1,5 +1,6 @@
 package app.home.companies
 
+import br.com.ralsano.pedemenuapp.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,8 +54,8 @@ class RefreshableListFragment : Fragment() {
 
             val refreshLayout = root as SwipeRefreshLayout
             refreshLayout.setColorSchemeColors(
-                MaterialColors.getColor(refreshLayout.context, 2130968890, Color.BLACK),
-                MaterialColors.getColor((root as SwipeRefreshLayout).context, 2130968881, Color.BLACK)
+                MaterialColors.getColor(refreshLayout.context, R.attr.colorSecondary, Color.BLACK),
+                MaterialColors.getColor((root as SwipeRefreshLayout).context, R.attr.colorPrimary, Color.BLACK)
             )
 
             (root as SwipeRefreshLayout).setOnRefreshListener {

@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public final class AddressAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        MaterialCardView root = AddressCardBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
+        MaterialCardView root = AddressCardBinding.bind(from.inflate(R.layout.item_endereco, recyclerView, false)).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "item.root");
         // Tag 4 sets this adapter apart from AddressSelectAdapter, which passes 3 over the same
         // layout.

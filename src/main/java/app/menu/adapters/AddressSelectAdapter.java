@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -45,7 +46,7 @@ public final class AddressSelectAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        MaterialCardView root = AddressCardBinding.bind(from.inflate(2131558508, recyclerView, false)).getRoot();
+        MaterialCardView root = AddressCardBinding.bind(from.inflate(R.layout.item_endereco, recyclerView, false)).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "bind.root");
         // Tag 3 sets this adapter apart from the other ClickActionLambda users, which pass 4 and
         // 5.

@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,8 +38,8 @@ public final class CompanyAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Company company = (Company) item;
         RequestCreator request = Picasso.get().load(company.getLogoUrl());
-        request.placeholder(2131230912);
-        request.error(2131230912);
+        request.placeholder(R.drawable.logo_placeholder);
+        request.error(R.drawable.logo_placeholder);
         request.noFade();
         request.fit();
         // Image views are reused across rows, so both branches below must set an alpha; otherwise

@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class CupomsAdapter extends ListAdapter {
         // A null or empty image URL falls back to the bundled drawable.
         if (image != null && image.length() != 0) {
             RequestCreator requestCreator = Picasso.get().load(coupon.getImage());
-            requestCreator.placeholder(2131230975);
+            requestCreator.placeholder(R.drawable.cupom_placeholder);
             requestCreator.into((ShapeableImageView) itemBinding.imageView);
         } else {
             Picasso.get().load(2131230975).into((ShapeableImageView) itemBinding.imageView);

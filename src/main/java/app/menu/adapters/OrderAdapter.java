@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class OrderAdapter extends ListAdapter {
         Company empresa = order.getEmpresa();
         String str = null;
         RequestCreator request = picasso.load(empresa != null ? empresa.getLogoUrl() : null);
-        request.placeholder(2131230912);
+        request.placeholder(R.drawable.logo_placeholder);
         ActiveOrderBinding binding = imageTextViewHolder.binding;
         // Picasso binds the request to this image view, so a load still pending from the view's
         // earlier row is replaced.
@@ -73,22 +74,22 @@ public final class OrderAdapter extends ListAdapter {
             Context context2 = itemView.getContext();
             materialTextView2.setText(context2 != null ? context2.getString(2131952199) : null);
             ((MaterialTextView) binding.status)
-                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099687));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), R.color.m3_ref_palette_dynamic_primary99));
         } else if (statusCase == 2) {
             MaterialTextView materialTextView3 = (MaterialTextView) binding.status;
             Context context3 = itemView.getContext();
             materialTextView3.setText(context3 != null ? context3.getString(2131951671) : null);
             ((MaterialTextView) binding.status)
-                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099710));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), R.color.m3_ref_palette_dynamic_tertiary80));
         } else if (statusCase == 3) {
             MaterialTextView materialTextView4 = (MaterialTextView) binding.status;
             Context context4 = itemView.getContext();
             materialTextView4.setText(context4 != null ? context4.getString(2131952222) : null);
             ((MaterialTextView) binding.status)
-                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099687));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), R.color.m3_ref_palette_dynamic_primary99));
         } else if (statusCase == 4) {
             ((MaterialTextView) binding.status)
-                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), 2131099710));
+                    .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), R.color.m3_ref_palette_dynamic_tertiary80));
             // Case 4 chooses between two texts by the Pix status.
             MaterialTextView materialTextView5 = (MaterialTextView) binding.status;
             PixPayment invoice = order.getFormaPagamento().getInvoice();

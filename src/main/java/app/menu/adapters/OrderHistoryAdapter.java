@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,8 +80,8 @@ public final class OrderHistoryAdapter extends ListAdapter {
         // Without a company the name text is set to null, clearing the old value on a recycled
         // card.
         companyNameView.setText(empresa2 != null ? empresa2.getNomeFantasia() : null);
-        ((TextView) productItemBinding.number).setText(productCardViewHolder.getContext().getString(2131952162, order.getNumero()));
-        ((TextView) productItemBinding.total).setText(productCardViewHolder.getContext().getString(2131952279, Double.valueOf(order.getTotal())));
+        ((TextView) productItemBinding.number).setText(productCardViewHolder.getContext().getString(R.string.pedido_numero_formato, order.getNumero()));
+        ((TextView) productItemBinding.total).setText(productCardViewHolder.getContext().getString(R.string.preco_formato, Double.valueOf(order.getTotal())));
         TextView dateView = (TextView) productItemBinding.date;
         Date date = order.getData();
         // str stays null for an order without a date, which clears the date text.

@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,11 +161,11 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 ((ImageView) bind2.iconImage).setImageResource(2131230940);
                 DrawableCompat.setTint(
                         ((ImageView) bind2.iconImage).getDrawable(),
-                        ContextCompat.getColor(bind2.getRoot().getContext(), 2131099786));
+                        ContextCompat.getColor(bind2.getRoot().getContext(), R.color.icone_pagamento));
             } else {
                 RequestCreator request = Picasso.get().load(item2.getIconURL());
-                request.placeholder(2131230940);
-                request.error(2131230940);
+                request.placeholder(R.drawable.ic_pagamento);
+                request.error(R.drawable.ic_pagamento);
                 request.into((ImageView) bind2.iconImage);
             }
             Fee item3 = item2.getTaxaAdicional();
@@ -203,7 +204,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         boolean cardMode = this.cardMode;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         if (cardMode) {
-            PaymentCardBinding inflate = PaymentCardBinding.bind(from.inflate(2131558478, recyclerView, false));
+            PaymentCardBinding inflate = PaymentCardBinding.bind(from.inflate(R.layout.item_pagamento_online, recyclerView, false));
             MaterialCardView root = (MaterialCardView) inflate.root;
             Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             // Kind 0 for card rows, 1 for price rows; both forward to onItemClick.
@@ -211,7 +212,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
         } else if (cardMode) {
             throw new NoWhenBranchMatchedException();
         } else {
-            PaymentMethodBinding bind = PaymentMethodBinding.bind(from.inflate(2131558523, recyclerView, false));
+            PaymentMethodBinding bind = PaymentMethodBinding.bind(from.inflate(R.layout.item_pagamento_entrega, recyclerView, false));
             MaterialCardView root = bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "bind.root");
             appViewHolder = new PriceViewHolder(root, new ItemClickHandler(this, 1));

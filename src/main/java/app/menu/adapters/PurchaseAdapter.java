@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,8 +92,8 @@ public final class PurchaseAdapter extends ListAdapter<LoyaltyPoints, DetailCard
                             ? holder.getContext().getResources().getString(2131952280, creditEntry.getValor())
                             : null));
             ((TextView) holder.binding.valorText).setTextColor(creditEntry.getStatus() == LoyaltyStatus.APROVADO
-                    ? ContextCompat.getColor(holder.getContext(), 2131099687)
-                    : MaterialColors.getColor(holder.getContext(), 2130968890, Color.BLACK));
+                    ? ContextCompat.getColor(holder.getContext(), R.color.m3_ref_palette_dynamic_primary99)
+                    : MaterialColors.getColor(holder.getContext(), R.attr.colorSecondary, Color.BLACK));
             ((TextView) holder.binding.valorUtilizadoText).setVisibility((creditEntry.getValorUtilizado() == null || creditEntry.getValorUtilizado() == 0.0) ? View.GONE : View.VISIBLE);
             ((TextView) holder.binding.valorUtilizadoText).setText(holder.getContext().getString(2131952115,
                     holder.getContext().getResources() != null

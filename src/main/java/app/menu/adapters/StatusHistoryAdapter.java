@@ -1,5 +1,6 @@
 package app.menu.adapters;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class StatusHistoryAdapter extends ListAdapter<LogWrapper, ProductV
             ((TextView) holder.binding.reasonText).setTextColor(MaterialColors.getColor(holder.getContext(),
                     statusHistorico.getStatus() != OrderStatus.CANCELADO && statusHistorico.getStatus() != OrderStatus.REJEITADO
                             ? 2130968872
-                            : 2130968856, Color.BLACK));
+                            : R.attr.colorError, Color.BLACK));
         } else {
             ((TextView) holder.binding.reasonText).setVisibility(View.GONE);
         }

@@ -31,7 +31,7 @@ public final class CardSummaryViewHolder extends BaseCardViewHolder {
     @Override
     public final void bind(Object obj) {
         Company company = ((CompanyHolder) obj).company;
-        Picasso.get().load(company.getLogoUrl()).placeholder(2131230912).error(2131230912).into(binding.logo);
+        Picasso.get().load(company.getLogoUrl()).placeholder(R.drawable.logo_placeholder).error(R.drawable.logo_placeholder).into(binding.logo);
         binding.name.setText(company.getNomeFantasia());
         binding.description.setText(company.getDescricao());
         binding.description.setVisibility(company.getDescricao() == null || company.getDescricao().trim().isEmpty() ? View.GONE : View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.ui.holders;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -89,7 +90,7 @@ public abstract class ProductItemViewHolder extends ItemHolder {
         AddProdutoNoCarrinhoActivity activity = (AddProdutoNoCarrinhoActivity) fragment.host;
         // The total is read again from the cart item after the change, so the price text shows the
         // updated sum.
-        activity.binding.textoTotal.setText(activity.getString(2131952279, Double.valueOf(activity.cartItem.getTotal())));
+        activity.binding.textoTotal.setText(activity.getString(R.string.preco_formato, Double.valueOf(activity.cartItem.getTotal())));
         callback.notifyDataSetChanged();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.holders;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -128,7 +129,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         // The avatar URI is null when the review has no user; the request is still built with a
         // null URI.
         RequestCreator load = imageLoader.load(profile != null ? profile.getImageProfileUri() : null);
-        load.placeholder(2131230843);
+        load.placeholder(R.drawable.avatar_placeholder);
         load.noFade();
         load.into((ShapeableImageView) binding.icon);
         TextView textView = (TextView) binding.name;

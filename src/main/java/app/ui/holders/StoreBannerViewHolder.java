@@ -1,7 +1,9 @@
 package app.ui.holders;
 
+import br.com.ralsano.pedemenuapp.R;
 import android.text.SpannableStringBuilder;
 import android.text.style.StrikethroughSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import br.com.ralsano.pedemenuapp.models.Produto;
@@ -38,8 +40,8 @@ public final class StoreBannerViewHolder extends BaseViewHolder {
         Picasso imageLoader = Picasso.get();
         Produto produto = ((ProductListItem) listItem).product;
         RequestCreator load = imageLoader.load(produto.getBannerUrl());
-        load.placeholder(2131231100);
-        load.error(2131231100);
+        load.placeholder(R.drawable.produto_placeholder);
+        load.error(R.drawable.produto_placeholder);
         load.into((ShapeableImageView) binding.image);
         ((TextView) binding.name).setText(produto.getNome());
         ((TextView) binding.description).setText(produto.getDescricao());
@@ -66,10 +68,10 @@ public final class StoreBannerViewHolder extends BaseViewHolder {
         // The label shows only when a promotion exists and has a value; both branches set
         // visibility because the holder is reused.
         if ((promocao != null ? promocao.getValor() : null) != null) {
-            ((TextView) binding.promo).setVisibility(0);
-            ((TextView) binding.promo).setText(getContext().getString(2131951815, promocao.getValorText()));
+            ((TextView) binding.promo).setVisibility(View.VISIBLE);
+            ((TextView) binding.promo).setText(getContext().getString(R.string.promocao_rotulo, promocao.getValorText()));
         } else {
-            ((TextView) binding.promo).setVisibility(8);
+            ((TextView) binding.promo).setVisibility(View.GONE);
         }
     }
 }

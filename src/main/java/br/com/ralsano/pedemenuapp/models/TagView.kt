@@ -13,7 +13,7 @@ data class TagView(val context: Context,
                    val icon: Int,
                    val iconColor: Int = ContextCompat.getColor(context, R.color.white),
                    val textColor: Int = ContextCompat.getColor(context, R.color.white),
-                   val backgroundColor: Int = ContextCompat.getColor(context, 2131099679)
+                   val backgroundColor: Int = ContextCompat.getColor(context, R.color.tag_background)
 ) {
 	override fun toString() = "TagView(context=$context, text=$text, icon=$icon, iconColor=$iconColor, textColor=$textColor, backgroundColor=$backgroundColor)"
 }

@@ -63,7 +63,7 @@ class HistoricoPontosActivity : BaseActivity() {
 
     // 2130968890 is a theme attribute, resolved to a color
     binding.swipeRefresh.setColorSchemeColors(
-      MaterialColors.getColor(this, 2130968890, Color.BLACK)
+      MaterialColors.getColor(this, R.attr.colorSecondary, Color.BLACK)
     )
     binding.swipeRefresh.setOnRefreshListener {
       loadHistory()

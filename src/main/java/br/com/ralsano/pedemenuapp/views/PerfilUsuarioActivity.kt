@@ -168,7 +168,7 @@ class PerfilUsuarioActivity : BaseActivity() {
             ResourcesCompat.getDrawable(getResources(), R.drawable.ic_warning_24dp, null)
         }
         imageView.setImageDrawable(drawable)
-        val color = if (isVerified) ContextCompat.getColor(this, R.color.green) else MaterialColors.getColor(this, 2130968856, 0)
+        val color = if (isVerified) ContextCompat.getColor(this, R.color.green) else MaterialColors.getColor(this, R.attr.colorError, 0)
         imageView.setColorFilter(color)
         val contentDescription = if (isVerified) getString(R.string.perfil_do_usuario_advise_verificada) else getString(R.string.perfil_do_usuario_advise_pendente)
         ViewAccessibility.describe(imageView, contentDescription)

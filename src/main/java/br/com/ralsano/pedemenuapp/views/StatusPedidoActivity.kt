@@ -111,7 +111,7 @@ class StatusPedidoActivity : AppCompatActivity() {
 
             (binding.link as TextView).setText(spannableString, TextView.BufferType.SPANNABLE)
             (binding.link as TextView).movementMethod = LinkMovementMethod.getInstance()
-            (binding.link as TextView).setTextColor(ResourcesCompat.getColor(this.resources, 2131099710, this.theme))
+            (binding.link as TextView).setTextColor(ResourcesCompat.getColor(this.resources, R.color.m3_ref_palette_dynamic_tertiary80, this.theme))
             (binding.pickupCard as MaterialCardView).visibility = View.VISIBLE
         } else {
             (binding.pickupCard as MaterialCardView).visibility = View.INVISIBLE

@@ -1,5 +1,6 @@
 package br.com.ralsano.pedemenuapp.views
 
+import br.com.ralsano.pedemenuapp.R
 import android.os.Bundle
 import android.text.InputType
 import android.view.MenuItem
@@ -51,11 +52,11 @@ class SubmitRatingActivity : AppCompatActivity() {
         // returns early.
         CardUtils.hideKeyboard(this)
 
-        if (!CardUtils.validateField(binding.ratingBarLayout as TextInputLayout, getString(2131952188)) { RatingLambda(this, 2).invoke(it) as Boolean }) {
+        if (!CardUtils.validateField(binding.ratingBarLayout as TextInputLayout, getString(R.string.avaliacao_nota_obrigatoria)) { RatingLambda(this, 2).invoke(it) as Boolean }) {
             return
         }
 
-        if (!CardUtils.validateField(binding.inputCommentary as TextInputLayout, getString(2131951916)) { RatingLambda(this, 3).invoke(it) as Boolean }) {
+        if (!CardUtils.validateField(binding.inputCommentary as TextInputLayout, getString(R.string.avaliacao_comentario_obrigatorio)) { RatingLambda(this, 3).invoke(it) as Boolean }) {
             return
         }
 
