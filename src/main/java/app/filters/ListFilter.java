@@ -9,10 +9,10 @@ import java.util.Locale;
 
 import app.menu.adapters.FilterableCityAdapter;
 import br.com.ralsano.pedemenuapp.models.Bairro;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 
 /**
- * Filters a search list by name: mode 1 neighbourhoods (Bairro), mode 2 cities (Location2). The
+ * Filters a search list by name: mode 1 neighbourhoods (Bairro), mode 2 cities (Cidade). The
  * search ignores case and accents, and an empty query shows the whole list.
  */
 public final class ListFilter extends Filter {
@@ -34,7 +34,7 @@ public final class ListFilter extends Filter {
         String query = normalize(constraint == null ? null : constraint.toString());
         List<Object> filtered = new ArrayList<>();
         for (Object item : adapter.getDataSet()) {
-            String name = mode == 1 ? ((Bairro) item).getNormalizedNome() : ((Location2) item).getNome();
+            String name = mode == 1 ? ((Bairro) item).getNormalizedNome() : ((Cidade) item).getNome();
             if (query.isEmpty() || normalize(name).contains(query)) {
                 filtered.add(item);
             }

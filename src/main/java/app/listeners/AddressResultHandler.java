@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import br.com.ralsano.pedemenuapp.models.Bairro;
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -53,7 +53,7 @@ public final class AddressResultHandler implements ActivityResultCallback<Activi
           }
           activity.setEndereco(endereco0);
           final Intent intent = result.getData();
-          endereco0.setCidade(intent != null ? (Location2) intent.getParcelableExtra("result") : null);
+          endereco0.setCidade(intent != null ? (Cidade) intent.getParcelableExtra("result") : null);
           final Endereco endereco = activity.getEndereco();
           // If the picked city has no bairro, the location search opens next. The fields are still
           // refreshed.

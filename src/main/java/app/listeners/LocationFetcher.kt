@@ -13,7 +13,7 @@ import app.ui.ErrorUtils
 import app.ui.UF
 import br.com.ralsano.pedemenuapp.models.Endereco
 import br.com.ralsano.pedemenuapp.models.GeoPointData
-import br.com.ralsano.pedemenuapp.models.Location2
+import br.com.ralsano.pedemenuapp.models.Cidade
 import br.com.ralsano.pedemenuapp.views.AddressLoadingError
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationCallback
@@ -175,7 +175,7 @@ abstract class LocationFetcher(
                 ?.let { geocoded ->
 
                     Endereco().apply {
-                        cidade = Location2(
+                        cidade = Cidade(
                             null, geocoded.locality ?: geocoded.subAdminArea,
                         ).apply {
                             // uf stays null when adminArea matches no UF.

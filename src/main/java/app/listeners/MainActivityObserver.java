@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Endereco;
 import br.com.ralsano.pedemenuapp.models.LoadState;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 
@@ -39,7 +39,7 @@ public final class MainActivityObserver implements Observer {
                 Endereco it = (Endereco) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Location2 cidadeAtual = it.getCidade();
+                Cidade cidadeAtual = it.getCidade();
                 // The title reads "name - uf" only when the city is present and valid. Otherwise
                 // the same text is logged (for example "null - null" when there is no city) and
                 // the title falls back to sem_cidade.
@@ -47,17 +47,17 @@ public final class MainActivityObserver implements Observer {
                     ActionBar actionBar = mainActivity.getSupportActionBar();
                     if (actionBar != null) {
                         StringBuilder sb = new StringBuilder();
-                        Location2 cidade = it.getCidade();
+                        Cidade cidade = it.getCidade();
                         StringBuilder title = sb.append(cidade != null ? cidade.getNome() : null).append(" - ");
-                        Location2 cidade2 = it.getCidade();
+                        Cidade cidade2 = it.getCidade();
                         title.append(cidade2 != null ? cidade2.getUf() : null);
                         actionBar.setTitle(title.toString());
                     }
                 } else {
                     StringBuilder sb2 = new StringBuilder();
-                    Location2 cidade3 = it.getCidade();
+                    Cidade cidade3 = it.getCidade();
                     StringBuilder title = sb2.append(cidade3 != null ? cidade3.getNome() : null).append(" - ");
-                    Location2 cidade4 = it.getCidade();
+                    Cidade cidade4 = it.getCidade();
                     ErrorUtils.log(title.append(cidade4 != null ? cidade4.getUf() : null).toString());
                     ActionBar actionBar = mainActivity.getSupportActionBar();
                     if (actionBar != null) {

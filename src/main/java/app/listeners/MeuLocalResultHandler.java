@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -28,7 +28,7 @@ public final class MeuLocalResultHandler implements ActivityResultCallback<Activ
       case 0: {
         Intent data = result.getData();
         if (data != null) {
-          Location2 city = (Location2) data.getParcelableExtra("result");
+          Cidade city = (Cidade) data.getParcelableExtra("result");
           if (city != null) {
             Endereco address = new Endereco(null, null, null, null, null, null, null, null, 255, null);
             address.setCidade(city);

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.menu.adapters.ProductListItem;
 import br.com.ralsano.pedemenuapp.models.Company;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
@@ -22,7 +22,7 @@ public final class DateComparator implements Comparator<Object> {
     public int compare(Object a, Object b) {
         switch (kind) {
             case 5:
-                return ComparisonsKt.compareValues(((Location2) a).getNome(), ((Location2) b).getNome());
+                return ComparisonsKt.compareValues(((Cidade) a).getNome(), ((Cidade) b).getNome());
             case 6:
                 return ComparisonsKt.compareValues(((Company) a).getNomeFantasia(), ((Company) b).getNomeFantasia());
             case 11:

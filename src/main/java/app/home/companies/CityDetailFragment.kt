@@ -12,19 +12,19 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.ui.holders.ActionClickListener2
 import br.com.ralsano.pedemenuapp.R
-import br.com.ralsano.pedemenuapp.models.Location2
+import br.com.ralsano.pedemenuapp.models.Cidade
 import com.google.android.material.button.MaterialButton
 
 class CityDetailFragment : Fragment() {
 
-    var city: Location2? = null
+    var city: Cidade? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // requireArguments throws if the fragment was created without arguments. A missing
         // "cidade" key leaves city null.
-        city = requireArguments().getParcelable<Location2>("cidade")
+        city = requireArguments().getParcelable<Cidade>("cidade")
     }
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.InterestType;
 import br.com.ralsano.pedemenuapp.models.Lead;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,7 +78,7 @@ public class InteressadoDialogFragment extends DialogFragment {
         // city.
         final Bundle arguments = this.getArguments();
         if (arguments != null) {
-            final Location2 location = arguments.getParcelable("cidade");
+            final Cidade location = arguments.getParcelable("cidade");
 
             this.formData.setCidade(location);
         }

@@ -18,7 +18,7 @@ import app.menu.adapters.ClickActionLambda;
 import kotlin.text.StringsKt;
 import br.com.ralsano.pedemenuapp.models.Bairro;
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 
 public final class AddressViewHolder
 		extends AppViewHolder
@@ -60,8 +60,8 @@ public final class AddressViewHolder
 		// With no bairro, that part is left out entirely.
 		partes[1] = bairro != null ? bairro.getNormalizedNome() : null;
 		Context context = getContext();
-		Location2 cidade = endereco.getCidade();
-		Location2 cidade1 = endereco.getCidade();
+		Cidade cidade = endereco.getCidade();
+		Cidade cidade1 = endereco.getCidade();
 		// getString always returns text, so partes[2] is never null. filterNotNull keeps it even
 		// when both city and state are missing.
 		partes[2] = context.getString(2131951718, new Object[] { cidade != null ? cidade.getNome() : null, cidade1 != null ? cidade1.getUf() : null });

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import br.com.ralsano.pedemenuapp.models.Bairro;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 
 
 /**
@@ -33,7 +33,7 @@ public final class TypedTextViewHolder extends ItemHolder {
                 this.binding.name.setText(bairro.getNormalizedNome());
                 break;
             default:
-                Location2 cidade = (Location2) parcelable;
+                Cidade cidade = (Cidade) parcelable;
                 this.item = cidade;
                 // Shows the city with its state in parentheses, e.g. "Campinas" with uf "SP" gives
                 // "Campinas (SP)".

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -79,7 +79,7 @@ public class StartApp {
                 // the user picks the city cidades/CITY of the data; the screen that asked takes it
                 Endereco endereco = new Endereco();
                 endereco.setCidade(FirebaseFirestore.getInstance().collection("cidades").document(city).get().getResult()
-                        .toObject(Location2.class));
+                        .toObject(Cidade.class));
                 activity.finish();
                 shadowOf(opener).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("endereco", endereco));
                 activity = opener;

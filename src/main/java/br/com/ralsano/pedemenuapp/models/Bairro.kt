@@ -13,7 +13,7 @@ import java.util.regex.Pattern
 class Bairro(
     @field:Expose override var id: String? = null,
     @field:Expose @get:Exclude var nome: String? = null,
-    @field:Expose var cidade: Location2? = null
+    @field:Expose var cidade: Cidade? = null
 ) : FirestoreModel(), Parcelable {
     override val reference: DocumentReference?
         get() = null

@@ -10,9 +10,9 @@ public final class ContatoCreator implements Parcelable.Creator {
     public final Bairro createFromParcel(Parcel parcel) {
         // Despite the class name, this creator builds Bairro instances.
         Intrinsics.checkNotNull(parcel, "parcel");
-        // Two strings come first, then a flag; Location2 is read inline only when the flag is
+        // Two strings come first, then a flag; Cidade is read inline only when the flag is
         // nonzero.
-        return new Bairro(parcel.readString(), parcel.readString(), (Location2) (parcel.readInt() == 0 ? null : Location2.CREATOR.createFromParcel(parcel)));
+        return new Bairro(parcel.readString(), parcel.readString(), (Cidade) (parcel.readInt() == 0 ? null : Cidade.CREATOR.createFromParcel(parcel)));
     }
 
     @Override // android.os.Parcelable.Creator

@@ -61,7 +61,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
     }
 
     @Exclude
-    public final Location2 getCidade() {
+    public final Cidade getCidade() {
         Bairro bairro = this.bairro;
         if (bairro != null) {
             return bairro.getCidade();
@@ -83,7 +83,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
 
     @Exclude
     public final boolean getHasCidade() {
-        Location2 cidade = getCidade();
+        Cidade cidade = getCidade();
         String nome = cidade != null ? cidade.getNome() : null;
         // False when there is no bairro, no cidade, no name, or a blank name.
         return !(nome == null || StringsKt.isBlank(nome));
@@ -135,7 +135,7 @@ public final class Endereco extends FirestoreModel implements Parcelable {
         this.cep = cep;
     }
 
-    public final void setCidade(Location2 cidade) {
+    public final void setCidade(Cidade cidade) {
         // Creates an empty Bairro first so the city is never silently dropped.
         if (this.bairro == null) {
             this.bairro = new Bairro();

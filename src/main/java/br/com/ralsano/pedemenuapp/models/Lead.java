@@ -12,14 +12,14 @@ public final class Lead extends BaseModel {
    private Date data;
    private String email;
    private String nome;
-   private Location2 cidade;
+   private Cidade cidade;
    private String telefone;
    private InterestType tipoInteressado;
 
    public Lead() {
    }
 
-   public Lead(String nome, String email, String telefone, Location2 cidade, InterestType tipoInteressado) {
+   public Lead(String nome, String email, String telefone, Cidade cidade, InterestType tipoInteressado) {
       this.nome = nome;
       this.email = email;
       this.telefone = telefone;
@@ -36,7 +36,7 @@ public final class Lead extends BaseModel {
       this.nome = parcel.readString();
       this.email = parcel.readString();
       this.telefone = parcel.readString();
-      this.cidade = (Location2)parcel.readParcelable(Location2.class.getClassLoader());
+      this.cidade = (Cidade)parcel.readParcelable(Cidade.class.getClassLoader());
       int ordinal = parcel.readInt();
       InterestType interestType;
       // -1 stands for a null tipoInteressado. Any other value indexes values(), so an out-of-range
@@ -65,7 +65,7 @@ public final class Lead extends BaseModel {
       return 0;
    }
 
-   public Location2 getCidade() {
+   public Cidade getCidade() {
       return this.cidade;
    }
 
@@ -95,7 +95,7 @@ public final class Lead extends BaseModel {
       return this.telefone;
    }
 
-   public void setCidade(Location2 cidade) {
+   public void setCidade(Cidade cidade) {
       this.cidade = cidade;
    }
 

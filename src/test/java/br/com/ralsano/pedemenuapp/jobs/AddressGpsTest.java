@@ -12,7 +12,7 @@ import android.view.View;
 
 import br.com.ralsano.pedemenuapp.models.Bairro;
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import br.com.ralsano.pedemenuapp.views.CadEnderecoActivity;
 import br.com.ralsano.pedemenuapp.views.EnderecoPickerActivity;
 
@@ -106,7 +106,7 @@ public class AddressGpsTest extends JobTestBase {
         endereco.setLogradouro(logradouro);
         endereco.setBairro(new Bairro());
         endereco.getBairro().setNome(bairro);
-        endereco.setCidade(new Location2("cid-1", "Anápolis", "GO"));
+        endereco.setCidade(new Cidade("cid-1", "Anápolis", "GO"));
         return endereco;
     }
 

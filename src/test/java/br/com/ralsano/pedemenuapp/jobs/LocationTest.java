@@ -28,7 +28,7 @@ import app.home.companies.CityDetailFragment;
 import app.home.companies.InteressadoDialogFragment;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
@@ -133,7 +133,7 @@ public class LocationTest extends JobTestBase {
         load(MainTest.CITY);
         openMain();
         Endereco endereco = new Endereco();
-        endereco.setCidade(new Location2("cid-2", "Pirenópolis", "GO"));
+        endereco.setCidade(new Cidade("cid-2", "Pirenópolis", "GO"));
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("endereco", endereco));
         CityDetailFragment detail = shownFragment(CityDetailFragment.class);
         detail.requireView().findViewById(R.id.select_area).performClick();
@@ -196,7 +196,7 @@ public class LocationTest extends JobTestBase {
         assertEquals("end-1", shadowOf(local).getResultIntent().<Endereco>getParcelableExtra("endereco").getId());
     }
 
-    private Location2 gpsCity() throws InterruptedException {
+    private Cidade gpsCity() throws InterruptedException {
         MeuLocalActivity local = Robolectric.buildActivity(MeuLocalActivity.class).setup().get();
         local.findViewById(R.id.id_042e).performClick();
         PermissionsRequest asked = shadowOf(local).getLastRequestedPermission();
@@ -215,7 +215,7 @@ public class LocationTest extends JobTestBase {
         ShadowLocationServices.last = new Location("fused");
         ShadowLocationServices.last.setLatitude(-16.3281);
         ShadowLocationServices.last.setLongitude(-48.9534);
-        Location2 city = gpsCity(); // asks for the permission; the geocoder knows nothing here
+        Cidade city = gpsCity(); // asks for the permission; the geocoder knows nothing here
         assertEquals("Anápolis - GO", city.getNome() + " - " + city.getUf());
 
         Address geocoded = new Address(new Locale("pt", "BR"));

@@ -28,7 +28,7 @@ import app.menu.adapters.SectionHeaderItem;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.Endereco;
-import br.com.ralsano.pedemenuapp.models.Location2;
+import br.com.ralsano.pedemenuapp.models.Cidade;
 import br.com.ralsano.pedemenuapp.views.EmpresaActivity;
 import br.com.ralsano.pedemenuapp.views.MainActivity;
 import br.com.ralsano.pedemenuapp.views.MeuLocalActivity;
@@ -67,7 +67,7 @@ public class MainTest extends JobTestBase {
         Intent picker = nextStarted();
         assertEquals(MeuLocalActivity.class.getName(), picker.getComponent().getClassName());
         Endereco endereco = new Endereco();
-        endereco.setCidade(new Location2("cid-1", "Anápolis", "GO"));
+        endereco.setCidade(new Cidade("cid-1", "Anápolis", "GO"));
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("endereco", endereco));
         idle();
         return main;

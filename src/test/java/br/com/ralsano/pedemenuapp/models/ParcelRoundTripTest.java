@@ -83,7 +83,7 @@ public class ParcelRoundTripTest {
                 new Fee(FeeType.percentual, true, 2.0), null, new PixPayment("i1", "pending",
                 new PixPayment2("qr", "texto", PixPayment2.PENDING)), true, 0.0);
 
-        Bairro centro = new Bairro("b1", "Centro", new Location2("l1", "Campinas", "SP"));
+        Bairro centro = new Bairro("b1", "Centro", new Cidade("l1", "Campinas", "SP"));
         Order order = new Order(empresa());
         order.addItem(item);
         order.setCliente(cliente());

@@ -1,7 +1,7 @@
 package br.com.ralsano.pedemenuapp.views.searchs
 
 import app.menu.adapters.FilterableCityAdapter
-import br.com.ralsano.pedemenuapp.models.Location2
+import br.com.ralsano.pedemenuapp.models.Cidade
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
@@ -15,9 +15,9 @@ class BairrosSearchActivity : ListSearchActivity() {
 
     override fun getSearchTask(): Task<List<Any>> {
         val collection = FirebaseFirestore.getInstance().collection("bairros")
-        // The caller must put a city (Location2) under "cidade_param"; without it the search fails before any
+        // The caller must put a city (Cidade) under "cidade_param"; without it the search fails before any
         // query runs.
-        val cidade = intent.getParcelableExtra<Location2>("cidade_param")
+        val cidade = intent.getParcelableExtra<Cidade>("cidade_param")
             ?: throw IllegalArgumentException("Cidade n\u00e3o informada!")
         // Both nome and uf must match, so a city is told apart from one with the same nome in
         // another uf.

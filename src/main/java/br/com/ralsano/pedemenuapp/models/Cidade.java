@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
      * Equality and hash combine the base model's result with nome and uf. The id field declared
      * here is not compared directly.
      */
-    public final class Location2 extends FirestoreModel implements Parcelable {
+    public final class Cidade extends FirestoreModel implements Parcelable {
     @Expose
     private String id;
     @Expose
@@ -25,25 +25,25 @@ import kotlin.text.StringsKt;
     @Expose
     private String uf;
 
-    public static final Parcelable.Creator<Location2> CREATOR = new LocationCreator();
+    public static final Parcelable.Creator<Cidade> CREATOR = new CidadeCreator();
 
 
-        public Location2() {
+        public Cidade() {
             // Mask 7 sets all three arguments to null.
             this(null, null, null, 7, null);
         }
 
-        public Location2(String id) {
+        public Cidade(String id) {
             // Mask 6 keeps id and sets nome and uf to null.
             this(id, null, null, 6, null);
         }
 
-        public Location2(String id, String nome) {
+        public Cidade(String id, String nome) {
             // Mask 4 sets only uf to null.
             this(id, nome, null, 4, null);
         }
 
-        public Location2(@Nullable String id, @Nullable String nome, @Nullable String uf) {
+        public Cidade(@Nullable String id, @Nullable String nome, @Nullable String uf) {
            this.id = id;
            this.nome = nome;
            this.uf = uf;
@@ -69,14 +69,14 @@ import kotlin.text.StringsKt;
         public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
-            } else if (!(other instanceof Location2)) {
+            } else if (!(other instanceof Cidade)) {
                 return false;
             } else if (!super.equals(other)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.nome, ((Location2)other).nome)) {
+            } else if (!Intrinsics.areEqual(this.nome, ((Cidade)other).nome)) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.uf, ((Location2)other).uf);
+                return Intrinsics.areEqual(this.uf, ((Cidade)other).uf);
             }
         }
 
@@ -123,7 +123,7 @@ import kotlin.text.StringsKt;
         }
 
         // Cada bit de mask indica um argumento omitido, que passa a ser null
-        public Location2(String id, String nome, String uf, int mask, DefaultConstructorMarker marker) {
+        public Cidade(String id, String nome, String uf, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : nome, (mask & 4) != 0 ? null : uf);
         }
 
@@ -132,7 +132,7 @@ import kotlin.text.StringsKt;
         }
 
         public void writeToParcel(@NonNull Parcel out, int flags) {
-            // The order id, nome, uf must match LocationCreator.createFromParcel.
+            // The order id, nome, uf must match CidadeCreator.createFromParcel.
             out.writeString(this.id);
             out.writeString(this.nome);
             out.writeString(this.uf);
