@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.menu.adapters.EmptyListItem;
 import app.menu.adapters.ProductListItem;
 import app.menu.adapters.StoreListItem;
-import app.sorting.DateComparator;
+import app.sorting.KindComparator;
 
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.IdentifiedItem;
@@ -88,9 +88,9 @@ public final class ProductCatalogViewModel extends ViewModel {
                 arrayList.add(new ProductListItem((Produto) it.next()));
             }
             Object storeListItem = new StoreListItem((IdentifiedItem) key);
-            // Products in each category are sorted with DateComparator(12); the headers keep
+            // Products in each category are sorted with KindComparator(12); the headers keep
             // grouping order.
-            List listV0 = CollectionsKt.sortedWith(arrayList, new DateComparator(12));
+            List listV0 = CollectionsKt.sortedWith(arrayList, new KindComparator(12));
             linkedHashMap.put(storeListItem, listV0);
         }
         MutableLiveData productsLiveData = this.productsLiveData;

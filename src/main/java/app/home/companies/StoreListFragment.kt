@@ -29,7 +29,7 @@ import app.menu.adapters.OrderStatusDiffCallback
 import app.callbacks.DelegatingListener
 import app.databinding.StoreListBinding
 import app.search.QueryTextListener
-import app.sorting.DateComparator
+import app.sorting.KindComparator
 import app.util.CardUtils
 import app.listeners.DialogClickListener2
 import app.listeners.ObserverFunctionAdapter
@@ -259,7 +259,7 @@ class StoreListFragment : Fragment() {
         // Companies with an order are sorted by OrderComparator and placed after those without
         // one. For example, [A(order), B, C(order)] becomes [B] followed by A and C in comparator
         // order.
-        val orders = filteredList?.filter { it.order != null }?.sortedWith(DateComparator(11))
+        val orders = filteredList?.filter { it.order != null }?.sortedWith(KindComparator(11))
         val others = filteredList?.filter { it.order == null }
         val result = (others ?: emptyList()) + (orders ?: emptyList())
 

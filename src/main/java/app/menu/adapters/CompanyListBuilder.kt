@@ -3,7 +3,7 @@ package app.menu.adapters
 import br.com.ralsano.pedemenuapp.models.Company
 import br.com.ralsano.pedemenuapp.models.CompanyCategory
 import java.util.TreeMap
-import app.sorting.DateComparator
+import app.sorting.KindComparator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ class CompanyListBuilder(
             val favorites = companies.filter { favoriteIds?.contains(it.id) == true }
             if (favorites.isNotEmpty()) {
                 items.add(SectionHeaderItem(FilterOption.FAVORITAS))
-                items.add(HeaderItem(favorites.sortedWith(DateComparator(6))))
+                items.add(HeaderItem(favorites.sortedWith(KindComparator(6))))
             }
             val grouped = companies.groupBy { it.categoria }
             // TreeMap orders the groups by CompanyCategory natural order, so sections follow the

@@ -8,7 +8,7 @@ import app.ui.holders.TextRowBinding
 import app.ui.holders.TypedTextViewHolder
 import app.filters.ListFilter
 import app.listeners.ItemActionListener
-import app.sorting.DateComparator
+import app.sorting.KindComparator
 import br.com.ralsano.pedemenuapp.R
 
 class FilterableCityAdapter(
@@ -22,7 +22,7 @@ class FilterableCityAdapter(
         // The sort runs only for variant 1 and reorders the caller's list in place; lists of 0 or
         // 1 items are left as they are.
         if (variant == 1 && dataSet.size > 1) {
-            dataSet.sortWith(DateComparator(5))
+            dataSet.sortWith(KindComparator(5))
         }
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.sorting.DateComparator;
+import app.sorting.KindComparator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -90,7 +90,7 @@ public final class OrderHistoryAdapter extends ListAdapter {
             // When the comparator matches the order's local date, in the device time zone, to
             // today, the text reads like "Hoje às 14:05". Any other day uses the dd/MM/yy 'às'
             // HH:mm pattern.
-            str = new DateComparator(8)
+            str = new KindComparator(8)
                             .compare(LocalDate.now(), date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()) == 0 ?
                             "Hoje às " + new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                             : new SimpleDateFormat("dd/MM/yy 'às' HH:mm", Locale.getDefault()).format(date);

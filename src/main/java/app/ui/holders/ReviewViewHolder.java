@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.text.StringsKt;
 
-import app.sorting.DateComparator;
+import app.sorting.KindComparator;
 
 import app.items.ReviewViews;
 
@@ -111,7 +111,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
         }
         // The date is moved into the system time zone before the comparison, so what counts as
         // today depends on the device zone. A result of 0 selects the short form.
-        if (new DateComparator(7).compare(LocalDate.now(), date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()) == 0) {
+        if (new KindComparator(7).compare(LocalDate.now(), date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()) == 0) {
             simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
             return "Hoje às ".concat(simpleDateFormat.format(date));
         } else {

@@ -11,10 +11,10 @@ import kotlin.comparisons.ComparisonsKt;
  * The app's comparators, one class keyed by kind: 5 orders cities by name, 6 companies by trade name,
  * 11 companies by their order, 12 product rows by product name; any other kind compares the values themselves (dates).
  */
-public final class DateComparator implements Comparator<Object> {
+public final class KindComparator implements Comparator<Object> {
     public final int kind;
 
-    public DateComparator(int kind) {
+    public KindComparator(int kind) {
         this.kind = kind;
     }
 
