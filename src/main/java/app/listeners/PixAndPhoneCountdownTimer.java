@@ -35,15 +35,15 @@ public final class PixAndPhoneCountdownTimer extends android.os.CountDownTimer {
                 final br.com.ralsano.pedemenuapp.models.Resource t$tmp = (br.com.ralsano.pedemenuapp.models.Resource) activity.getCupomViewModel().result.getValue();
                 final java.lang.Object data$tmp = t$tmp == null ? null : t$tmp.getData();
                 final br.com.ralsano.pedemenuapp.models.Checkout pedidoCupom$tmp = (br.com.ralsano.pedemenuapp.models.Checkout) data$tmp;
-                final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp = pedidoCupom$tmp == null ? null : pedidoCupom$tmp.getPix();
+                final br.com.ralsano.pedemenuapp.models.PixPayment pix$tmp = pedidoCupom$tmp == null ? null : pedidoCupom$tmp.getPix();
                 String status$tmp = pix$tmp == null ? null : pix$tmp.getStatus();
                 // Fall back to the order's invoice when the coupon checkout has no Pix status.
                 if (status$tmp == null) {
                     final br.com.ralsano.pedemenuapp.models.Resource t$tmp$1 = (br.com.ralsano.pedemenuapp.models.Resource) activity.getPedidoViewModel().getCategories().getValue();
                     final br.com.ralsano.pedemenuapp.models.Order pedido$tmp = t$tmp$1 == null ? null : (br.com.ralsano.pedemenuapp.models.Order) t$tmp$1.getData();
                     final br.com.ralsano.pedemenuapp.models.Pagamento formaPagamento$tmp = pedido$tmp == null ? null : pedido$tmp.getFormaPagamento();
-                    final br.com.ralsano.pedemenuapp.models.PixPayment invoice$tmp = formaPagamento$tmp == null ? null : formaPagamento$tmp.getInvoice();
-                    final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp$1 = invoice$tmp == null ? null : invoice$tmp.getPix();
+                    final br.com.ralsano.pedemenuapp.models.Invoice invoice$tmp = formaPagamento$tmp == null ? null : formaPagamento$tmp.getInvoice();
+                    final br.com.ralsano.pedemenuapp.models.PixPayment pix$tmp$1 = invoice$tmp == null ? null : invoice$tmp.getPix();
                     status$tmp = pix$tmp$1 == null ? null : pix$tmp$1.getStatus();
                 }
                 // The countdown text and bar update only while the QR code is waiting. Other

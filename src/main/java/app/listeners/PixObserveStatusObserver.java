@@ -49,13 +49,13 @@ public final class PixObserveStatusObserver extends kotlin.jvm.internal.Lambda i
                             this.activity.setPedidoCupom((br.com.ralsano.pedemenuapp.models.Checkout) resource.getData());
                         }
                         final br.com.ralsano.pedemenuapp.models.Checkout data$tmp = (br.com.ralsano.pedemenuapp.models.Checkout) resource.getData();
-                        final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp = data$tmp == null ? null : data$tmp.getPix();
+                        final br.com.ralsano.pedemenuapp.models.PixPayment pix$tmp = data$tmp == null ? null : data$tmp.getPix();
                         final String status$tmp = pix$tmp == null ? null : pix$tmp.getStatus();
                         // No Pix status yet, so nothing else changes.
                         if (status$tmp == null) break;
                         // A non-null status above means getData() returned a Checkout. This
                         // re-read relies on it returning the same object.
-                        final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp$1 = ((br.com.ralsano.pedemenuapp.models.Checkout) resource.getData()).getPix();
+                        final br.com.ralsano.pedemenuapp.models.PixPayment pix$tmp$1 = ((br.com.ralsano.pedemenuapp.models.Checkout) resource.getData()).getPix();
                         final String status$tmp$1 = pix$tmp$1 != null ? pix$tmp$1.getStatus() : null;
                         // Only "qr_code_created" keeps the user here to show the code. Every other
                         // status leaves the screen.
@@ -84,15 +84,15 @@ public final class PixObserveStatusObserver extends kotlin.jvm.internal.Lambda i
                         }
                         final br.com.ralsano.pedemenuapp.models.Order data$tmp$1 = (br.com.ralsano.pedemenuapp.models.Order) resource.getData();
                         final br.com.ralsano.pedemenuapp.models.Pagamento formaPagamento$tmp = data$tmp$1 == null ? null : data$tmp$1.getFormaPagamento();
-                        final br.com.ralsano.pedemenuapp.models.PixPayment invoice$tmp$1 = formaPagamento$tmp == null ? null : formaPagamento$tmp.getInvoice();
-                        final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp$2 = invoice$tmp$1 == null ? null : invoice$tmp$1.getPix();
+                        final br.com.ralsano.pedemenuapp.models.Invoice invoice$tmp$1 = formaPagamento$tmp == null ? null : formaPagamento$tmp.getInvoice();
+                        final br.com.ralsano.pedemenuapp.models.PixPayment pix$tmp$2 = invoice$tmp$1 == null ? null : invoice$tmp$1.getPix();
                         final String status$tmp$2 = pix$tmp$2 == null ? null : pix$tmp$2.getStatus();
                         // If the status is missing anywhere along order, payment, invoice or pix,
                         // the screen stays as it is.
                         if (status$tmp$2 == null) break;
                         final br.com.ralsano.pedemenuapp.models.Pagamento formaPagamento$tmp$1 = ((br.com.ralsano.pedemenuapp.models.Order) resource.getData()).getFormaPagamento();
-                        final br.com.ralsano.pedemenuapp.models.PixPayment invoice$tmp = formaPagamento$tmp$1 == null ? null : formaPagamento$tmp$1.getInvoice();
-                        final br.com.ralsano.pedemenuapp.models.PixPayment2 pix$tmp = invoice$tmp == null ? null : invoice$tmp.getPix();
+                        final br.com.ralsano.pedemenuapp.models.Invoice invoice$tmp = formaPagamento$tmp$1 == null ? null : formaPagamento$tmp$1.getInvoice();
+                        final br.com.ralsano.pedemenuapp.models.PixPayment pix$tmp = invoice$tmp == null ? null : invoice$tmp.getPix();
                         final String status$tmp = pix$tmp == null ? null : pix$tmp.getStatus();
                         // Same rule as the coupon path: a created QR code is shown, and any other
                         // status navigates away.

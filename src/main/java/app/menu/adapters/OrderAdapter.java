@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.ralsano.pedemenuapp.models.Company;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderStatus;
+import br.com.ralsano.pedemenuapp.models.Invoice;
 import br.com.ralsano.pedemenuapp.models.PixPayment;
-import br.com.ralsano.pedemenuapp.models.PixPayment2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -92,8 +92,8 @@ public final class OrderAdapter extends ListAdapter {
                     .setTextColor(ContextCompat.getColor(imageTextViewHolder.getContext(), R.color.m3_ref_palette_dynamic_tertiary80));
             // Case 4 chooses between two texts by the Pix status.
             MaterialTextView materialTextView5 = (MaterialTextView) binding.status;
-            PixPayment invoice = order.getFormaPagamento().getInvoice();
-            PixPayment2 pix;
+            Invoice invoice = order.getFormaPagamento().getInvoice();
+            PixPayment pix;
             String pixStatus;
             // A missing invoice or Pix payment leaves pixStatus null.
             if (invoice != null && (pix = invoice.getPix()) != null) {
@@ -106,8 +106,8 @@ public final class OrderAdapter extends ListAdapter {
             // "paid" gives the non-pending text, null gives the non-pending text, and any other
             // non-null value gives the pending text.
             if (!Intrinsics.areEqual(pixStatus, "paid")) {
-                PixPayment invoice2 = order.getFormaPagamento().getInvoice();
-                PixPayment2 pix2;
+                Invoice invoice2 = order.getFormaPagamento().getInvoice();
+                PixPayment pix2;
                 String pixStatus2;
                 if (invoice2 != null && (pix2 = invoice2.getPix()) != null) {
                     pixStatus2 = pix2.getStatus();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralsano.pedemenuapp.models.Company;
-import br.com.ralsano.pedemenuapp.models.PixPayment;
+import br.com.ralsano.pedemenuapp.models.Invoice;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderStatus;
 import br.com.ralsano.pedemenuapp.models.TipoPagamento;
@@ -57,7 +57,7 @@ public final class OrderHistoryAdapter extends ListAdapter {
         Order order = (Order) item;
         // getFormaPagamento must not be null. An order without an invoice or Pix data falls back
         // to its plain status text.
-        PixPayment invoice = order.getFormaPagamento().getInvoice();
+        Invoice invoice = order.getFormaPagamento().getInvoice();
         // Only a Pix order with Pix data that is not paid yet is highlighted as awaiting payment
         boolean plainStatus = (invoice != null ? invoice.getPix() : null) == null || order.getFormaPagamento().getTipoPagamento() != TipoPagamento.pix || Intrinsics.areEqual(invoice.getPix().getStatus(), "paid");
         OrderHistoryCardBinding productItemBinding = productCardViewHolder.binding;

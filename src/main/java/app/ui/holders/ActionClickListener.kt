@@ -15,7 +15,7 @@ import app.ui.CurrencyTextWatcher
 import app.util.CardUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.DeliveryInfo
-import br.com.ralsano.pedemenuapp.models.PixPayment2
+import br.com.ralsano.pedemenuapp.models.PixPayment
 import br.com.ralsano.pedemenuapp.views.LoginActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputEditText
@@ -96,9 +96,9 @@ class ActionClickListener(
                 }
             }
             else -> {
-                // Every kind other than 0 to 3 lands here and expects a PixPayment2 with a
+                // Every kind other than 0 to 3 lands here and expects a PixPayment with a
                 // RewardsFragment.
-                val payment = payload as PixPayment2
+                val payment = payload as PixPayment
                 val fragment = extra as RewardsFragment
                 // With no QR text, nothing is copied and the button keeps its label.
                 payment.qrCodeText?.let {

@@ -22,7 +22,7 @@ public final class Checkout extends FirestoreModel implements Parcelable {
 	@com.google.firebase.firestore.ServerTimestamp
 	private Date data;
 	@Expose
-	private PixPayment2 pix;
+	private PixPayment pix;
 	@Expose
 	private String origem;
 	@Expose
@@ -62,7 +62,7 @@ public final class Checkout extends FirestoreModel implements Parcelable {
 		return this.origem;
 	}
 
-	public final PixPayment2 getPix() {
+	public final PixPayment getPix() {
 		return this.pix;
 	}
 
@@ -102,11 +102,11 @@ public final class Checkout extends FirestoreModel implements Parcelable {
 		this.origem = origem;
 	}
 
-	public final void setPix(PixPayment2 pixPayment2) {
+	public final void setPix(PixPayment pixPayment2) {
 		this.pix = pixPayment2;
 	}
 
-	public Checkout(String id, Date date, PixPayment2 pixPayment2, String origem, Coupon coupon, UserProfile userProfile, String appVersion) {
+	public Checkout(String id, Date date, PixPayment pixPayment2, String origem, Coupon coupon, UserProfile userProfile, String appVersion) {
 		this.id = id;
 		this.data = date;
 		this.pix = pixPayment2;
@@ -126,7 +126,7 @@ public final class Checkout extends FirestoreModel implements Parcelable {
 		parcel.writeString(this.id);
 		parcel.writeSerializable(this.data);
 		// A leading 0/1 marks whether the nested value is present
-		PixPayment2 pix = this.pix;
+		PixPayment pix = this.pix;
 		if (pix == null) {
 			parcel.writeInt(0);
 		} else {

@@ -38,7 +38,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
     private CreditCard creditCard;
 
     @Expose
-    private PixPayment invoice;
+    private Invoice invoice;
     public static final Parcelable.Creator<Pagamento> CREATOR = new PagamentoCreator();
 
     public Pagamento() {
@@ -63,7 +63,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
         return this.id;
     }
 
-    public final PixPayment getInvoice() {
+    public final Invoice getInvoice() {
         return this.invoice;
     }
 
@@ -111,7 +111,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
         this.id = id;
     }
 
-    public final void setInvoice(PixPayment pixPayment) {
+    public final void setInvoice(Invoice pixPayment) {
         this.invoice = pixPayment;
     }
 
@@ -131,7 +131,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
         this.troco = troco;
     }
 
-    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, PixPayment pixPayment, boolean isSelected, double troco) {
+    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, Invoice pixPayment, boolean isSelected, double troco) {
         this.id = id;
         this.creditCard = creditCard;
         this.tipoPagamento = tipoPagamento;
@@ -179,7 +179,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
             fee.writeToParcel(parcel, flags);
         }
         parcel.writeString(this.iconURL);
-        PixPayment pixPayment = this.invoice;
+        Invoice pixPayment = this.invoice;
         if (pixPayment == null) {
             parcel.writeInt(0);
         } else {
@@ -192,7 +192,7 @@ public final class Pagamento extends FirestoreModel implements Parcelable {
     }
 
     // Each set bit in mask makes the matching argument fall back to its default
-    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, PixPayment pixPayment, boolean isSelected, double troco, int mask, DefaultConstructorMarker marker) {
+    public Pagamento(String id, CreditCard creditCard, TipoPagamento tipoPagamento, String descricao, Fee fee, String iconURL, Invoice pixPayment, boolean isSelected, double troco, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 (2 | 4) drops creditCard and tipoPagamento and keeps the rest.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : creditCard, (mask & 4) != 0 ? null : tipoPagamento, (mask & 8) != 0 ? null : descricao, (mask & 16) != 0 ? null : fee, (mask & 32) != 0 ? null : iconURL, (mask & 64) != 0 ? null : pixPayment, (mask & 128) != 0 ? false : isSelected, (mask & 256) != 0 ? 0.0d : troco);
     }

@@ -4,83 +4,64 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
-/**
- * Every field may be null. writeToParcel and PixPaymentCreator share the order id, status,
- * presence int, then pix.
- */
 public final class PixPayment implements Parcelable {
-   public static final Parcelable.Creator<PixPayment> CREATOR = new PixPaymentCreator();
-   @Expose
-   private String id;
-   @Expose
-   private String status;
-   @Expose
-   private PixPayment2 pix;
 
-   public PixPayment() {
-      // Mask 7 sets all three bits, so every field starts as null.
-      this((String)null, (String)null, (PixPayment2)null, 7, (DefaultConstructorMarker)null);
-   }
+    @Expose
+    private String qrCode, qrCodeText, status;
+    /**
+     * These are the status strings the status field is compared against. PENDING's value is the
+     * QR-code-created state.
+     */
+    public final static String PAID = "paid", PENDING = "qr_code_created", CANCELED = "cancelled";
 
-   public PixPayment(String id, String status, PixPayment2 pix) {
-      this.id = id;
-      this.status = status;
-      this.pix = pix;
-   }
+    public PixPayment() {
+        this(null, null, null);
+    }
 
-   // Each bit set in mask replaces the matching argument with its default value.
-   public PixPayment(String id, String status, PixPayment2 pix, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? null : id,
-            (mask & 2) != 0 ? null : status,
-            (mask & 4) != 0 ? null : pix);
-   }
+    public PixPayment(String qrCode, String qrCodeText, String status) {
+        this.qrCode = qrCode;
+        this.qrCodeText = qrCodeText;
+        this.status = status;
+    }
 
-   public final String getId() {
-      return this.id;
-   }
+    public final String getQrCode() {
+        return this.qrCode;
+    }
 
-   public final PixPayment2 getPix() {
-      return this.pix;
-   }
+    public final String getQrCodeText() {
+        return this.qrCodeText;
+    }
 
-   public final String getStatus() {
-      return this.status;
-   }
+    public final String getStatus() {
+        return this.status;
+    }
 
-   public final void setId(String id) {
-      this.id = id;
-   }
+    public final void setQrCode(String qrCode) {
+        this.qrCode = qrCode;
+    }
 
-   public final void setPix(PixPayment2 pix) {
-      this.pix = pix;
-   }
+    public final void setQrCodeText(String qrCodeText) {
+        this.qrCodeText = qrCodeText;
+    }
 
-   public final void setStatus(String status) {
-      this.status = status;
-   }
+    public final void setStatus(String status) {
+        this.status = status;
+    }
 
-   @Override
-   public int describeContents() {
-      return 0;
-   }
+    public int describeContents() {
+        return 0;
+    }
 
-   @Override
-   public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.checkNotNullParameter(out, "out");
-      out.writeString(this.id);
-      out.writeString(this.status);
-      PixPayment2 pixData = this.pix;
-      // The presence int lets the reader skip PixPayment2 entirely when pix is null. Removing it
-      // would shift every later read.
-      if (pixData == null) {
-         out.writeInt(0);
-      } else {
-         out.writeInt(1);
-         pixData.writeToParcel(out, flags);
-      }
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.qrCode);
+        parcel.writeString(this.qrCodeText);
+        parcel.writeString(this.status);
+    }
 
-   }
+    /**
+     * Single shared instance. It must exist before any code refers to the Companion.
+     */
+    public static final PixPaymentCompanion Companion = new PixPaymentCompanion(null);
+    public static final Parcelable.Creator<PixPayment> CREATOR = new PixPaymentCreator();
 }

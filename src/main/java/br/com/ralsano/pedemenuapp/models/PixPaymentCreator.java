@@ -2,28 +2,19 @@ package br.com.ralsano.pedemenuapp.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import kotlin.jvm.internal.Intrinsics;
 
+/**
+ * Java evaluates arguments left to right, so the strings land in qrCode, qrCodeText, status,
+ * matching the write order.
+ */
 public final class PixPaymentCreator implements Parcelable.Creator {
-   @Override
-   public final PixPayment createFromParcel(Parcel parcel) {
-      Intrinsics.checkNotNullParameter(parcel, "parcel");
-      String id = parcel.readString();
-      String status = parcel.readString();
-      PixPayment2 pix;
-      // A zero presence int means there is no pix payload. Otherwise PixPayment2's creator reads
-      // its fields from the same parcel.
-      if (parcel.readInt() == 0) {
-         pix = null;
-      } else {
-         pix = (PixPayment2)PixPayment2.CREATOR.createFromParcel(parcel);
-      }
+    @Override
+    public final PixPayment createFromParcel(Parcel parcel) {
+        return new PixPayment(parcel.readString(), parcel
+                .readString(), parcel.readString());
+    }
 
-      return new PixPayment(id, status, pix);
-   }
-
-   @Override
-   public final PixPayment[] newArray(int size) {
-      return new PixPayment[size];
-   }
+    public final PixPayment[] newArray(int size) {
+        return new PixPayment[size];
+    }
 }

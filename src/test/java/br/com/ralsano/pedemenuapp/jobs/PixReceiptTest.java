@@ -7,7 +7,7 @@ import android.content.Intent;
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Checkout;
 import br.com.ralsano.pedemenuapp.models.Coupon;
-import br.com.ralsano.pedemenuapp.models.PixPayment2;
+import br.com.ralsano.pedemenuapp.models.PixPayment;
 import br.com.ralsano.pedemenuapp.views.ResultPedidoPixActivity;
 
 import databinding.ResultPedidoPixBinding;
@@ -25,7 +25,7 @@ public class PixReceiptTest extends JobTestBase {
 
     private ResultPedidoPixBinding receipt(String pixStatus) {
         Coupon cupom = new Coupon("cup-1", "Cupom R$ 25", null, "Vale em qualquer loja", 25f, 2.5f, true);
-        Checkout checkout = new Checkout("pc-1", new Date(), new PixPayment2("qr", "000201", pixStatus), "android", cupom, null, "1.7.4");
+        Checkout checkout = new Checkout("pc-1", new Date(), new PixPayment("qr", "000201", pixStatus), "android", cupom, null, "1.7.4");
         Intent intent = new Intent(app, ResultPedidoPixActivity.class).putExtra("pedidoCupom", checkout);
         ResultPedidoPixActivity screen = Robolectric.buildActivity(ResultPedidoPixActivity.class, intent).setup().get();
         assertEquals("pc-1", String.valueOf(screen.getSupportActionBar().getTitle()));

@@ -80,8 +80,8 @@ public class ParcelRoundTripTest {
 
         Pagamento cartao = new Pagamento("f1", new CreditCard("k1", null, null, null, null, "4111", "1111",
                 CreditCardUtils.CardType.VISA_CARD, "Meu cartão", false), TipoPagamento.cartao, "Cartão",
-                new Fee(FeeType.percentual, true, 2.0), null, new PixPayment("i1", "pending",
-                new PixPayment2("qr", "texto", PixPayment2.PENDING)), true, 0.0);
+                new Fee(FeeType.percentual, true, 2.0), null, new Invoice("i1", "pending",
+                new PixPayment("qr", "texto", PixPayment.PENDING)), true, 0.0);
 
         Bairro centro = new Bairro("b1", "Centro", new Cidade("l1", "Campinas", "SP"));
         Order order = new Order(empresa());
@@ -98,7 +98,7 @@ public class ParcelRoundTripTest {
 
     @Test
     public void couponPurchaseReviewAndDeliveryChoices() {
-        Checkout checkout = new Checkout("ck", new Date(3000L), new PixPayment2("qr", "texto", PixPayment2.PAID), "Android",
+        Checkout checkout = new Checkout("ck", new Date(3000L), new PixPayment("qr", "texto", PixPayment.PAID), "Android",
                 new Coupon("cp", "Cupom", null, "10%", 10f, null, true), cliente(), "1.7.4");
         assertRoundTrip(checkout, Checkout.CREATOR);
 
