@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ralsano.ui.RewardsFragment;
 import app.ui.ErrorUtils;
 import br.com.ralsano.pedemenuapp.models.Company;
-import br.com.ralsano.pedemenuapp.models.Endereco2;
+import br.com.ralsano.pedemenuapp.models.Localizacao;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.Resource;
 import br.com.ralsano.pedemenuapp.views.StatusPedidoActivity;
@@ -47,7 +47,7 @@ public final class LinkSpan extends ClickableSpan {
         Resource data = (Resource) rewardsFragment.getViewModel().getCategories().getValue();
         Order order = data != null ? (Order) data.getData() : null;
         Company company = order != null ? order.getEmpresa() : null;
-        Endereco2 endereco = company != null ? company.getLocalizacao() : null;
+        Localizacao endereco = company != null ? company.getLocalizacao() : null;
 
         if (endereco != null) {
           // The coordinates are used both as the point and as the query, e.g.

@@ -37,7 +37,7 @@ public final class Company extends FirestoreModel implements Parcelable {
    @Expose
    private String email;
    @Expose
-   private Endereco2 localizacao;
+   private Localizacao localizacao;
    @Expose
    private Float distance;
    @Expose
@@ -85,11 +85,11 @@ public final class Company extends FirestoreModel implements Parcelable {
       }
    }
 
-   public final Endereco2 getLocalizacao() {
+   public final Localizacao getLocalizacao() {
       return this.localizacao;
    }
 
-   public final void setLocalizacao(Endereco2 localizacao) {
+   public final void setLocalizacao(Localizacao localizacao) {
       this.localizacao = localizacao;
    }
 
@@ -132,7 +132,7 @@ public final class Company extends FirestoreModel implements Parcelable {
     * Full address from localizacao, or null when there is no location.
     */
    public final String getEndereco() {
-      Endereco2 localizacao = this.localizacao;
+      Localizacao localizacao = this.localizacao;
       return localizacao != null ? localizacao.getEnderecoCompleto() : null;
    }
 
@@ -442,7 +442,7 @@ public final class Company extends FirestoreModel implements Parcelable {
 
    }
 
-   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Endereco2 localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order) {
+   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Localizacao localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order) {
       this.id = id;
       this.nomeFantasia = nomeFantasia;
       this.descricao = descricao;
@@ -467,7 +467,7 @@ public final class Company extends FirestoreModel implements Parcelable {
    }
 
    // Kotlin default-arguments constructor: each set bit in mask selects the default value of that argument.
-   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Endereco2 localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order, int mask, DefaultConstructorMarker marker) {
+   public Company(String id, String nomeFantasia, String descricao, String bannerUrl, String logoUrl, String email, Localizacao localizacao, Float distance, Boolean isDisponivel, CompanyStatus status, Delivery entrega, TempoEntrega tempoEntrega, Integer numRatings, Float avgRating, String appLink, Map<String, OpeningHours> horario, List<Telefone> telefones, List<String> tags, List<String> searchTags, ConfiguracaoPagamento pagamentoOnline, Integer order, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : id,
             (mask & 2) != 0 ? null : nomeFantasia,
             (mask & 4) != 0 ? null : descricao,
@@ -493,13 +493,13 @@ public final class Company extends FirestoreModel implements Parcelable {
 
    // Kotlin default-arguments call Company(id): every argument after the id takes its default.
    public Company(String id) {
-      this(id, (String)null, (String)null, (String)null, (String)null, (String)null, (Endereco2)null, (Float)null, (Boolean)null, (CompanyStatus)null, (Delivery)null, (TempoEntrega)null, (Integer)null, (Float)null, (String)null, (Map)null, (List)null, (List)null, (List)null, (ConfiguracaoPagamento)null, (Integer)null, 2097150, (DefaultConstructorMarker)null);
+      this(id, (String)null, (String)null, (String)null, (String)null, (String)null, (Localizacao)null, (Float)null, (Boolean)null, (CompanyStatus)null, (Delivery)null, (TempoEntrega)null, (Integer)null, (Float)null, (String)null, (Map)null, (List)null, (List)null, (List)null, (ConfiguracaoPagamento)null, (Integer)null, 2097150, (DefaultConstructorMarker)null);
    }
 
    public Company() {
       // 2097151 is 2^21 - 1, setting all 21 bits. distance and avgRating default to 0.0,
       // numRatings to 0, isDisponivel to FALSE, and everything else to null.
-      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Endereco2)null, (Float)null, (Boolean)null, (CompanyStatus)null, (Delivery)null, (TempoEntrega)null, (Integer)null, (Float)null, (String)null, (Map)null, (List)null, (List)null, (List)null, (ConfiguracaoPagamento)null, (Integer)null, 2097151, (DefaultConstructorMarker)null);
+      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Localizacao)null, (Float)null, (Boolean)null, (CompanyStatus)null, (Delivery)null, (TempoEntrega)null, (Integer)null, (Float)null, (String)null, (Map)null, (List)null, (List)null, (List)null, (ConfiguracaoPagamento)null, (Integer)null, 2097151, (DefaultConstructorMarker)null);
    }
 
    /**

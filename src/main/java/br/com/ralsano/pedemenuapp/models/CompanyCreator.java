@@ -19,7 +19,7 @@ public final class CompanyCreator implements Parcelable.Creator {
       String bannerUrl = parcel.readString();
       String logoUrl = parcel.readString();
       String email = parcel.readString();
-      Endereco2 localizacao = (Endereco2)parcel.readParcelable(Company.class.getClassLoader());
+      Localizacao localizacao = (Localizacao)parcel.readParcelable(Company.class.getClassLoader());
       // A 0 flag means null; any other flag means the value follows.
       Float distance = parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat());
       // Two ints are read here: the presence flag, then 1 or 0 for the value.

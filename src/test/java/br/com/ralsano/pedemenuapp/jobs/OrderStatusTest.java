@@ -8,7 +8,7 @@ import android.view.View;
 
 import br.com.ralsano.pedemenuapp.R;
 import br.com.ralsano.pedemenuapp.models.Company;
-import br.com.ralsano.pedemenuapp.models.Endereco2;
+import br.com.ralsano.pedemenuapp.models.Localizacao;
 import br.com.ralsano.pedemenuapp.models.Order;
 import br.com.ralsano.pedemenuapp.models.OrderStatus;
 import br.com.ralsano.pedemenuapp.views.StatusPedidoActivity;
@@ -26,7 +26,7 @@ public class OrderStatusTest extends JobTestBase {
         Company empresa = new Company();
         empresa.setId("emp-aberta");
         empresa.setNomeFantasia("Pizzaria da Praça");
-        empresa.setLocalizacao(new Endereco2().setLatitude(-16.3275).setLongitude(-48.9528));
+        empresa.setLocalizacao(new Localizacao().setLatitude(-16.3275).setLongitude(-48.9528));
         Order pedido = new Order(empresa);
         pedido.setId("ped-1");
         pedido.setStatus(status);

@@ -55,7 +55,7 @@ public class ParcelRoundTripTest {
         Map<String, OpeningHours> horario = new HashMap<>();
         horario.put("segunda", new OpeningHours("Segunda", true, new HorarioFuncionamento("08:00", "12:00", null, null), true));
         return new Company("c1", "Loja", "Lanches", null, null, "loja@exemplo.com",
-                new Endereco2().setEndereco(local).setLatitude(-22.9).setLongitude(-47.0), 1200f, true, CompanyStatus.LIBERADO,
+                new Localizacao().setEndereco(local).setLatitude(-22.9).setLongitude(-47.0), 1200f, true, CompanyStatus.LIBERADO,
                 new Delivery(PromocaoTipo.gratis, 5.0, 40.0, null, true), new TempoEntrega(50, 30), 4, 4.5f, "link",
                 horario, Collections.singletonList(new Telefone(PhoneType.WhatsApp, "1999", true)), Arrays.asList("pizza"),
                 null, new ConfiguracaoPagamento(true, null), 2);

@@ -34,12 +34,12 @@ public class ProfileAndAddressTest {
         assertFalse(user.isCadastroComplete());
     }
 
-    static Endereco2 local(String... chavesEValores) {
+    static Localizacao local(String... chavesEValores) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < chavesEValores.length; i += 2) {
             map.put(chavesEValores[i], chavesEValores[i + 1]);
         }
-        return new Endereco2().setEndereco(map);
+        return new Localizacao().setEndereco(map);
     }
 
     @Test
@@ -49,6 +49,6 @@ public class ProfileAndAddressTest {
         // number 0 and a state without a city are left out; "s/n" stays
         assertEquals("Rua A", local("logradouro", "Rua A", "numero", "0", "estado", "SP").getEnderecoCompleto());
         assertEquals("Rua A, s/n", local("logradouro", "Rua A", "numero", "s/n").getEnderecoCompleto());
-        assertNull(new Endereco2().getEnderecoCompleto());
+        assertNull(new Localizacao().getEnderecoCompleto());
     }
 }

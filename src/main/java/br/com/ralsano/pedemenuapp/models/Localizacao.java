@@ -12,8 +12,8 @@ import com.google.gson.annotations.Expose;
 import android.text.TextUtils;
 import java.util.Objects;
 
-public final class Endereco2 implements Parcelable {
-    public static final Parcelable.Creator<Endereco2> CREATOR = new EnderecoCreator2();
+public final class Localizacao implements Parcelable {
+    public static final Parcelable.Creator<Localizacao> CREATOR = new LocalizacaoCreator();
     @Expose
     private final Map<String, String> endereco;
     @Expose
@@ -21,7 +21,7 @@ public final class Endereco2 implements Parcelable {
     @Expose
     private Double longitude;
 
-    public Endereco2() {
+    public Localizacao() {
         // The map starts empty, so getEnderecoCompleto returns null until entries are set.
         this.endereco = new HashMap<>();
     }
@@ -99,7 +99,7 @@ public final class Endereco2 implements Parcelable {
         return this.longitude;
     }
 
-    public Endereco2 setEndereco(Map<String, String> map) {
+    public Localizacao setEndereco(Map<String, String> map) {
         // Copies the entries into the owned map; later changes to the argument don't carry over,
         // and a null map throws.
         this.endereco.clear();
@@ -107,12 +107,12 @@ public final class Endereco2 implements Parcelable {
         return this;
     }
 
-    public Endereco2 setLatitude(Double d10) {
+    public Localizacao setLatitude(Double d10) {
         this.latitude = d10;
         return this;
     }
 
-    public Endereco2 setLongitude(Double d10) {
+    public Localizacao setLongitude(Double d10) {
         this.longitude = d10;
         return this;
     }
@@ -130,7 +130,7 @@ public final class Endereco2 implements Parcelable {
         }
     }
 
-    public Endereco2(Parcel parcel) {
+    public Localizacao(Parcel parcel) {
         this.endereco = new HashMap<>();
         this.latitude = (Double) parcel.readValue(Double.class.getClassLoader());
         this.longitude = (Double) parcel.readValue(Double.class.getClassLoader());
