@@ -47,7 +47,7 @@ public final class AddressSheetClickListener implements View.OnClickListener {
                 // Both branches dismiss the sheet first, so it is not left open beneath the next
                 // screen or dialog.
                 sheet.dismiss();
-                // Unlike the add flow in AddressClickListener2, this intent carries the existing
+                // Unlike the add flow in EnderecosClickListener, this intent carries the existing
                 // address under the "endereco" extra.
                 Intent intent = new Intent(activity, CadEnderecoActivity.class).putExtra("endereco", address);
                 activity.getAddressResultLauncher().launch(intent);

@@ -3,7 +3,7 @@ package br.com.ralsano.pedemenuapp.views
 import app.checkout.OrderViewModel
 import app.checkout.PaymentViewModel
 import app.listeners.AddressCallback
-import app.listeners.AddressClickListener2
+import app.listeners.EnderecosClickListener
 import app.listeners.EnderecosResultHandler
 import com.google.firebase.auth.FirebaseAuth
 import br.com.ralsano.pedemenuapp.R
@@ -113,9 +113,9 @@ class EnderecosActivity : BaseActivity() {
         // for one ("back_to_page").
         binding.recyclerView.adapter = AddressAdapter(EnderecosResultHandler(this, 2))
 
-        binding.fabAddEndereco.setOnClickListener(AddressClickListener2(this, 0))
+        binding.fabAddEndereco.setOnClickListener(EnderecosClickListener(this, 0))
 
-        binding.contentLoginRequired.btnLogin.setOnClickListener(AddressClickListener2(this, 1))
+        binding.contentLoginRequired.btnLogin.setOnClickListener(EnderecosClickListener(this, 1))
 
         // Fetches only when a user is in session. A guest sees the login prompt and no request is
         // made.

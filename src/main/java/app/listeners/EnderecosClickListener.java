@@ -15,11 +15,11 @@ import br.com.ralsano.pedemenuapp.views.EnderecosActivity;
 /**
  * Action 0 handles adding an address. Every other action is passed to onSecondaryActionClick.
  */
-public final class AddressClickListener2 implements View.OnClickListener {
+public final class EnderecosClickListener implements View.OnClickListener {
     public final int action;
     public final EnderecosActivity activity;
 
-    public AddressClickListener2(EnderecosActivity activity, int action) {
+    public EnderecosClickListener(EnderecosActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
