@@ -24,6 +24,6 @@ public final class OrderViewModel extends ViewModel {
      * for it.
      */
     public final void fetchOrders() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> FetchOrdersCoroutine2Kt.fetchOrdersCoroutine2(this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> FetchAddressesCoroutineKt.fetchAddressesCoroutine(this, continuation));
     }
 }

@@ -6,7 +6,7 @@ import br.com.ralsano.pedemenuapp.models.Resource
 /**
  * Reloads the user's saved addresses into the view model; loading keeps the current list.
  */
-suspend fun fetchOrdersCoroutine2(viewModel: OrderViewModel) {
+suspend fun fetchAddressesCoroutine(viewModel: OrderViewModel) {
     try {
         viewModel.loading.postValue(Resource.loading(viewModel.loading.value?.data))
         viewModel.loading.postValue(Resource.success(viewModel.repository.getEndereco()))
