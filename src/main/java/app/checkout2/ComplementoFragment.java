@@ -26,7 +26,7 @@ import com.google.firebase.functions.FirebaseFunctions;
 
 import app.utils.FirebaseUtils;
 import tasks.FunctionCallbacks;
-import ui.EnderecosBinding;
+import ui.FragmentComplementoBinding;
 
 /**
  * Cart step for one complemento, passed as the "complemento" argument. It loads the complemento's
@@ -34,7 +34,7 @@ import ui.EnderecosBinding;
  */
 public class ComplementoFragment extends BaseCarrinhoFragment {
     public static final int DEFAULT_INDEX = 0;
-    public EnderecosBinding binding;
+    public FragmentComplementoBinding binding;
     public ProductComplement complemento;
     /**
      * Counts failed validations; from the third on, a dialog is shown as well as the animation.
@@ -64,7 +64,7 @@ public class ComplementoFragment extends BaseCarrinhoFragment {
                             TextView min_max_label = (TextView) ViewBindings.findChildViewById(rootView, 2131362811);
                             if (min_max_label != null) {
                                 LinearLayout linearLayout = (LinearLayout) rootView;
-                                this.binding = new EnderecosBinding(linearLayout, container2, erroView, progress, itens, label, min_max_label, 7);
+                                this.binding = new FragmentComplementoBinding(linearLayout, container2, erroView, progress, itens, label, min_max_label, 7);
                                 return linearLayout;
                             }
                         }

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 
-import ui.EnderecosBinding;
+import ui.FragmentComplementoBinding;
 
 // Receives the items loaded for the fragment's complemento
 public final class ItensLoadListener implements OnSuccessListener<Object>, OnFailureListener {
@@ -26,7 +26,7 @@ public final class ItensLoadListener implements OnSuccessListener<Object>, OnFai
     @Override
     public final void onFailure(Exception error) {
         String message = error.getMessage();
-        EnderecosBinding binding = this.fragment.binding;
+        FragmentComplementoBinding binding = this.fragment.binding;
         if (binding != null) {
             ((ContentLoadingProgressBar) binding.progress).hide();
             TransitionManager.beginDelayedTransition((FrameLayout) binding.container);
@@ -39,7 +39,7 @@ public final class ItensLoadListener implements OnSuccessListener<Object>, OnFai
     public final void onSuccess(Object obj) {
         // The task result is expected to be the List of the complemento's items.
         List itens = (List) obj;
-        EnderecosBinding binding = this.fragment.binding;
+        FragmentComplementoBinding binding = this.fragment.binding;
         // `binding` is null if the view was destroyed before the load finished; the result is then
         // dropped and the items are not stored.
         if (binding != null) {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding of a complement step of the add-to-cart pager (layout fragment_complemento): the list
  * area with its error text and progress, the items, the title and the min/max label.
  */
-public final class EnderecosBinding implements ViewBinding {
+public final class FragmentComplementoBinding implements ViewBinding {
     public final LinearLayout root;
     public final View container;
     public final View erroView;
@@ -19,7 +19,7 @@ public final class EnderecosBinding implements ViewBinding {
     public final View minMaxLabel;
     public final int variant;
 
-    public EnderecosBinding(LinearLayout root, View container, View erroView, View progress, View contentView, View label, View minMaxLabel, int variant) {
+    public FragmentComplementoBinding(LinearLayout root, View container, View erroView, View progress, View contentView, View label, View minMaxLabel, int variant) {
         this.root = root;
         this.container = container;
         this.erroView = erroView;
