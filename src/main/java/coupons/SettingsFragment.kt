@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings as ViewFinder
-import p1.ProfileBinding
+import p1.FragmentSettingsBinding
 
 /**
  * Profile screen; of its views only the login button gets a listener in this class.
@@ -27,7 +27,7 @@ class SettingsFragment : Fragment() {
     /**
      * Set in onCreateView; holds only the root, the terms link and the coupon name, cashback and value views.
      */
-    var binding: ProfileBinding? = null
+    var binding: FragmentSettingsBinding? = null
 
     /**
      * Both view models belong to the host activity, which shares them with the coupon list.
@@ -88,7 +88,7 @@ class SettingsFragment : Fragment() {
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_pontos)}")
 
         // Views not passed here can be reached only through the root view.
-        binding = ProfileBinding(
+        binding = FragmentSettingsBinding(
             view as ScrollView,
             btnLogin,
             tvNome,

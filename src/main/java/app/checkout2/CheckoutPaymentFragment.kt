@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.PaymentMethodsViewModel
 import app.checkout.ProductDetailViewModel
-import app.databinding.BottomSheetBinding
+import app.databinding.DialogResetEmailBinding
 import app.listeners.DialogClickListener
 import app.listeners.DialogClickListener2
 import app.listeners.EditorActionHandler
@@ -204,7 +204,7 @@ class CheckoutPaymentFragment : Fragment() {
     /** Asks for the change for cash; confirming checks it against the order total. */
     fun showTrocoDialog() {
         val ctx = context ?: return
-        val dialogBind = BottomSheetBinding.inflate(layoutInflater)
+        val dialogBind = DialogResetEmailBinding.inflate(layoutInflater)
         // The text-input dialog of the app, here asking for an amount.
         val input = dialogBind.editEmail
         input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import support.BottomSheetBinding;
+import support.ItemResumoValorBinding;
 
 public final class PriceItemViewHolder extends RecyclerView.ViewHolder {
-    public final BottomSheetBinding binding;
+    public final ItemResumoValorBinding binding;
     public final CartItemsAdapter adapter;
 
     public PriceItemViewHolder(CartItemsAdapter adapter, View itemView) {
@@ -25,7 +25,7 @@ public final class PriceItemViewHolder extends RecyclerView.ViewHolder {
             TextView valueView = (TextView) ViewBindings.findChildViewById(itemView, 2131362876);
             if (valueView != null) {
                 // Both views were found. The return skips the throw below.
-                binding = new BottomSheetBinding((LinearLayout) itemView, descriptionView, valueView, 14, 0);
+                binding = new ItemResumoValorBinding((LinearLayout) itemView, descriptionView, valueView, 14, 0);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.databinding
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import bindings.MaskBuilder
+import bindings.ViewOrderHeaderBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 
@@ -19,5 +19,5 @@ class StatusPedidoBinding(
     val link: TextView,
     val title: TextView,
     val toolbar: MaterialToolbar,
-    val header: MaskBuilder,
+    val header: ViewOrderHeaderBinding,
 )

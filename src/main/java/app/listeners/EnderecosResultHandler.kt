@@ -12,7 +12,7 @@ import br.com.ralsano.pedemenuapp.models.UserProfile
 import br.com.ralsano.pedemenuapp.views.EnderecosActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.BottomSheetBinding
+import databinding.BottomSheetEnderecoBinding
 
 /**
  * One handler class serves three callbacks, chosen by type. Type 0 takes the user profile, 1 takes
@@ -80,7 +80,7 @@ class EnderecosResultHandler(private val activity: EnderecosActivity, private va
                     activity.finish()
                 } else {
                     val dialog = BottomSheetDialog(activity)
-                    val mainBinding = BottomSheetBinding.inflate(activity.layoutInflater)
+                    val mainBinding = BottomSheetEnderecoBinding.inflate(activity.layoutInflater)
                     dialog.setContentView(mainBinding.root)
                     dialog.show()
                     // Both options share one listener class; the last argument tells them apart.

@@ -17,7 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.databinding.BottomSheetBinding;
+import app.databinding.DialogResetEmailBinding;
 
 import java.util.Arrays;
 
@@ -68,7 +68,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362142)));
                 }
                 TextInputLayout layout = (TextInputLayout) inflate;
-                BottomSheetBinding binding = new BottomSheetBinding(layout, textInputEditText, layout);
+                DialogResetEmailBinding binding = new DialogResetEmailBinding(layout, textInputEditText, layout);
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                 dialogBuilder.setTitle(R.string.redefinir_senha);
                 dialogBuilder.setView((TextInputLayout) binding.root);

@@ -12,7 +12,7 @@ import br.com.ralsano.pedemenuapp.views.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
-import mainbinding.MaskBuilder;
+import mainbinding.FlattenedActivityLayoutBinding;
 
 import app.controller.UserRepository;
 
@@ -43,7 +43,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
                 new UserRepository(null).signOut(true);
                 FirebaseAuth.getInstance().signOut();
                 mainActivity.getCartViewModel().getState().setValue(null);
-                MaskBuilder maskBuilder = mainActivity.bind;
+                FlattenedActivityLayoutBinding maskBuilder = mainActivity.bind;
                 // A missing binding is fatal. throw null always ends the branch with a
                 // NullPointerException.
                 if (maskBuilder == null) {

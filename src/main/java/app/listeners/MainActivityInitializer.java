@@ -21,7 +21,7 @@ import app.home.companies.ActionButtonFragment;
 import app.home.companies.CityDetailFragment;
 import app.home.companies.StoreListFragment;
 
-import mainbinding.MaskBuilder;
+import mainbinding.FlattenedActivityLayoutBinding;
 
 
 import kotlin.Unit;
@@ -74,7 +74,7 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                     FragmentManager supportFragmentManager2 = fragmentController;
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
-                    MaskBuilder maskBuilder = mainActivity.bind;
+                    FlattenedActivityLayoutBinding maskBuilder = mainActivity.bind;
                     if (maskBuilder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
@@ -99,7 +99,7 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                 if (findEmpresasFragment2 != null) {
                     transaction3.hide(findEmpresasFragment2);
                 }
-                MaskBuilder maskBuilder2 = mainActivity.bind;
+                FlattenedActivityLayoutBinding maskBuilder2 = mainActivity.bind;
                 if (maskBuilder2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
@@ -121,7 +121,7 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                 if (findEmpresasFragment3 != null) {
                     transaction4.hide(findEmpresasFragment3);
                 }
-                MaskBuilder maskBuilder3 = mainActivity.bind;
+                FlattenedActivityLayoutBinding maskBuilder3 = mainActivity.bind;
                 if (maskBuilder3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
@@ -157,7 +157,7 @@ public final class MainActivityInitializer extends Lambda implements Function0 {
                 return unit;
             default:
                 MainActivity mainActivity = this.activity;
-                MaskBuilder maskBuilder = mainActivity.bind;
+                FlattenedActivityLayoutBinding maskBuilder = mainActivity.bind;
                 // For kinds 3 and above, the binding must exist before invoke() runs, otherwise this
                 // throws.
                 if (maskBuilder == null) {

@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.core.content.ContextCompat
-import app.databinding.BottomSheetBinding
+import app.databinding.DialogResetEmailBinding
 import app.ui.ErrorUtils
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.views.LoginActivity
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ShowEmailErrorCoroutine(
-    private val binding: BottomSheetBinding,
+    private val binding: DialogResetEmailBinding,
     private val activity: LoginActivity
 ) {
     /**

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.CheckoutPaymentFragment
-import app.databinding.BottomSheetBinding
+import app.databinding.DialogResetEmailBinding
 import app.listeners.ShowEmailErrorCoroutine
 import app.ralsano.ui.RewardsFragment
 import app.ui.CurrencyTextWatcher
@@ -49,14 +49,14 @@ class ActionClickListener(
             }
             KIND_LOGIN_EMAIL -> {
                 val activity = payload as LoginActivity
-                val bind = extra as BottomSheetBinding
+                val bind = extra as DialogResetEmailBinding
                 val inputEmail = bind.inputLayout as TextInputLayout
                 if (CardUtils.validateField(inputEmail, activity.getString(R.string.invalid_email)) { !it.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(it).matches() }) {
                     activity.lifecycleScope.launchWhenStarted { ShowEmailErrorCoroutine(bind, activity).invoke() }
                 }
             }
             KIND_TROCO -> {
-                val dialogBind = payload as BottomSheetBinding
+                val dialogBind = payload as DialogResetEmailBinding
                 val fragment = extra as CheckoutPaymentFragment
                 try {
                     val text = (dialogBind.editEmail as TextInputEditText).text

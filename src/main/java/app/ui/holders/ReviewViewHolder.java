@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 
 import app.sorting.KindComparator;
 
-import app.items.ReviewViews;
+import app.items.ItemAvaliacaoBinding;
 
 /**
  * Holder for one review: author name and avatar, rating, date, comment and an optional reply from
@@ -39,7 +39,7 @@ import app.items.ReviewViews;
  */
 public final class ReviewViewHolder extends BaseReviewViewHolder {
 
-    public final ReviewViews binding;
+    public final ItemAvaliacaoBinding binding;
 
     public ReviewViewHolder(View view) {
         super(view, null);
@@ -74,7 +74,7 @@ public final class ReviewViewHolder extends BaseReviewViewHolder {
                                             // The root must be a MaterialCardView; the reply card
                                             // looked up above is a separate, nested card.
                                             MaterialCardView materialCardView2 = (MaterialCardView) view;
-                                            ReviewViews reviewViews = new ReviewViews();
+                                            ItemAvaliacaoBinding reviewViews = new ItemAvaliacaoBinding();
                                             reviewViews.root = materialCardView2;
                                             reviewViews.date = textView;
                                             reviewViews.icon = shapeableImageView;

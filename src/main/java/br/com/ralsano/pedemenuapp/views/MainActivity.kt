@@ -43,10 +43,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
 import com.squareup.picasso.Picasso
-import contentbinding.LayoutVisitor
+import contentbinding.ContentMainBinding
 import app.home.companies.StoreListFragment
-import headerbinding.ActivityPedidosBinding
-import mainbinding.MaskBuilder
+import headerbinding.NavHeaderMainBinding
+import mainbinding.FlattenedActivityLayoutBinding
 import navigation.NavigationSelectionListener
 import app.ui.RemoteConfigHelper
 import app.ui.RemoteConfigKey
@@ -63,8 +63,8 @@ import app.checkout.ShippingViewModel
  */
 class MainActivity : LocationFetcher(), NavigationSelectionListener{
 
-    lateinit var bind : MaskBuilder
-    lateinit var accountHeader: ActivityPedidosBinding
+    lateinit var bind : FlattenedActivityLayoutBinding
+    lateinit var accountHeader: NavHeaderMainBinding
     var rememberState : Boolean = false
     /**
      * Built lazily because it reads the lateinit bind, so it may only be touched after onCreate
@@ -74,7 +74,7 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
         ActionBarDrawerToggle(
             this,
             bind.drawerLayout as DrawerLayout,
-            (bind.content as LayoutVisitor).toolbar as MaterialToolbar,
+            (bind.content as ContentMainBinding).toolbar as MaterialToolbar,
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close,
         )
@@ -116,7 +116,7 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
      */
     override fun onLoginStateChanged(loggedIn: Boolean) {
         if (loggedIn) {
-            Snackbar.make((bind.content as LayoutVisitor).coordinatorLayout as CoordinatorLayout,
+            Snackbar.make((bind.content as ContentMainBinding).coordinatorLayout as CoordinatorLayout,
                 getString(R.string.conta_realizada_com_sucesso),
                 Snackbar.LENGTH_LONG).show()
 
@@ -288,11 +288,11 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362177))
         val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(contentView, 2131362818)
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(2131362818))
-        val content = LayoutVisitor(contentView as CoordinatorLayout, fragmentContainer, fab, toolbar)
+        val content = ContentMainBinding(contentView as CoordinatorLayout, fragmentContainer, fab, toolbar)
         val navigationView = ViewBindings.findChildViewById<NavigationView>(flattenedLayoutInflates, 2131362459)
             ?: throw NullPointerException("Missing required view with ID: " + flattenedLayoutInflates.resources.getResourceName(2131362459))
         // bind must be set before setContentView and before anything reads the lazy toggle.
-        bind = MaskBuilder(flattenedLayoutInflates as CoordinatorLayout, drawerLayout, content, navigationView)
+        bind = FlattenedActivityLayoutBinding(flattenedLayoutInflates as CoordinatorLayout, drawerLayout, content, navigationView)
 
         setContentView(flattenedLayoutInflates)
 
@@ -309,13 +309,13 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
         val textName = ViewBindings.findChildViewById<TextView>(headerView, 2131362795)
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(2131362795))
         // Assumes the navigation view has a header at index 0.
-        accountHeader = ActivityPedidosBinding(headerView as ConstraintLayout, imageProfile, textEmail,
+        accountHeader = NavHeaderMainBinding(headerView as ConstraintLayout, imageProfile, textEmail,
             firstExtraText, secondExtraText, textName)
 
         //Define a toolbar como action bar
-        setSupportActionBar((bind.content as LayoutVisitor).toolbar as MaterialToolbar)
+        setSupportActionBar((bind.content as ContentMainBinding).toolbar as MaterialToolbar)
 
-        ((bind.content as LayoutVisitor).fab as FloatingActionButton).setOnClickListener(MainActivityClickListener(this, 0))
+        ((bind.content as ContentMainBinding).fab as FloatingActionButton).setOnClickListener(MainActivityClickListener(this, 0))
 
         // Results posted by fragments under this key are handled by the same handler class as the
         // location picker result.
@@ -401,9 +401,9 @@ class MainActivity : LocationFetcher(), NavigationSelectionListener{
 
         // A null cart is treated the same as a cart with no items.
         if (AppState.cart?.getItens().isNullOrEmpty()) {
-            ((bind.content as LayoutVisitor).fab as FloatingActionButton).hide()
+            ((bind.content as ContentMainBinding).fab as FloatingActionButton).hide()
         } else {
-            ((bind.content as LayoutVisitor).fab as FloatingActionButton).show()
+            ((bind.content as ContentMainBinding).fab as FloatingActionButton).show()
         }
     }
 }

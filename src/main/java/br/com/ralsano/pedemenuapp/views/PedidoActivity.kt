@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.listeners.PedidoDialogClickListener
 import app.listeners.submitOrderCoroutine
-import binding.ReviewViews
+import binding.ActivityPedidoBinding
 import app.listeners.RegisterPushTokenJob
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Order
@@ -34,7 +34,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.squareup.picasso.Picasso
 import app.util.ViewAccessibility
-import headers.MaskBuilder
+import headers.ViewToolbarHeaderBinding
 import kotlinx.coroutines.launch
 import ui.WizardActivity
 import sale.clear.behavior.android.Behavior
@@ -57,7 +57,7 @@ class PedidoActivity : WizardActivity(), CartListener {
         )
     private var behavior: Behavior? = null
 
-    lateinit var bind: ReviewViews
+    lateinit var bind: ActivityPedidoBinding
 
     val loadingDialog = lazy { AlertDialog.Builder(this).setView(R.layout.dialog_loading).create() }
 
@@ -159,14 +159,14 @@ class PedidoActivity : WizardActivity(), CartListener {
         val totalLabel = ViewBindings.findChildViewById<TextView>(view, R.id.total_label) ?: missingView(R.id.total_label)
         val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
         val headerView = ViewBindings.findChildViewById<View>(view, R.id.toolbar_header) ?: missingView(R.id.toolbar_header)
-        val header = MaskBuilder.bind(headerView)
+        val header = ViewToolbarHeaderBinding.bind(headerView)
         val totalText = ViewBindings.findChildViewById<TextView>(view, R.id.total_text) ?: missingView(R.id.total_text)
         val viewPager = ViewBindings.findChildViewById<MyViewPager>(view, R.id.view_pager) ?: missingView(R.id.view_pager)
         val voltarButton =
             ViewBindings.findChildViewById<MaterialButton>(view, R.id.voltar_button) ?: missingView(R.id.voltar_button)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        val views = ReviewViews()
+        val views = ActivityPedidoBinding()
         views.rootView = root
         views.appBar = appBar
         views.avancarButton = avancarButton

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
 import app.databinding.StatusPedidoBinding
-import bindings.MaskBuilder
+import bindings.ViewOrderHeaderBinding
 import br.com.ralsano.pedemenuapp.R
 import br.com.ralsano.pedemenuapp.models.Order
 import br.com.ralsano.pedemenuapp.models.OrderStatus
@@ -55,7 +55,7 @@ class StatusPedidoActivity : AppCompatActivity() {
         val linkText = requireView<TextView>(2131362747)
         val titleText = requireView<TextView>(2131362811)
         val toolbar = requireView<MaterialToolbar>(2131362818)
-        val header = MaskBuilder.bind(requireView<View>(2131362820))
+        val header = ViewOrderHeaderBinding.bind(requireView<View>(2131362820))
         val layout = view as CoordinatorLayout
         binding = StatusPedidoBinding(layout, bodyText, card, icon, linkText, titleText, toolbar, header)
         setContentView(layout)
@@ -70,9 +70,9 @@ class StatusPedidoActivity : AppCompatActivity() {
             Picasso.get().load(getViewModel().empresa?.logoUrl)
         requestCreator.placeholder(R.drawable.ic_store_24)
         requestCreator.error(R.drawable.ic_store_24)
-        requestCreator.into((binding.header as MaskBuilder).logo as ShapeableImageView)
-        ((binding.header as MaskBuilder).name as TextView).text = getViewModel().empresa?.nomeFantasia
-        ((binding.header as MaskBuilder).number as TextView).text =
+        requestCreator.into((binding.header as ViewOrderHeaderBinding).logo as ShapeableImageView)
+        ((binding.header as ViewOrderHeaderBinding).name as TextView).text = getViewModel().empresa?.nomeFantasia
+        ((binding.header as ViewOrderHeaderBinding).number as TextView).text =
             getString(R.string.order_number_pattern, getViewModel().numero)
 
         // Only accepted and awaiting-in-store get fixed titles; any other status uses the "title"

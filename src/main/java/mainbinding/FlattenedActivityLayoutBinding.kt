@@ -3,15 +3,15 @@ package mainbinding
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
-import contentbinding.LayoutVisitor
+import contentbinding.ContentMainBinding
 
 /**
  * View binding of layout flattened_activity_layout (MainActivity): the drawer, the content include
  * and the navigation view.
  */
-class MaskBuilder(
+class FlattenedActivityLayoutBinding(
     val root: CoordinatorLayout,
     val drawerLayout: DrawerLayout,
-    val content: LayoutVisitor,
+    val content: ContentMainBinding,
     val navigationView: NavigationView,
 )

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
  * Binding of a price row of the item summary (layout item_resumo_valor): the description and the
  * value.
  */
-public final class BottomSheetBinding implements ViewBinding {
+public final class ItemResumoValorBinding implements ViewBinding {
     public final LinearLayout root;
     public final View titleView;
     public final View valueView;
     public final int variant;
     public final int flags;
 
-    public BottomSheetBinding(LinearLayout root, View titleView, View valueView, int variant, int flags) {
+    public ItemResumoValorBinding(LinearLayout root, View titleView, View valueView, int variant, int flags) {
         this.root = root;
         this.titleView = titleView;
         this.valueView = valueView;

@@ -12,20 +12,20 @@ import br.com.ralsano.pedemenuapp.R;
 /**
  * Binding of the saved-address bottom sheet (layout bottom_sheet_endereco): edit, then delete.
  */
-public final class BottomSheetBinding implements ViewBinding {
+public final class BottomSheetEnderecoBinding implements ViewBinding {
     public final View root;
     public final View firstOption;
     public final View secondOption;
 
-    public BottomSheetBinding(View root, View firstOption, View secondOption) {
+    public BottomSheetEnderecoBinding(View root, View firstOption, View secondOption) {
         this.root = root;
         this.firstOption = firstOption;
         this.secondOption = secondOption;
     }
 
-    public static BottomSheetBinding inflate(LayoutInflater inflater) {
+    public static BottomSheetEnderecoBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.bottom_sheet_endereco, null, false);
-        return new BottomSheetBinding(view, RequiredViews.find(view, R.id.first_option), RequiredViews.find(view, R.id.second_option));
+        return new BottomSheetEnderecoBinding(view, RequiredViews.find(view, R.id.first_option), RequiredViews.find(view, R.id.second_option));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * View binding of layout content_main (MainActivity's content): the fragment container, the cart
  * button and the toolbar.
  */
-class LayoutVisitor(
+class ContentMainBinding(
     val coordinatorLayout: CoordinatorLayout,
     val container: FragmentContainerView,
     val fab: FloatingActionButton,

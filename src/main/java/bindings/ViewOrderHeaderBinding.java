@@ -16,13 +16,13 @@ import br.com.ralsano.pedemenuapp.R;
  * View binding of layout view_order_header, the order screens' header: the company's logo and name
  * and the order number.
  */
-public final class MaskBuilder implements ViewBinding {
+public final class ViewOrderHeaderBinding implements ViewBinding {
     @NonNull private final View rootView;
     @NonNull public final ShapeableImageView logo;
     @NonNull public final TextView name;
     @NonNull public final TextView number;
 
-    private MaskBuilder(@NonNull View rootView, @NonNull ShapeableImageView logo, @NonNull TextView name,
+    private ViewOrderHeaderBinding(@NonNull View rootView, @NonNull ShapeableImageView logo, @NonNull TextView name,
             @NonNull TextView number) {
         this.rootView = rootView;
         this.logo = logo;
@@ -31,8 +31,8 @@ public final class MaskBuilder implements ViewBinding {
     }
 
     @NonNull
-    public static MaskBuilder bind(@NonNull View rootView) {
-        return new MaskBuilder(rootView, RequiredViews.find(rootView, R.id.order_header_logo),
+    public static ViewOrderHeaderBinding bind(@NonNull View rootView) {
+        return new ViewOrderHeaderBinding(rootView, RequiredViews.find(rootView, R.id.order_header_logo),
                 RequiredViews.find(rootView, R.id.order_header_name),
                 RequiredViews.find(rootView, R.id.order_header_number));
     }

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  * Binding of fragment_settings, the payment page of the coupons screen: the chosen coupon's name,
  * cashback and value, and the terms link.
  */
-public final class ProfileBinding implements ViewBinding {
+public final class FragmentSettingsBinding implements ViewBinding {
     public final ScrollView root;
     public final TextView btnLogin;
     public final TextView textNome;
     public final TextView textCashback;
     public final TextView textValor;
 
-    public ProfileBinding(ScrollView root, TextView btnLogin, TextView textNome, TextView textCashback, TextView textValor) {
+    public FragmentSettingsBinding(ScrollView root, TextView btnLogin, TextView textNome, TextView textCashback, TextView textValor) {
         this.root = root;
         this.btnLogin = btnLogin;
         this.textNome = textNome;

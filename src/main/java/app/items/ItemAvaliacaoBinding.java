@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * View binding of one review card (item_avaliacao), filled in by ReviewViewHolder.
  */
-public final class ReviewViews {
+public final class ItemAvaliacaoBinding {
     public MaterialCardView root;
     public TextView date;
     public ShapeableImageView icon;

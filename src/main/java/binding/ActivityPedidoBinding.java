@@ -10,20 +10,20 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import br.com.ralsano.pedemenuapp.views.custom.MyViewPager;
-import headers.MaskBuilder;
+import headers.ViewToolbarHeaderBinding;
 
 /**
  * View binding of layout activity_pedido (PedidoActivity, the checkout wizard); its fields are set
  * by the activity.
  */
-public final class ReviewViews {
+public final class ActivityPedidoBinding {
     public ConstraintLayout rootView;
     public AppBarLayout appBar;
     public MaterialButton avancarButton;
     public MaterialCardView card;
     public TextView totalLabel;
     public MaterialToolbar toolbar;
-    public MaskBuilder header;
+    public ViewToolbarHeaderBinding header;
     public TextView totalText;
     public MyViewPager viewPager;
     public MaterialButton voltarButton;

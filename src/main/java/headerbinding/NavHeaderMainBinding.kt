@@ -7,7 +7,7 @@ import com.google.android.material.imageview.ShapeableImageView
 /**
  * View binding of layout nav_header_main, the account header of MainActivity's drawer.
  */
-class ActivityPedidosBinding(
+class NavHeaderMainBinding(
     val root: ConstraintLayout,
     val imageProfile: ShapeableImageView,
     val textEmail: TextView,

@@ -16,13 +16,13 @@ import br.com.ralsano.pedemenuapp.R;
  * View binding of layout view_toolbar_header, the checkout's header: the step title and the
  * company's logo and name.
  */
-public final class MaskBuilder implements ViewBinding {
+public final class ViewToolbarHeaderBinding implements ViewBinding {
     @NonNull private final View rootView;
     @NonNull public final TextView title;
     @NonNull public final ShapeableImageView logo;
     @NonNull public final TextView companyName;
 
-    private MaskBuilder(@NonNull View rootView, @NonNull TextView title, @NonNull ShapeableImageView logo,
+    private ViewToolbarHeaderBinding(@NonNull View rootView, @NonNull TextView title, @NonNull ShapeableImageView logo,
             @NonNull TextView companyName) {
         this.rootView = rootView;
         this.title = title;
@@ -31,8 +31,8 @@ public final class MaskBuilder implements ViewBinding {
     }
 
     @NonNull
-    public static MaskBuilder bind(@NonNull View rootView) {
-        return new MaskBuilder(rootView, RequiredViews.find(rootView, R.id.header_title),
+    public static ViewToolbarHeaderBinding bind(@NonNull View rootView) {
+        return new ViewToolbarHeaderBinding(rootView, RequiredViews.find(rootView, R.id.header_title),
                 RequiredViews.find(rootView, R.id.header_logo),
                 RequiredViews.find(rootView, R.id.header_company_name));
     }
