@@ -62,13 +62,20 @@ public class InteressadoDialogFragment extends DialogFragment {
 
     /**
      * Uses the binding built in onCreateDialog. The city shows as name, " - ", then state, e.g.
-     * "Campinas - SP".
+     * "Campinas - SP". The phone shows what onPause kept, so a number typed before the app went to
+     * the background is still there.
      */
     @Override
     public final void onResume() {
         super.onResume();
         ((TextInputEditText) binding.editTextCity).setText(TextUtils.concat(this.formData.getCidade().getNome(), " - ", this.formData.getCidade().getUf()));
-        ((MaskedEditText) binding.maskEditTextPhone).setText(null);
+        ((MaskedEditText) binding.maskEditTextPhone).setText(this.formData.getTelefone());
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.formData.setTelefone(((MaskedEditText) binding.maskEditTextPhone).getUnMaskedText());
     }
 
     @Override

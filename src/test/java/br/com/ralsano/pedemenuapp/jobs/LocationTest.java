@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -86,12 +87,14 @@ public class LocationTest extends JobTestBase {
         }
     }
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private Intent picker;
 
     /** Starts MainActivity without the location permission: it opens the picker. */
     private void openMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         picker = nextStarted();
         assertEquals(MeuLocalActivity.class.getName(), picker.getComponent().getClassName());
     }
@@ -148,6 +151,8 @@ public class LocationTest extends JobTestBase {
         form.binding.inputNome.setText("Bruno");
         form.binding.inputEmail.setText("bruno@example.com");
         form.binding.maskEditTextPhone.setText("62987654321");
+        controller.pause().stop().start().resume(); // away from the app and back: the number stays
+        assertEquals("(62) 9 8765-4321", form.binding.maskEditTextPhone.getText().toString());
         ((AlertDialog) form.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
 
