@@ -34,9 +34,11 @@ class LoginResultHandler(val activity: LoginActivity, private val intent: Intent
                 )
             }
         } catch (e: ApiException) {
-            // Only ApiException is caught and recorded. Any other failure, including a failed
-            // cast, propagates to the caller.
+            // Only ApiException (the chooser cancelled, or Google's sign-in failed) is caught and
+            // recorded, and the login screen is usable again. Any other failure, including a
+            // failed cast, propagates to the caller.
             ErrorUtils.recordException(null, e)
+            activity.hideLoading()
         }
     }
 }

@@ -121,6 +121,16 @@ public class LoginTest extends JobTestBase {
     }
 
     @Test
+    public void aCancelledGoogleChooserLeavesTheScreenUsable() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.bind.button2.performClick();
+        shadowOf(login).receiveResult(nextStarted(), Activity.RESULT_CANCELED, null);
+        waitFor(() -> login.bind.loadingImage.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, login.bind.loadingImage.getVisibility());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void aSignedInUserIsSentBackAtOnce() {
         signUp("ana@example.com");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
