@@ -1,26 +1,29 @@
 package app.listeners;
 
-public final class LocationContinuation extends p6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LocationContinuation extends ContinuationImpl {
     public LocationFetcher cachedOwner;
     public Object result;
     public int label;
     public LookupType type;
     public final LocationFetcher owner;
 
-    public LocationContinuation(LocationFetcher owner, n6.f_2 continuation) {
+    public LocationContinuation(LocationFetcher owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     /**
-     * Re-enters checkLocationSettings2 with this same object, so the label, type and cachedOwner
-     * it held before suspending carry over.
+     * Calls LocationFetcher.checkLocationSettings again with the type and owner held here, this
+     * object being the call's continuation.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended function
         label |= 0x80000000;
-        return LocationFetcher.checkLocationSettings2(null, owner, this);
+        return LocationFetcher.Companion.checkLocationSettings(type, owner, this);
     }
 }

@@ -25,6 +25,6 @@ public final class LocationContinuation2 extends ContinuationImpl {
         this.result = obj;
         // sign bit marks that the suspended call is being resumed
         this.state |= Integer.MIN_VALUE;
-        return LocationFetcher.fetchRemoteAddresses(this.owner, null, this);
+        return LocationFetcher.Companion.fetchRemoteAddresses(this.owner, this.location, this);
     }
 }
