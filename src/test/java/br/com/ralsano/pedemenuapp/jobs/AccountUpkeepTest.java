@@ -75,7 +75,7 @@ public class AccountUpkeepTest extends JobTestBase {
         screen.pause().stop();
         String uid = signUp("ana@example.com").getUid(); // in the login screen
         screen.start().resume();
-        idle();
+        waitFor(() -> main.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertNotNull(stored("users-mobile/" + uid).get("lastActive"));
         TextView snackbar = main.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(app.getString(R.string.conta_realizada_com_sucesso), snackbar.getText().toString());
