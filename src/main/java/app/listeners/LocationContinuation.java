@@ -22,7 +22,8 @@ public final class LocationContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Marks the call as a resumption of the suspended function
+        // The compiler's resumption mark; checkLocationSettings keeps its state in a continuation
+        // of its own and does not read it
         label |= 0x80000000;
         return LocationFetcher.Companion.checkLocationSettings(type, owner, this);
     }

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of LocationFetcher.fetchRemoteAddresses between its suspension and its
- * resumption; result keeps the value it is resumed with.
+ * Holds an owner and a location for LocationFetcher.fetchRemoteAddresses, which each resumption
+ * calls again; result keeps the value it is resumed with.
  */
 public final class LocationContinuation2 extends ContinuationImpl {
     public Location location;
@@ -23,7 +23,8 @@ public final class LocationContinuation2 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // sign bit marks that the suspended call is being resumed
+        // sign bit: the compiler's resumption mark; fetchRemoteAddresses keeps its state in a
+        // continuation of its own and does not read it
         this.state |= Integer.MIN_VALUE;
         return LocationFetcher.Companion.fetchRemoteAddresses(this.owner, this.location, this);
     }
